@@ -1,0 +1,7 @@
+package com.garsano.maozhuake;
+
+public final class BuildConfig {
+
+    public final static boolean DEBUG = false;
+
+}

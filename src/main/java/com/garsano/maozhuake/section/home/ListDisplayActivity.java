@@ -1,0 +1,466 @@
+package com.garsano.maozhuake.section.home;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.garsano.maozhuake.R;
+import com.garsano.maozhuake.general.base.BaseActivity;
+import com.garsano.maozhuake.general.base.BaseApi;
+import com.garsano.maozhuake.general.widget.CustomView;
+import com.garsano.maozhuake.section.home.entity.BankListEntity;
+import com.garsano.maozhuake.section.home.entity.NumberLawEntity;
+import com.garsano.maozhuake.section.home.entity.OperatorEntity;
+import com.garsano.maozhuake.section.home.entity.ReasonListEntity;
+import com.garsano.maozhuake.section.home.entity.VirtualEntity;
+import com.garsano.maozhuake.section.mine.MineApi;
+import com.garsano.maozhuake.section.mine.entity.LogisticsListEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ListDisplayActivity extends BaseActivity implements CustomView.OnLoadStateLinstener {
+
+	private int type;
+	private CustomView customview;
+	private HomeApi homeApi;
+	private BaseAdapter adapter;
+	
+	private List<String>mData = new ArrayList<String>();
+	private List<OperatorEntity.operatorDetail> mOperatorList = new ArrayList<OperatorEntity.operatorDetail>();
+	private List<VirtualEntity.virtualDetail> mVirtualList = new ArrayList<VirtualEntity.virtualDetail>();
+	private List<NumberLawEntity.ruleDetail> mNumberLwaList = new ArrayList<NumberLawEntity.ruleDetail>();
+	private List<BankListEntity.BankListDetail> mBankList = new ArrayList<BankListEntity.BankListDetail>();
+	private List<ReasonListEntity.ReasonListDetail> mReasonList = new ArrayList<ReasonListEntity.ReasonListDetail>();
+	private List<LogisticsListEntity.logisticsDetail> mLogisticsList = new ArrayList<LogisticsListEntity.logisticsDetail>();
+	private int page = 1;
+	private int rows = 10;
+	
+	private int return_type;
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_list_display);
+		initUI();
+		initData();
+	}
+
+	private void initData() {
+
+	}
+
+	private void initUI() {
+		homeApi = new HomeApi();
+		// The "display" extra picks the list, title and result extras; -1 when absent, which
+		// matches no branch and leaves mData empty.
+		type = getIntent().getIntExtra("display", -1);
+		
+		customview = (CustomView) findViewById(R.id.customview);
+		customview.setLoadStateLinstener(this);
+		// State 2 is shown until a request finishes; on success 0 means rows exist and 2 means
+		// none, failures also use 2, and network errors use 3.
+		customview.showLoadStateView(2);
+		if (type==1) {
+			((TextView)findViewById(R.id.title_name)).setText("选择运营商");
+			reOperatorList();	//请求运营商列表
+		} else if(type==0){
+			((TextView)findViewById(R.id.title_name)).setText("选择虚商");
+			// page and rows stay 1 and 10 and are never advanced, so only the first ten merchants
+			// are requested.
+			reVirtualList(page, rows);
+		}else if(type==2){	//排序
+			((TextView)findViewById(R.id.title_name)).setText("排序");
+			// Fixed lists need no request, so the loaded state is shown at once.
+			customview.showLoadStateView(0);
+			mData.add("默认");
+			mData.add("价格由高到低");
+			mData.add("价格由低到高");
+		}else if(type==3){	//号码规律
+			((TextView)findViewById(R.id.title_name)).setText("号码规律");
+			numberLawList();
+		}else if(type==8){	//开户行
+			((TextView)findViewById(R.id.title_name)).setText("开户行");
+			getBankList();
+		}else if(type == 10){//原因
+			((TextView)findViewById(R.id.title_name)).setText("原因");
+			// return_type is read only for this type and kept so onLoadData can repeat the same
+			// request.
+			return_type = getIntent().getIntExtra("return_type", -1);
+			getReturnReason(return_type);
+		}else if(type == 11){//物流公司
+			((TextView)findViewById(R.id.title_name)).setText("物流公司");
+			getLogisticsList();
+		}else if(type==12){	//货物状态
+			((TextView)findViewById(R.id.title_name)).setText("货物状态");
+			customview.showLoadStateView(0);
+			mData.add("未收到货");
+			mData.add("货物破损或货物有故障");
+			mData.add("货物不符合描述");
+			mData.add("其它");
+		}
+		
+		ListView listView = (ListView) findViewById(R.id.listview_virtual);
+		adapter = new BaseAdapter() {
+			@Override
+			public View getView(int position, View convertView, ViewGroup parent) {
+				ChoiceView view;
+				if (convertView == null) {
+					view = new ChoiceView(ListDisplayActivity.this);
+				} else {
+					view = (ChoiceView) convertView;
+				}
+				// Only bank rows show an image; the view is reused, so the image must be hidden
+				// explicitly for other types.
+				if (type==8) {
+					view.setImageVisibility(View.VISIBLE);
+					view.setImage(mBankList.get(position).getBankPic());
+				} else {
+					view.setImageVisibility(View.GONE);
+				}
+
+				view.setText(getItem(position));
+
+				return view;
+			}
+			
+			@Override
+			public long getItemId(int position) {
+				// Every row reports id 0; the click handler relies on position instead.
+				return 0;
+			}
+			
+			@Override
+			public String getItem(int position) {
+				// Each type must read the same list here, in getCount and in the click handler;
+				// otherwise positions point at the wrong list or run out of range.
+				if (type==1) {
+					return mOperatorList.get(position).getOperatorName();
+				} else if(type == 0){
+					return mVirtualList.get(position).getVirtual();
+				}else if(type == 2){
+					return mData.get(position);
+				}else if(type == 3){
+					return mNumberLwaList.get(position).getRuleStr();
+				}else if(type == 8){
+					return mBankList.get(position).getBankName();
+				}else if(type == 10){
+					return mReasonList.get(position).getReason();
+				}else if(type == 11){
+					return mLogisticsList.get(position).getLogisticsCompanyName();
+				}else if(type == 12){
+					return mData.get(position);
+				}
+				// Any other type falls back to mData, which holds nothing outside types 2 and 12.
+				return mData.get(position);
+			}
+
+			@Override
+			public int getCount() {
+				if (type==1) {
+					return mOperatorList.size();
+				} else if(type == 0){
+					return mVirtualList.size();
+				}else if(type == 2){
+					return mData.size();
+				}else if(type == 3){
+					return mNumberLwaList.size();
+				}else if(type == 8){
+					return mBankList.size();
+				}else if(type == 10){
+					return mReasonList.size();
+				}else if(type == 11){
+					return mLogisticsList.size();
+				}else if(type == 12){
+					return mData.size();
+				}
+				return mData.size();
+			}
+		};
+		listView.setAdapter(adapter);
+		
+		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				// The row text equals getItem(position), set in getView, so it serves as the
+				// display name in the result.
+				String text = ((ChoiceView)view).getText();
+				if (type==1) {
+					String OperatorId = mOperatorList.get(position).getOperatorId();
+					String operatorName = mOperatorList.get(position).getOperatorName();
+					Intent data = new Intent();
+					data.putExtra("name", operatorName);
+					data.putExtra("operatorid", OperatorId);
+					setResult(RESULT_OK, data);
+					finish();
+				} else if(type == 0){
+					String VirtualId = mVirtualList.get(position).getVirtualId();
+					String VirtualName = mVirtualList.get(position).getVirtual();
+					Intent data = new Intent();
+					data.putExtra("virtualid", VirtualId);
+					data.putExtra("virtualname", VirtualName);
+					setResult(RESULT_OK, data);
+					finish();
+				}else if(type ==2){
+					Intent data = new Intent();
+					// orderid is the row index as text, following the order of mData: "0" default,
+					// "1" high to low, "2" low to high.
+					data.putExtra("orderid", position+"");
+					data.putExtra("ordername", text);
+					setResult(RESULT_OK, data);
+					finish();
+				}else if(type == 3){
+					Intent data = new Intent();
+					data.putExtra("lawid", mNumberLwaList.get(position).getRuleId());
+					data.putExtra("lawname", text);
+					setResult(RESULT_OK, data);
+					finish();
+				}else if(type == 8){
+					Intent data = new Intent();
+					data.putExtra("bankid", mBankList.get(position).getBankId());
+					data.putExtra("bankname", text);
+					setResult(RESULT_OK, data);
+					finish();
+				}else if(type == 10){
+					Intent data = new Intent();
+					data.putExtra("reasonid", mReasonList.get(position).getReasonId());
+					data.putExtra("reason", text);
+					setResult(RESULT_OK, data);
+					finish();
+				}else if(type == 11){
+					Intent data = new Intent();
+					data.putExtra("logisticsid", mLogisticsList.get(position).getLogisticsCompanyId());
+					data.putExtra("logisticsname", text);
+					setResult(RESULT_OK, data);
+					finish();
+				}else if(type == 12){
+					Intent data = new Intent();
+					// goodsstatus is the row index as text, "0" to "3", in the order the four
+					// statuses were added to mData.
+					data.putExtra("goodsstatus", String.valueOf(position));
+					data.putExtra("goodstext", text);
+					setResult(RESULT_OK, data);
+					finish();
+				}
+			}
+		});
+	}
+	/*
+	 * 请求运营商列表
+	 */
+	private void reOperatorList() {
+		homeApi.getOperatorList(this, new BaseApi.RequestCallBack() {
+			@Override
+			public void onSuccess(int code, String msg, Object object) {
+				OperatorEntity.Content entity = ((OperatorEntity)object).getContent();
+				mOperatorList.addAll(entity.getOperatorList());
+				adapter.notifyDataSetChanged();
+				if (entity.getOperatorList().isEmpty()) {
+					customview.showLoadStateView(2);
+				} else {
+					customview.showLoadStateView(0);
+				}
+			}
+			
+			@Override
+			public void onNetworkError() {
+				customview.showLoadStateView(3);
+			}
+			
+			@Override
+			public void onFailure(int code, String msg, Object object) {
+				customview.showLoadStateView(2);
+			}
+		});
+	}
+	
+	/*
+	 * 号码规律
+	 */
+	private void numberLawList() {
+		homeApi.numberLawList(this, new BaseApi.RequestCallBack() {
+			@Override
+			public void onSuccess(int code, String msg, Object object) {
+				NumberLawEntity numberLawEntity = (NumberLawEntity)object;
+				NumberLawEntity.Content entity = ((NumberLawEntity)object).getContent();	
+				// A "不限" entry with an empty rule id goes first, so server rules start at position
+				// 1 and the caller gets "" as lawid for no restriction.
+				NumberLawEntity.ruleDetail rd = numberLawEntity.new ruleDetail();
+				rd.setRuleId("");
+				rd.setRuleStr("不限");
+				mNumberLwaList.add(rd);
+				mNumberLwaList.addAll(entity.getRuleList());
+				adapter.notifyDataSetChanged();
+				// Only the server list is checked, so a reply with no rules still shows state 2
+				// even though the placeholder row is in the adapter.
+				if (entity.getRuleList().isEmpty()) {
+					customview.showLoadStateView(2);
+				} else {
+					customview.showLoadStateView(0);
+				}
+			}
+			
+			@Override
+			public void onNetworkError() {
+				customview.showLoadStateView(3);
+			}
+			
+			@Override
+			public void onFailure(int code, String msg, Object object) {
+				customview.showLoadStateView(2);
+			}
+		});
+	}
+	
+	private void reVirtualList(int page,int rows) {
+		homeApi.reVirtualList(this, page, rows, new BaseApi.RequestCallBack() {
+			@Override
+			public void onSuccess(int code, String msg, Object object) {
+				VirtualEntity.Content entity = ((VirtualEntity)object).getContent();
+				if (entity.getList().isEmpty()) {
+					customview.showLoadStateView(2);
+				} else {
+					customview.showLoadStateView(0);
+				}
+				// The state is set before the list is swapped in; both run in this callback before
+				// notifyDataSetChanged, so the adapter sees the new list either way.
+				mVirtualList = entity.getList();
+				adapter.notifyDataSetChanged();
+			}
+			
+			@Override
+			public void onNetworkError() {
+				customview.showLoadStateView(3);
+			}
+			
+			@Override
+			public void onFailure(int code, String msg, Object object) {
+				customview.showLoadStateView(2);
+			}
+		});
+	}
+	
+	
+	/*
+	 * 请求开户行列表
+	 */
+	private void getBankList() {
+		homeApi.getBankList(this, new BaseApi.RequestCallBack() {
+			@Override
+			public void onSuccess(int code, String msg, Object object) {
+				BankListEntity.Content entity = ((BankListEntity)object).getContent();
+				mBankList = entity.getBankList();
+				adapter.notifyDataSetChanged();
+				if (entity.getBankList().isEmpty()) {
+					customview.showLoadStateView(2);
+				} else {
+					customview.showLoadStateView(0);
+				}
+			}
+			
+			@Override
+			public void onNetworkError() {
+				customview.showLoadStateView(3);
+			}
+			
+			@Override
+			public void onFailure(int code, String msg, Object object) {
+				customview.showLoadStateView(2);
+			}
+		});
+	}
+	
+	/*
+	 * 请求原因列表
+	 */
+	private void getReturnReason(int type) {
+		// The parameter type shadows the field; here it carries return_type, not the display type.
+		homeApi.getReturnReason(this,type, new BaseApi.RequestCallBack() {
+			@Override
+			public void onSuccess(int code, String msg, Object object) {
+				ReasonListEntity.Content entity = ((ReasonListEntity)object).getContent();
+				mReasonList = entity.getReasonList();
+				adapter.notifyDataSetChanged();
+				if (entity.getReasonList().isEmpty()) {
+					customview.showLoadStateView(2);
+				} else {
+					customview.showLoadStateView(0);
+				}
+			}
+			
+			@Override
+			public void onNetworkError() {
+				customview.showLoadStateView(3);
+			}
+			
+			@Override
+			public void onFailure(int code, String msg, Object object) {
+				customview.showLoadStateView(2);
+			}
+		});
+	}
+	
+	/*
+	 * 请求物流公司列表
+	 */
+	private void getLogisticsList() {
+		// Logistics companies come from MineApi's shared instance, not this activity's homeApi.
+		MineApi.getInstance().logisticsList(this, new BaseApi.RequestCallBack() {
+			@Override
+			public void onSuccess(int code, String msg, Object object) {
+				LogisticsListEntity.Content entity = ((LogisticsListEntity)object).getContent();
+				mLogisticsList = entity.getLogisticsCompanyList();
+				adapter.notifyDataSetChanged();
+				if (entity.getLogisticsCompanyList().isEmpty()) {
+					customview.showLoadStateView(2);
+				} else {
+					customview.showLoadStateView(0);
+				}
+			}
+			
+			@Override
+			public void onNetworkError() {
+				customview.showLoadStateView(3);
+			}
+			
+			@Override
+			public void onFailure(int code, String msg, Object object) {
+				customview.showLoadStateView(2);
+			}
+		});
+	}
+	
+	@Override
+	public void onLoadData() {
+		// Types 2 and 12 have no branch here: their rows are fixed in initUI and never requested.
+		if (type==1) {
+			// Clearing is needed because reOperatorList appends with addAll; without it a retry
+			// would duplicate every operator.
+			mOperatorList.clear();
+			reOperatorList();
+		} else if(type==0){
+			// The virtual, bank, reason and logistics lists are replaced by the reply's list on
+			// success, so these clears empty the list held from the last reply.
+			mVirtualList.clear();
+			reVirtualList(page, rows);
+		} else if(type==3){
+			// Clearing drops the placeholder too; onSuccess adds it back, so it appears only once
+			// per load.
+			mNumberLwaList.clear();
+			numberLawList();
+		}else if(type==8){
+			mBankList.clear();
+			getBankList();
+		}else if(type==10){
+			mReasonList.clear();
+			getReturnReason(return_type);
+		}else if(type==11){
+			mLogisticsList.clear();
+			getLogisticsList();
+		}
+	}
+}

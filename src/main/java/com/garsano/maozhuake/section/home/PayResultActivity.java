@@ -1,0 +1,144 @@
+package com.garsano.maozhuake.section.home;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.umeng.socialize.utils.Log;
+import com.garsano.maozhuake.MZKApplaciton;
+import com.garsano.maozhuake.R;
+import com.garsano.maozhuake.general.base.BaseActivity;
+import com.garsano.maozhuake.section.mine.RechargeListActivity;
+import com.garsano.maozhuake.section.mine.order.OrderActivity;
+
+/**
+ * 支付结果界面，支付成功后进入
+ */
+public class PayResultActivity extends BaseActivity implements View.OnClickListener {
+
+	private Button btn_pay_result_again;
+	private Button btn_pay_result_record;
+	private int recordType;
+	private int all_or_sale;
+	private int goodsType;
+
+	private boolean isDeposit = false;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		setContentView(R.layout.activity_pay_result);
+		initUI();
+	}
+
+	private void initUI() {
+
+		recordType = getIntent().getIntExtra("recharge_type", -1);
+		goodsType = getIntent().getIntExtra("order_type", 0);
+		isDeposit = getIntent().getBooleanExtra("isDeposit", false);
+		all_or_sale = getIntent().getIntExtra("choose_number", -1);
+		btn_pay_result_again = (Button) findViewById(R.id.btn_pay_result_again);
+		btn_pay_result_record = (Button) findViewById(R.id.btn_pay_result_record);
+
+		btn_pay_result_again.setOnClickListener(this);
+		btn_pay_result_record.setOnClickListener(this);
+
+		if (recordType == 1
+				|| recordType == 2
+				|| recordType == 3) {
+			btn_pay_result_again.setText("继续充值");
+			btn_pay_result_record.setText("查看记录");
+			((TextView) findViewById(R.id.title_name)).setText("充值成功");
+		} else if (recordType == 0) {
+			btn_pay_result_again.setText("再逛逛");
+			((TextView) findViewById(R.id.title_name)).setText("付款成功");
+		} else if (recordType == 4) {
+			// 充值成功的返回界面
+			((TextView) findViewById(R.id.title_name)).setText("充值成功");
+			((TextView) findViewById(R.id.textView1)).setText("恭喜您！充值成功");
+			btn_pay_result_again.setVisibility(View.GONE);
+			btn_pay_result_record.setVisibility(View.GONE);
+		}
+
+		if (isDeposit) {
+			btn_pay_result_again.setText("联系客服");
+			btn_pay_result_record.setText("查看订单");
+			((TextView) findViewById(R.id.title_name)).setText("付款成功");
+		}
+
+		if (recordType == -1) {
+			btn_pay_result_again.setVisibility(View.GONE);
+			btn_pay_result_record.setVisibility(View.GONE);
+		}
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.btn_pay_result_again:
+			if (isDeposit) {
+				// 联系客服
+				MZKApplaciton.getInstance().initCustomerService(this);
+				return;
+			}
+
+			if (recordType == 1
+					|| recordType == 2
+					|| recordType == 3) {
+				Intent intent = new Intent(this, BillActivity.class);
+				intent.putExtra("recharge_type", recordType);
+				startActivity(intent);
+			} else if (recordType == 0) {
+
+				Log.e(goodsType + "");
+				if (goodsType == 3) {
+					Intent intent = new Intent(this, GoodsListActivity.class);
+					intent.putExtra("goods", 1);
+					startActivity(intent);
+				} else if (goodsType == 4) {
+
+					Intent intent = new Intent(this, GoodsListActivity.class);
+					intent.putExtra("goods", 2);
+					startActivity(intent);
+				} else if (goodsType == 5) {
+					Intent intent = new Intent(this, GoodsListActivity.class);
+					intent.putExtra("goods", 3);
+					startActivity(intent);
+				}
+				else if (goodsType == 6 || goodsType == 7 || goodsType == 8) {
+					// 这些类型不跳转
+				} else {
+					Intent intent = new Intent(this, ChooseNumberActivity.class);
+
+					if (all_or_sale == 0) {
+						intent.putExtra("choose_number", 0);
+					} else if (all_or_sale == 1) {
+						intent.putExtra("choose_number", 1);
+					} else if (all_or_sale == 2) {
+						intent.putExtra("choose_number", 2);
+					}
+
+					startActivity(intent);
+
+				}
+			}
+			break;
+		case R.id.btn_pay_result_record:
+			// 充值记录
+			if (recordType == 1
+					|| recordType == 2
+					|| recordType == 3) {
+				Intent intent = new Intent(this, RechargeListActivity.class);
+				startActivity(intent);
+			} else if (recordType == 0) {
+				// 我的订单
+				Intent intent = new Intent(this, OrderActivity.class);
+				startActivity(intent);
+			}
+			break;
+		}
+	}
+}

@@ -1,0 +1,53 @@
+package com.garsano.maozhuake.section.mine.entity;
+
+import com.garsano.maozhuake.general.base.BaseEntity;
+
+import java.util.List;
+
+public class RefundDetailEntity extends BaseEntity{
+
+	private static final long serialVersionUID = 7436929950302979395L;
+	private Content content;
+
+	public void setContent(Content content) {
+		this.content = content;
+	}
+
+	public Content getContent() {
+		return content;
+	}
+	
+	/**
+	 * Every scalar field here is a long, including name, phone and text ones, so unset values read
+	 * as 0 rather than null.
+	 */
+	public class Content {
+		public long goodsName;
+		public long price;
+		public long afterSaleType;
+		public long servicePhone;
+		public long reason;
+		public long remark;
+		public long afterSaleNum;
+		public long time;
+		public List<RefundListDetail> detailList;
+		public long nowTime;
+		public long endTime;
+	}
+	
+	/**
+	 * All fields are strings; imageList is one string, not a list.
+	 */
+	public class RefundListDetail{
+		 /** 图片列表 */
+		 public String imageList;
+		 /** 退款状态 */
+		 public String status;
+	     /** 卖家名字 */
+		 public String name;
+		 /** 时间 */
+		 public String time;
+		 /** 退款原因 */
+		 public String reason;
+	}
+}

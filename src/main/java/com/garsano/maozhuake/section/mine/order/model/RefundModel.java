@@ -1,0 +1,9 @@
+package com.garsano.maozhuake.section.mine.order.model;
+
+/**
+ * 退货
+ * 
+ */
+public class RefundModel {
+	
+}

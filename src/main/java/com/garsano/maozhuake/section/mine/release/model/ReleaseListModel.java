@@ -1,0 +1,4 @@
+package com.garsano.maozhuake.section.mine.release.model;
+
+public class ReleaseListModel {
+}

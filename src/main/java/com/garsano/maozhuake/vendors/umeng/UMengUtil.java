@@ -1,0 +1,4 @@
+package com.garsano.maozhuake.vendors.umeng;
+
+public class UMengUtil {
+}
