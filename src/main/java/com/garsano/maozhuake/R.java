@@ -2575,6 +2575,18 @@ public static final int btn_cart_null=0x7f02018b;
         public static final int tv_withdraw_trade=0x7f0a079b;
         public static final int view_trans=0x7f0a079c;
         public static final int viewpager=0x7f0a079d;
+        public static final int webview=0x7f0a079e;
+        public static final int tv_info_name=0x7f0a079f;
+        public static final int tv_info_sex=0x7f0a07a0;
+        public static final int tv_info_birthday=0x7f0a07a1;
+        public static final int linear_info_head=0x7f0a07a2;
+        public static final int linear_info_phone=0x7f0a07a3;
+        public static final int linear_info_sex=0x7f0a07a4;
+        public static final int linear_info_birthday=0x7f0a07a5;
+        public static final int linear_info_loginpsw=0x7f0a07a6;
+        public static final int linear_info_address=0x7f0a07a7;
+        public static final int linear_info_bankcard=0x7f0a07a8;
+        public static final int linear_info_balance=0x7f0a07a9;
     }
     public static final class layout {
         public static final int activity_about=0x7f030000;
@@ -3556,6 +3568,11 @@ public static final int btn_cart_null=0x7f02018b;
 		public static final int user_name = 0x7f08013d;
 		public static final int verification = 0x7f080118;
 		public static final int wx_pay_url = 0x7f0800c5;
+		public static final int game_empty = 0x7f08026b;
+		public static final int multi_image_camera = 0x7f08026c;
+		public static final int image_selected = 0x7f08026d;
+		public static final int info_name = 0x7f08026e;
+		public static final int info_more = 0x7f08026f;
     }
     public static final class style {
 		public static final int Aliwx_ChattingDetailStyle_default = 0x7f0b0006;

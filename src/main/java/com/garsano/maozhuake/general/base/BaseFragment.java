@@ -1,0 +1,9 @@
+package com.garsano.maozhuake.general.base;
+
+import android.support.v4.app.Fragment;
+
+/**
+ * Fragment基类（support库，供FragmentTabHost和FragmentStatePagerAdapter使用）
+ */
+public class BaseFragment extends Fragment {
+}

@@ -1,0 +1,25 @@
+package com.garsano.maozhuake.general.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ListView;
+
+/**
+ * 嵌在 ScrollView 里的 ListView：按全部内容的高度测量，不再自己滚动。
+ */
+public class NoScrollListView extends ListView {
+
+    public NoScrollListView(Context context) {
+        super(context);
+    }
+
+    public NoScrollListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
+        super.onMeasure(widthMeasureSpec, expandSpec);
+    }
+}

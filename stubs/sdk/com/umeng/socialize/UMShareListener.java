@@ -1,0 +1,15 @@
+/*
+ * STAND-IN for the Umeng social SDK interface com.umeng.socialize.UMShareListener (outside service,
+ * not available here).
+ */
+package com.umeng.socialize;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+public interface UMShareListener {
+    void onResult(SHARE_MEDIA platform);
+
+    void onError(SHARE_MEDIA platform, Throwable t);
+
+    void onCancel(SHARE_MEDIA platform);
+}
