@@ -112,6 +112,13 @@ public class StubServer {
         store = new Store(seed);
         AccountRoutes.register(this);
         HomeRoutes.register(this);
+        NumberRoutes.register(this);
+        OrderRoutes.register(this);
+        GoodsRoutes.register(this);
+        AssessRoutes.register(this);
+        MineRoutes.register(this);
+        ActivationRoutes.register(this);
+        WalletRoutes.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newFixedThreadPool(4));
