@@ -245,7 +245,7 @@ public class CityActivity extends BaseActivity implements TextView.OnEditorActio
                         if (firstVisibleItem > 0) {
                             tv_city_catalog.setVisibility(View.VISIBLE);
                             if (mCityNames != null && (!mCityNames.isEmpty())) {
-                                CityEntiy cityEntiy = mCityNames.get(firstVisibleItem);
+                                CityEntiy cityEntiy = mCityNames.get(firstVisibleItem - 1);
                                 tv_city_catalog.setText(cityEntiy.getLetter());
                             }
 

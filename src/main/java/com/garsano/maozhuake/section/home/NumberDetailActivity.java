@@ -306,9 +306,9 @@ public class NumberDetailActivity extends BaseActivity implements View.OnClickLi
 				}
 				tv_number_detail_operator.setText(info.getOperator());
 				tv_number_detail_level.setText(info.law);
-				// Special-price mode overwrites the price set above: the main price shows getPrice
-				// and the struck-through text shows the sale price.
-				if(all_or_sale == 1){//特价详情
+				// Special-price mode, or a special-price number opened from another list, overwrites
+				// the price set above: the main price shows getPrice and the struck-through text shows the sale price.
+				if(all_or_sale == 1 || info.getIsPrice() == 1){//特价详情
 					tv_number_item_special_price.setVisibility(View.VISIBLE);
 					tv_number_item_special_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 					tv_number_detail_price.setText(StringUtils.getRMB(NumberDetailActivity.this) + 
