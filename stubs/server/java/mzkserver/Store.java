@@ -28,6 +28,7 @@ public class Store {
     private final File imageDir;
     private final Map<String, byte[]> uploads = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
+    private final Map<String, Long> codeTimes = new HashMap<>();
     private final Random random = new Random();
     private long lastId;
 
@@ -101,8 +102,16 @@ public class Store {
         return ++lastId;
     }
 
+    /** The server's clock: the real time plus what passTime moved it on. */
     public long now() {
-        return System.currentTimeMillis();
+        return System.currentTimeMillis() + timeShift;
+    }
+
+    private long timeShift;
+
+    /** Moves the server's clock on (tests use it for what happens after a time, e.g. a code expiring). */
+    public void passTime(long millis) {
+        timeShift += millis;
     }
 
     // ---- sessions ---------------------------------------------------------------------------------------
@@ -121,10 +130,14 @@ public class Store {
 
     // ---- verification codes -----------------------------------------------------------------------------
 
+    /** How long an issued code is good: 10 minutes. */
+    public static final long CODE_VALID_MS = 10 * 60 * 1000L;
+
     /** Issues a 6-digit code for the phone and purpose, printed to the console in place of an SMS. */
     public String issueCode(String mobile, int type) {
         String code = String.format("%06d", random.nextInt(1000000));
         codes.put(mobile + "/" + type, code);
+        codeTimes.put(mobile + "/" + type, now());
         StubServer.log("SMS to " + mobile + " (type " + type + "): verification code " + code);
         return code;
     }
@@ -134,12 +147,16 @@ public class Store {
         return codes.get(mobile + "/" + type);
     }
 
-    /** Refuses unless code is the one issued for the phone and purpose; a code is good once. */
+    /** Refuses unless code is the one issued for the phone and purpose within CODE_VALID_MS; a code is good once. */
     public void useCode(String mobile, int type, String code) {
-        if (code.isEmpty() || !code.equals(codes.get(mobile + "/" + type))) {
+        String key = mobile + "/" + type;
+        if (code.isEmpty() || !code.equals(codes.get(key))) {
             throw new StubServer.Fail(0, "验证码错误");
         }
-        codes.remove(mobile + "/" + type);
+        if (now() - codeTimes.get(key) > CODE_VALID_MS) {
+            throw new StubServer.Fail(0, "验证码已过期，请重新获取");
+        }
+        codes.remove(key);
     }
 
     // ---- passwords --------------------------------------------------------------------------------------

@@ -14,6 +14,7 @@ import com.garsano.maozhuake.general.util.FileUtils;
 import com.garsano.maozhuake.general.util.ToastUtil;
 import com.garsano.maozhuake.general.util.Version;
 import com.garsano.maozhuake.section.account.AccountConfig;
+import com.garsano.maozhuake.section.account.SetAliasActivity;
 
 import java.io.File;
 
@@ -103,6 +104,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 				// fields and empty strings for the rest.
 				AccountConfig.saveLoginData(false, -1, "", "", "", "", "", "", "", -1, "", "", "");
 				MZKApplaciton.getInstance().logoutAli();
+				new SetAliasActivity(this).loginOutAlias();
 				// Closing the screen follows the logout, so the settings page is not left showing
 				// the logout row.
 				finish();
