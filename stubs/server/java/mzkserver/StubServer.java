@@ -106,6 +106,7 @@ public class StubServer {
 
     public final Store store;
     private final Map<String, Route> routes = new HashMap<>();
+    private final Map<String, byte[]> files = new HashMap<>();
     private final HttpServer http;
 
     public StubServer(int port, File seed) throws IOException {
@@ -114,6 +115,7 @@ public class StubServer {
         HomeRoutes.register(this);
         NumberRoutes.register(this);
         OrderRoutes.register(this);
+        MyOrderRoutes.register(this);
         GoodsRoutes.register(this);
         AssessRoutes.register(this);
         MineRoutes.register(this);
@@ -126,6 +128,11 @@ public class StubServer {
 
     public void route(String path, Route route) {
         routes.put(path, route);
+    }
+
+    /** Serves fixed bytes at path (e.g. the installation package the update check points at). */
+    public void file(String path, byte[] body) {
+        files.put(path, body);
     }
 
     public StubServer start() {
@@ -149,6 +156,10 @@ public class StubServer {
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         try {
+            if (files.containsKey(path)) {
+                send(ex, 200, "application/octet-stream", files.get(path));
+                return;
+            }
             byte[] image = store.image(path);
             if (image != null) {
                 send(ex, 200, "image/png", image);

@@ -2587,6 +2587,9 @@ public static final int btn_cart_null=0x7f02018b;
         public static final int linear_info_address=0x7f0a07a7;
         public static final int linear_info_bankcard=0x7f0a07a8;
         public static final int linear_info_balance=0x7f0a07a9;
+        public static final int ptr_conv=0x7f0a07aa;
+        public static final int listview_conv=0x7f0a07ab;
+        public static final int tv_conv_name=0x7f0a07ac;
     }
     public static final class layout {
         public static final int activity_about=0x7f030000;

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -13,6 +14,7 @@ import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.general.base.BaseApi;
 import com.garsano.maozhuake.general.base.BaseFragment;
 import com.garsano.maozhuake.general.commonadapter.CommonAdapter;
+import com.garsano.maozhuake.general.commonadapter.ViewHolder;
 import com.garsano.maozhuake.general.util.ToastUtil;
 import com.garsano.maozhuake.general.widget.CustomView;
 import com.garsano.maozhuake.general.widget.pulltorefresh.PullToRefreshBase;
@@ -117,6 +119,16 @@ public class ConvenienceFragment extends BaseFragment implements PullToRefreshBa
 		customview.setLoadStateLinstener(this);
 		// No request is sent at creation. The list fills only after a pull-down or onLoadData.
 		customview.showLoadStateView(0);
+
+		ptrScrollView = (PullToRefreshScrollView) view.findViewById(R.id.ptr_conv);
+		ptrScrollView.setOnRefreshListener(this);
+		adapter = new CommonAdapter<ConvEntity.ConvenienceList>(getContext(), mData, R.layout.listview_item_conv) {
+			@Override
+			public void convert(ViewHolder helper, ConvEntity.ConvenienceList item, int position) {
+				helper.setText(R.id.tv_conv_name, item.getName());
+			}
+		};
+		((ListView) view.findViewById(R.id.listview_conv)).setAdapter(adapter);
 
 		FrameLayout frame_conv_life = (FrameLayout) view.findViewById(R.id.frame_conv_life);
 		FrameLayout frame_conv_phone = (FrameLayout) view.findViewById(R.id.frame_conv_phone);

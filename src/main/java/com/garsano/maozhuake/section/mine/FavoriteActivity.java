@@ -95,13 +95,14 @@ public class FavoriteActivity extends BaseActivity implements
 						super.onOpen(layout);
 					}
 				});
-				// Removes the favorite at the position captured when this view was generated, then
-				// closes the swipe row.
+				// Removes the favorite of the row this reused view shows now (fillValues tags the
+				// button with it), then closes the swipe row.
 				itemView.findViewById(R.id.delete).setOnClickListener(new View.OnClickListener() {
 					
 					@Override
 					public void onClick(View v) {
-						delAddCollect(collectList.get(position).getNumberManagerId(), position);
+						int row = (Integer) v.getTag();
+						delAddCollect(collectList.get(row).getNumberManagerId(), row);
 						swipeLayout.close();
 					}
 				});
@@ -116,6 +117,7 @@ public class FavoriteActivity extends BaseActivity implements
 				TextView tv_favorite_operotor = (TextView) convertView.findViewById(R.id.tv_favorite_operotor);//运营商
 				TextView tv_favorite_belong = (TextView) convertView.findViewById(R.id.tv_favorite_belong);//归属地
 				TextView tv_favorite_under = (TextView) convertView.findViewById(R.id.tv_favorite_under);
+				convertView.findViewById(R.id.delete).setTag(position);
 				// Shows price when isPrice is 1 and price is non-empty, otherwise salePrice,
 				// otherwise blank. The chosen text is parsed with Double.valueOf, which throws on
 				// non-numeric text.

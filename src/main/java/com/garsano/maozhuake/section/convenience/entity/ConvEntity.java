@@ -29,6 +29,13 @@ public class ConvEntity extends BaseEntity {
 
 	public class ConvenienceList {
 
+		/** 服务名称 */
+		private String name;
+
+		public String getName() {
+			return name;
+		}
+
 	}
 
 }
