@@ -65,6 +65,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         tv_mine_phone_sub.setOnClickListener(this);
         tv_mine_phone.setOnClickListener(this);
         tv_mine_balance = (TextView) view.findViewById(R.id.tv_mine_balance);
+        tv_mine_balance.setOnClickListener(this);
 
         tv_mine_order = (TextView) view.findViewById(R.id.tv_mine_order);
         tv_mine_favorite = (TextView) view.findViewById(R.id.tv_mine_favorite);

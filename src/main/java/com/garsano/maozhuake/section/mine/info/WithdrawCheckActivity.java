@@ -138,7 +138,7 @@ public class WithdrawCheckActivity extends BaseActivity implements View.OnClickL
 				Intent it = new Intent(WithdrawCheckActivity.this, WithdrawResultActivity.class);
 				WithdrawResultEntity resultEntity = (WithdrawResultEntity) entity ;
 				String balance = resultEntity.getContent().availableMoney;
-				AccountConfig.setAccountBalance(balance);
+				AccountConfig.setAccountWithdrawable(balance);
 				it.putExtra("withdrawable", balance);
 				startActivity(it);
 			}
