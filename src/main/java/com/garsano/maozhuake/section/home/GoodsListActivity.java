@@ -119,9 +119,9 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
 					customview.showLoadStateView(0);
 				}
 				pageNum = entity.getContent().getPageNum();
-				// Pull-up stays off until a response reports more than one page. That also means
-				// onPullUpToRefresh() never runs before pageNum has been assigned.
-				if (pageNum > 1) {
+				// Pull-up is turned on only while pages remain after the one just loaded. That also
+				// means onPullUpToRefresh() never runs before pageNum has been assigned.
+				if (pageNum > page + 1) {
 					ptrListView.setMode(PullToRefreshBase.Mode.BOTH);
 				}
 				// A refresh replaces the list. A load-more (isRefresh false) appends the new page
@@ -163,7 +163,7 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
 					customview.showLoadStateView(0);
 				}
 				pageNum = entity.getContent().getPageNum();
-				if (pageNum > 1) {
+				if (pageNum > page + 1) {
 					ptrListView.setMode(PullToRefreshBase.Mode.BOTH);
 				}
 				if (isRefresh) {
@@ -247,7 +247,7 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
 					customview.showLoadStateView(0);
 				}
 				pageNum = entity.getContent().getPageNum();
-				if (pageNum > 1) {
+				if (pageNum > page + 1) {
 					ptrListView.setMode(PullToRefreshBase.Mode.BOTH);
 				}
 				if (isRefresh) {
@@ -409,8 +409,9 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
 	 * 提交筛选参数
 	 */
 	private void commitSift() {
-		// Filtering sends the current page and rows values. It does not change the pull-to-refresh
-		// mode or completion state.
+		// Filtering starts again from page 0, so the results replace the list from their first
+		// page. It does not change the pull-to-refresh mode or completion state.
+		page = 0;
 		HomeApi.getInstance().getMarketingSift(this, lowestPrice, heightestPrice, operator, phoneColor, phoneCapacity, page, rows,
 				new BaseApi.RequestCallBack() {
 
@@ -628,10 +629,10 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		page++;
-		// page is incremented before the check, so the pull that reaches pageNum turns pull-up
-		// off. With pageNum 3, the third pull-up sets page to 3, switches the mode back to
-		// PULL_FROM_START, and still issues the request for page 3.
-		if (page == pageNum) {
+		// Pages count from 0, so the last page is pageNum - 1: the pull that reaches it turns
+		// pull-up off. With pageNum 3, the second pull-up sets page to 2, switches the mode back
+		// to PULL_FROM_START, and still issues the request for page 2.
+		if (page == pageNum - 1) {
 			ptrListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 		}
 		isRefresh = false;

@@ -71,9 +71,9 @@ public class PurchaseListActivity extends BaseActivity implements PullToRefreshB
 			public void onSuccess(int code, String msg, Object object) {
 				MarketingNumberEntity numberEntity = (MarketingNumberEntity) object;
 				pageNum = numberEntity.getContent().getPageNum();
-				// Pull-up is only enabled once the server reports pageNum above 0; initUI starts
-				// with pull-down only.
-				if(pageNum>0){
+				// pageNum is the index of the last page: pull-up is enabled only while it lies
+				// beyond the page just loaded; initUI starts with pull-down only.
+				if(pageNum>page){
 					ptrListView.setMode(PullToRefreshBase.Mode.BOTH);
 				}
 				if(isRefresh){
