@@ -693,8 +693,8 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
     /**
      * Loads the order and rebuilds the whole screen from it. Field values are copied out first and
      * setOrderUI() runs last, because setOrderUI() reads order_type, order_state, isAfterSale and
-     * phoneNumber. Code 4, whether it arrives in onSuccess or onFailure, means the order is gone
-     * and shows load state 2.
+     * phoneNumber. A refusal (code 0, e.g. "该订单已删除" for a deleted order) shows load state 2;
+     * code 4 is an expired session.
      */
     private void getOrderDetail(String id) {
         MineApi.getInstance().getOrderDetail(this, id, new BaseApi.RequestCallBack() {
@@ -832,7 +832,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onFailure(int code, String msg, Object object) {
-                if (code == 4) {
+                if (code == 0) {
                     mCustom.showLoadStateView(2);
                 } else {
                     mCustom.showLoadStateView(3);
