@@ -237,7 +237,7 @@ public class MyOrderJobsTest extends ServerTest {
         click(shipped, R.id.tv_order_item_delay);
         confirmDialog();
         awaitToast("延迟收货成功！");
-        idleUntil(() -> text(shipped, R.id.tv_order_detail_time).startsWith("还剩9天"));   // 3 days later
+        idleUntil(() -> text(shipped, R.id.tv_order_detail_time).matches("还剩(9天|10天0小时).*"));   // 7 + 3 days
         click(shipped, R.id.tv_order_item_delay);
         awaitToast("您已延迟收货！");
     }
