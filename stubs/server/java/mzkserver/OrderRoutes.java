@@ -350,21 +350,7 @@ final class OrderRoutes {
                 number.addProperty("status", 3);
             }
         }
-        if (orderType == 1 || orderType == 2) {
-            JsonObject act = new JsonObject();
-            act.addProperty("numberActivationId", String.valueOf(store.nextId()));
-            act.add("accountId", a.get("accountId"));
-            act.addProperty("orderId", text(order, "orderId"));
-            act.addProperty("number", orderType == 1 ? text(order, "number") : "物联网卡");
-            act.addProperty("buyTime", now);
-            act.addProperty("type", orderType == 1 ? 0 : 1);
-            act.addProperty("status", 0);
-            for (String k : new String[] {"failReason", "realName", "idCardNum", "mobile", "idCardFront",
-                    "idCardReverseSide", "idCardInHand", "cardAndIdCard", "remark"}) {
-                act.addProperty(k, "");
-            }
-            store.list("activations").add(act);
-        }
+        ActivationRoutes.forPaidOrder(store, order);
         JsonObject m = new JsonObject();
         m.addProperty("messageId", String.valueOf(store.nextId()));
         m.add("accountId", a.get("accountId"));

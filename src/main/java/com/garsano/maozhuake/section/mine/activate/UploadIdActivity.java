@@ -322,7 +322,7 @@ public class UploadIdActivity extends BaseActivity implements View.OnClickListen
 
     /**
      * Every slot is uploaded at once. flag counts successful replies, and each address is stored
-     * in the field for slot number flag at that moment. When the count reaches the list size, the
+     * in the field of the slot the reply names (msg.arg1). When the count reaches the list size, the
      * addresses and the list go back to the caller.
      */
     public void sendPic() {
@@ -342,7 +342,7 @@ public class UploadIdActivity extends BaseActivity implements View.OnClickListen
                                 switch (msg.what) {
                                     case 1:
                                         PictureEntity e = (PictureEntity) msg.obj;
-                                        switch (flag) {
+                                        switch (msg.arg1) {
                                             case 0:
                                                 idCardFront = e.getContent().getAddress();
                                                 break;
@@ -373,12 +373,11 @@ public class UploadIdActivity extends BaseActivity implements View.OnClickListen
                                         break;
 
                                     // Any message other than 1 counts as a failure. The toast
-                                    // names the slot whose number equals the count of uploads that
-                                    // have succeeded so far. The loading dialog is closed and the
+                                    // names the slot the reply names (msg.arg1). The loading dialog is closed and the
                                     // screen stays open so the user can retry.
                                     default:
                                         if (type == 0) {
-                                            switch (flag) {
+                                            switch (msg.arg1) {
                                                 case 0:
                                                     ToastUtil.toastShow(UploadIdActivity.this, "正面照上传失败");
                                                     break;
@@ -393,7 +392,7 @@ public class UploadIdActivity extends BaseActivity implements View.OnClickListen
                                                     break;
                                             }
                                         } else {
-                                            switch (flag) {
+                                            switch (msg.arg1) {
                                                 case 0:
                                                     ToastUtil.toastShow(UploadIdActivity.this, "正面照上传失败");
                                                     break;
