@@ -1,5 +1,7 @@
 package mzkserver;
 
+import static mzkserver.Store.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -44,11 +46,6 @@ final class ActivationRoutes {
         s.route("/mobile/after/myNumber/myNumberIssue-number", a::issue);
         s.route("/mobile/after/myNumber/myNumber-list", a::myNumbers);
         s.route("/mobile/account/place-list", a::profits);
-    }
-
-    private static String text(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
     private static boolean mine(JsonObject account, JsonObject row) {

@@ -1,5 +1,7 @@
 package mzkserver;
 
+import static mzkserver.Store.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -38,10 +40,6 @@ final class AssessRoutes {
         s.route("/mobile/after/recovery/number-recovery-list", a::recoveryList);
         s.route("/mobile/after/recovery/number-recovery-info", a::recoveryInfo);
         s.route("/mobile/after/recovery/number-recovery-affirm", a::affirmRecovery);
-    }
-
-    private static String text(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 
     /** The rows of a collection that belong to the account, newest first (by createdTime, then by id). */

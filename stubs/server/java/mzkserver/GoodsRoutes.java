@@ -1,5 +1,7 @@
 package mzkserver;
 
+import static mzkserver.Store.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -45,11 +47,6 @@ final class GoodsRoutes {
         s.route("/mobile/after/marketingGoods/addOrder", g::marketingOrder);
         s.route("/mobile/after/MfiGoods/addOrder", r -> g.goodsOrder(r, "mifiGoods", 4));
         s.route("/mobile/after/carGoods/addOrder", r -> g.goodsOrder(r, "carGoods", 5));
-    }
-
-    private static String text(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
     private static String money(double v) {

@@ -1,5 +1,8 @@
 package mzkserver;
 
+import static mzkserver.Store.text;
+import static mzkserver.Store.id;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -51,15 +54,6 @@ final class MineRoutes {
             b[i] = (byte) i;
         }
         return b;
-    }
-
-    private static String text(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
-    private static String id(JsonObject account) {
-        return text(account, "accountId");
     }
 
     /** The rows of a collection that pass the filter, sorted by the comparator. */

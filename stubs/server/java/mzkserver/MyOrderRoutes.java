@@ -1,5 +1,7 @@
 package mzkserver;
 
+import static mzkserver.Store.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -54,11 +56,6 @@ final class MyOrderRoutes {
         s.route("/mobile/after/order/returngoods-refund-detail", m::afterSaleDetail);
         s.route("/mobile/after/order/cancelreturngoodsorrefund", m::cancelAfterSale);
         s.route("/mobile/after/order/returngoods", m::returnGoods);
-    }
-
-    private static String text(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
     private static int status(JsonObject order) {

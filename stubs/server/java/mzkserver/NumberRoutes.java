@@ -1,5 +1,7 @@
 package mzkserver;
 
+import static mzkserver.Store.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -37,11 +39,6 @@ final class NumberRoutes {
         s.route("/mobile/view/number/numberManager-info", n::detail);
         s.route("/mobile/view/number/collect-number-del-add", n::collect);
         s.route("/mobile/view/numberattribution/list", n::belong);
-    }
-
-    private static String text(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
     // N2 (areaName sent): cities grouped by initial, keys "a".."z" {letter, areaName, fatherName, areaId};

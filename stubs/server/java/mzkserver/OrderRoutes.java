@@ -1,5 +1,8 @@
 package mzkserver;
 
+import static mzkserver.Store.text;
+import static mzkserver.Store.id;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -55,15 +58,6 @@ final class OrderRoutes {
             c.add("cartTypeList", s.store.list("cardTypes"));
             return c;
         });
-    }
-
-    private static String text(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
-    private static String id(JsonObject account) {
-        return text(account, "accountId");
     }
 
     private static boolean owns(JsonObject account, JsonObject row) {

@@ -89,6 +89,17 @@ public class Store {
         return null;
     }
 
+    /** A field of a row as text; "" when the row has no such field or it is null. */
+    static String text(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    /** The id of an account row, as text. */
+    static String id(JsonObject account) {
+        return text(account, "accountId");
+    }
+
     /** Like find, but a refusal with msg when there is no such row. */
     public JsonObject get(String key, String field, String value, String msg) {
         JsonObject o = find(key, field, value);

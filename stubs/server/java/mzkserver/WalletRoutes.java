@@ -1,5 +1,8 @@
 package mzkserver;
 
+import static mzkserver.Store.text;
+import static mzkserver.Store.id;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -50,15 +53,6 @@ final class WalletRoutes {
         s.route("/mobile/account/money", w::money);
         s.route("/mobile/account/confirmation", w::withdraw);
         s.route("/mobile/account/width-info", w::withdrawal);
-    }
-
-    private static String text(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
-    private static String id(JsonObject account) {
-        return text(account, "accountId");
     }
 
     private static BigDecimal amount(String value) {
