@@ -8,14 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.webkit.WebView;
 import android.widget.DatePicker;
 import android.widget.GridView;
@@ -27,7 +21,6 @@ import com.garsano.maozhuake.general.util.MD5;
 import com.garsano.maozhuake.general.widget.GeneralWebActivity;
 import com.garsano.maozhuake.general.widget.InputPayPwdPopupWindow;
 import com.garsano.maozhuake.general.widget.imageselect.MultiImageSelectorActivity;
-import com.garsano.maozhuake.general.widget.pulltorefresh.PullToRefreshListView;
 import com.garsano.maozhuake.section.account.AccountConfig;
 import com.garsano.maozhuake.section.account.LoginActivity;
 import com.garsano.maozhuake.section.mine.PhoneChangeActivity;
@@ -38,23 +31,15 @@ import com.garsano.maozhuake.section.mine.info.MyBalanceActivity;
 import com.garsano.maozhuake.section.mine.info.WithdrawActivity;
 import com.garsano.maozhuake.section.mine.setting.SettingActivity;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * The account jobs (notes/jobs.md 51–58, 4) through the app's screens against the backend stand-in, then the rules
@@ -64,43 +49,23 @@ public class AccountJobsTest extends ServerTest {
 
     private static final String NEW = "13600136000";
 
-    private JsonObject account(String mobile) {
-        return server.store.find("accounts", "mobile", mobile);
-    }
-
     /** Asks for a code on a screen and returns the one the server issued. */
     private String code(Activity a, int button, String mobile, int type) {
         toastAfterClick(a, button, "验证码已发送");
         return server.store.issuedCode(mobile, type);
     }
 
-    private static void toastAfterClick(Activity a, int button, String toast) {
-        ShadowToast.reset();
-        click(a, button);
-        awaitToast(toast);
-    }
-
-    private static String str(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
-    }
-
-    private static Intent next(Activity a, Class<?> screen) {
-        Intent i = shadowOf(a).getNextStartedActivity();
-        assertEquals(screen.getName(), i.getComponent().getClassName());
-        return i;
-    }
-
     // 51 + 4: checks before sending, refusals with the server's msg, then the account saved and the push alias set
     @Test
     public void logInChecksAndRefusals() {
         LoginActivity login = open(LoginActivity.class);
-        toastAfterClick(login, R.id.btn_login_login, str(R.string.please_input_phone));
+        toastAfterClick(login, R.id.btn_login_login, string(R.string.please_input_phone));
         type(login, R.id.et_login_phone, "1380013");
-        toastAfterClick(login, R.id.btn_login_login, str(R.string.please_input_right_phone));
+        toastAfterClick(login, R.id.btn_login_login, string(R.string.please_input_right_phone));
         type(login, R.id.et_login_phone, "13800138000");
-        toastAfterClick(login, R.id.btn_login_login, str(R.string.please_input_pwd));
+        toastAfterClick(login, R.id.btn_login_login, string(R.string.please_input_pwd));
         type(login, R.id.et_login_psw, "a12");
-        toastAfterClick(login, R.id.btn_login_login, str(R.string.please_input_right_pwd));
+        toastAfterClick(login, R.id.btn_login_login, string(R.string.please_input_right_pwd));
         type(login, R.id.et_login_psw, "b123456");
         toastAfterClick(login, R.id.btn_login_login, "密码错误");
         type(login, R.id.et_login_phone, NEW);
@@ -142,7 +107,7 @@ public class AccountJobsTest extends ServerTest {
         type(reg, R.id.et_login_phone, NEW);
         String code = code(reg, R.id.tv_phone_verify, NEW, 1);
         type(reg, R.id.et_login_psw, "Pass2024");
-        toastAfterClick(reg, R.id.btn_login_login, str(R.string.please_input_verification));
+        toastAfterClick(reg, R.id.btn_login_login, string(R.string.please_input_verification));
         type(reg, R.id.et_login_verify, code.equals("000000") ? "111111" : "000000");
         toastAfterClick(reg, R.id.btn_login_login, "请勾选同意服务条款");
         reg.findViewById(R.id.checkbox_bankcard).performClick(); // the box has no listener: performClick only toggles it
@@ -170,7 +135,7 @@ public class AccountJobsTest extends ServerTest {
         type(reset, R.id.et_phone_phone, "13800138000");
         String code = code(reset, R.id.tv_phone_verify, "13800138000", 3);
         type(reset, R.id.et_phone_verify, code);
-        toastAfterClick(reset, R.id.btn_phone_finish, str(R.string.please_input_pwd));
+        toastAfterClick(reset, R.id.btn_phone_finish, string(R.string.please_input_pwd));
         type(reset, R.id.et_phone_psw, "c654321");
         toastAfterClick(reset, R.id.btn_phone_finish, "密码已重置，请重新登录");
         assertTrue(reset.isFinishing());
@@ -192,7 +157,7 @@ public class AccountJobsTest extends ServerTest {
         assertEquals("修改登录密码", text(change, R.id.title_name));
         assertEquals("13800138000", text(change, R.id.tv_psw_phone));
         type(change, R.id.et_psw_newpsw, "d777777");
-        toastAfterClick(change, R.id.btn_psw_confirm, str(R.string.please_input_verification));
+        toastAfterClick(change, R.id.btn_psw_confirm, string(R.string.please_input_verification));
         type(change, R.id.et_psw_verify, code(change, R.id.tv_psw_verify, "13800138000", 2));
         toastAfterClick(change, R.id.btn_psw_confirm, "密码修改成功，请重新登录");
         next(change, LoginActivity.class);
@@ -210,7 +175,7 @@ public class AccountJobsTest extends ServerTest {
         PswChangeActivity set = open(PswChangeActivity.class, next(balance, PswChangeActivity.class));
         assertEquals("设置交易密码", text(set, R.id.title_name));
         type(set, R.id.et_psw_newpsw, "12345");
-        toastAfterClick(set, R.id.btn_psw_confirm, str(R.string.please_input_right_pay_pwd));
+        toastAfterClick(set, R.id.btn_psw_confirm, string(R.string.please_input_right_pay_pwd));
         type(set, R.id.et_psw_newpsw, "654321");
         type(set, R.id.et_psw_verify, code(set, R.id.tv_psw_verify, "13900139000", 5));
         toastAfterClick(set, R.id.btn_psw_confirm, "支付密码设置成功");
@@ -237,7 +202,7 @@ public class AccountJobsTest extends ServerTest {
         click(info, R.id.linear_info_phone);
         PhoneChangeActivity old = open(PhoneChangeActivity.class, next(info, PhoneChangeActivity.class));
         assertEquals("13800138000", text(old, R.id.et_phone_phone));
-        toastAfterClick(old, R.id.btn_phone_finish, str(R.string.please_input_pwd));
+        toastAfterClick(old, R.id.btn_phone_finish, string(R.string.please_input_pwd));
         type(old, R.id.et_phone_psw, "b123456");
         toastAfterClick(old, R.id.btn_phone_finish, "密码错误");
         type(old, R.id.et_phone_psw, "a123456");
@@ -249,7 +214,7 @@ public class AccountJobsTest extends ServerTest {
         toastAfterClick(bind, R.id.tv_phone_verify, "该手机号已被使用");
         type(bind, R.id.et_phone_phone, NEW);
         String code = code(bind, R.id.tv_phone_verify, NEW, 9);
-        toastAfterClick(bind, R.id.btn_phone_finish, str(R.string.please_input_verification));
+        toastAfterClick(bind, R.id.btn_phone_finish, string(R.string.please_input_verification));
         type(bind, R.id.et_phone_verify, code);
         toastAfterClick(bind, R.id.btn_phone_finish, "手机号修改成功，请重新登录");
         next(bind, LoginActivity.class);
@@ -273,9 +238,7 @@ public class AccountJobsTest extends ServerTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        MatrixCursor rows = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA});
-        rows.addRow(new Object[] {photo.getPath()});
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new Gallery(rows));
+        gallery(info, photo);
 
         click(info, R.id.linear_info_head);
         Intent toPicker = next(info, MultiImageSelectorActivity.class);
@@ -291,7 +254,7 @@ public class AccountJobsTest extends ServerTest {
         click(info, R.id.linear_info_sex);
         Intent toSex = next(info, GeneralListActivity.class);
         GeneralListActivity sexList = open(GeneralListActivity.class, toSex);
-        ((PullToRefreshListView) sexList.findViewById(R.id.plv)).getRefreshableView().performItemClick(null, 1, 0);
+        list(sexList, R.id.plv).performItemClick(null, 1, 0);
         shadowOf(info).receiveResult(toSex, Activity.RESULT_OK, shadowOf(sexList).getResultIntent());
         idleUntil(() -> "女".equals(text(info, R.id.tv_info_sex)));
 
@@ -313,38 +276,19 @@ public class AccountJobsTest extends ServerTest {
         assertEquals(avatar, AccountConfig.getAccountHead());
     }
 
-    /** A request straight to the server (another device, or the rules behind the screens). */
-    private JsonObject post(String path, String... form) throws Exception {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < form.length; i += 2) {
-            body.append(i == 0 ? "" : "&").append(form[i]).append('=').append(URLEncoder.encode(form[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + path).openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
-        return JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8))
-                .getAsJsonObject();
-    }
-
-    private static void reply(JsonObject reply, int code, String msg) {
-        assertEquals(reply.toString(), code, reply.get("code").getAsInt());
-        assertEquals(msg, reply.get("msg").getAsString());
-    }
-
     // code 4: a session that ended (log-in on another device, password reset) sends the app to log in again
     @Test
     public void endedSessionLeadsToLogIn() throws Exception {
         logIn("13800138000");
         String mine = AccountConfig.getAccountRandom();
-        post("/mobile/account/login", "mobile", "13800138000", "password", MD5.getMD5ofStr("a123456"));
+        session("13800138000");
         InfoActivity info = open(InfoActivity.class);
         idleUntil(() -> !AccountConfig.isLogin());
         next(info, LoginActivity.class);
         reply(post("/mobile/account/account", "random", mine), 4, "登录已过期，请重新登录");
         reply(post("/mobile/account/account"), 4, "登录已过期，请重新登录");
 
-        String other = post("/mobile/account/login", "mobile", "13800138000", "password",
-                MD5.getMD5ofStr("a123456")).getAsJsonObject("content").get("random").getAsString();
+        String other = session("13800138000");
         server.store.issueCode("13800138000", 3);
         post("/mobile/account/resetPassword", "mobile", "13800138000", "password", MD5.getMD5ofStr("e123456"),
                 "verificationCode", server.store.issuedCode("13800138000", 3));
@@ -354,8 +298,7 @@ public class AccountJobsTest extends ServerTest {
     // verification codes: bound to the phone and the purpose, good once, expiring; the code-only types need the account's phone
     @Test
     public void codeRules() throws Exception {
-        String random = post("/mobile/account/login", "mobile", "13800138000", "password",
-                MD5.getMD5ofStr("a123456")).getAsJsonObject("content").get("random").getAsString();
+        String random = session("13800138000");
         String reset = MD5.getMD5ofStr("f123456");
         reply(post("/mobile/account/code", "mobile", "13800138000", "type", "3"), 1, "验证码已发送");
         String code = server.store.issuedCode("13800138000", 3);
@@ -393,44 +336,5 @@ public class AccountJobsTest extends ServerTest {
                 upper), 1, "验证成功");
         reply(post("/mobile/account/to-update-mobile", "random", random, "oldMobile", "13800138000", "password",
                 MD5.getMD5ofStr("A123456")), 0, "密码错误");
-    }
-
-    /** The device's media store, holding the given images. */
-    private static class Gallery extends ContentProvider {
-        private final Cursor images;
-
-        Gallery(Cursor images) {
-            this.images = images;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
-            return images;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String where, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String where, String[] args) {
-            return 0;
-        }
     }
 }

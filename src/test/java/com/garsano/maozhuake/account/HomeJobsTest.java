@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTabHost;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +18,7 @@ import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.ServerTest;
 import com.garsano.maozhuake.section.HomeActivity;
 import com.garsano.maozhuake.section.account.AccountConfig;
+import com.garsano.maozhuake.section.account.LoginActivity;
 import com.garsano.maozhuake.section.home.GoodsDetailActivity;
 import com.garsano.maozhuake.section.home.NumberDetailActivity;
 import com.garsano.maozhuake.section.home.entity.ActivityList;
@@ -42,12 +41,6 @@ public class HomeJobsTest extends ServerTest {
     @After
     public void noLocation() {
         System.clearProperty(LocationClient.PROP_CITY);
-    }
-
-    private static void tab(HomeActivity home, int index) {
-        ((FragmentTabHost) home.findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(index)
-                .performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void dials(Activity screen, String phone) {
@@ -120,7 +113,7 @@ public class HomeJobsTest extends ServerTest {
     @Test
     public void mineTabShowsAccount() {
         logIn("13900139000");
-        server.store.find("accounts", "mobile", "13900139000").addProperty("balance", "66.60");
+        account("13900139000").addProperty("balance", "66.60");
         HomeActivity home = open(HomeActivity.class);
         tab(home, 4);
         idleUntil(() -> "余额：66.60元".equals(text(home, R.id.tv_mine_balance)));
@@ -149,8 +142,7 @@ public class HomeJobsTest extends ServerTest {
         idleUntil(() -> "未登录".equals(text(home, R.id.tv_mine_phone)));
         assertEquals(View.VISIBLE, home.findViewById(R.id.tv_mine_phone_sub).getVisibility());
         click(home, R.id.tv_mine_order);
-        assertEquals("com.garsano.maozhuake.section.account.LoginActivity",
-                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        next(home, LoginActivity.class);
         assertNull(shadowOf(home).getNextStartedActivity());
     }
 }

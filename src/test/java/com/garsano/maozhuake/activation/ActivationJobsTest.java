@@ -4,23 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.content.pm.ProviderInfo;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -45,7 +37,6 @@ import com.garsano.maozhuake.section.mine.release.ReleaseListActivity;
 import com.garsano.maozhuake.section.mine.release.ReleaseResultActivity;
 import com.garsano.maozhuake.section.mine.release.model.PackageModel;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -60,7 +51,6 @@ import javax.imageio.ImageIO;
 import mzkserver.StubServer;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -69,17 +59,6 @@ import org.robolectric.shadows.ShadowEnvironment;
  * numbers published for sale and listed by review state; distribution earnings.
  */
 public class ActivationJobsTest extends ServerTest {
-
-    static Intent next(Activity a, Class<?> screen) {
-        Intent i = shadowOf(a).getNextStartedActivity();
-        assertNotNull("nothing started", i);
-        assertEquals(screen.getName(), i.getComponent().getClassName());
-        return i;
-    }
-
-    static ListView list(Activity a, int id) {
-        return ((PullToRefreshListView) a.findViewById(id)).getRefreshableView();
-    }
 
     /** The texts of views of a screen, joined by "|". */
     static String texts(Activity a, int... ids) {
@@ -90,25 +69,9 @@ public class ActivationJobsTest extends ServerTest {
         return sb.toString();
     }
 
-    /** Waits until a list holds count data rows (unless count is -1), then each row's texts joined by "|". */
-    static List<String> rows(ListView lv, int count, int... ids) {
-        idleUntil(() -> count < 0 || lv.getAdapter() != null
-                && lv.getAdapter().getCount() - lv.getHeaderViewsCount() == count);
-        List<String> out = new ArrayList<>();
-        for (int i = lv.getHeaderViewsCount(); i < lv.getAdapter().getCount(); i++) {
-            View row = lv.getAdapter().getView(i, null, lv);
-            StringBuilder sb = new StringBuilder();
-            for (int id : ids) {
-                sb.append(sb.length() == 0 ? "" : "|").append(((TextView) row.findViewById(id)).getText());
-            }
-            out.add(sb.toString());
-        }
-        return out;
-    }
-
     /** Taps the given view of data row i of a list. */
     static void tapIn(ListView lv, int i, int id) {
-        lv.getAdapter().getView(i + lv.getHeaderViewsCount(), null, lv).findViewById(id).performClick();
+        row(lv, i).findViewById(id).performClick();
     }
 
     /** Taps the item of the DialogiOS showing now. */
@@ -116,25 +79,10 @@ public class ActivationJobsTest extends ServerTest {
         assertTrue(find(ShadowDialog.getLatestDialog().findViewById(R.id.linear), item).performClick());
     }
 
-    /** The view showing text within v, or null. */
-    static View find(View v, String text) {
-        View found = v instanceof TextView && text.equals(((TextView) v).getText().toString()) ? v : null;
-        for (int i = 0; found == null && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            found = find(((ViewGroup) v).getChildAt(i), text);
-        }
-        return found;
-    }
-
-    /** Hands a finished screen's result back to the screen that started it. */
-    static void back(Activity caller, Intent started, Activity done) {
-        assertTrue(done.isFinishing());
-        shadowOf(caller).receiveResult(started, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
-    }
-
     /** An activation to do, as a paid order leaves it, for the user 10001. */
     private void activation(String id, String number, int type, int status, long buyTime) {
-        server.store.list("activations").add(JsonParser.parseString("{numberActivationId:'" + id + "',accountId:10001,"
-                + "number:'" + number + "',buyTime:" + buyTime + ",type:" + type + ",status:" + status + "}"));
+        add("activations", "{numberActivationId:'" + id + "',accountId:10001,number:'" + number + "',buyTime:"
+                + buyTime + ",type:" + type + ",status:" + status + "}");
     }
 
     private JsonObject act(String id) {
@@ -150,56 +98,6 @@ public class ActivationJobsTest extends ServerTest {
         return f;
     }
 
-    /** The device's media store, holding the given photos; a camera's photo stays a file when scanned. */
-    static void gallery(Activity a, File... photos) {
-        ContentProvider g = new ContentProvider() {
-            @Override
-            public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
-                MatrixCursor c = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA});
-                for (File f : photos) {
-                    c.addRow(new Object[] {f.getPath()});
-                }
-                return c;
-            }
-
-            @Override
-            public Bundle call(String method, String arg, Bundle extras) {
-                Bundle out = new Bundle();
-                out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
-                return out;
-            }
-
-            @Override
-            public boolean onCreate() {
-                return true;
-            }
-
-            @Override
-            public String getType(Uri uri) {
-                return null;
-            }
-
-            @Override
-            public Uri insert(Uri uri, ContentValues values) {
-                return null;
-            }
-
-            @Override
-            public int delete(Uri uri, String where, String[] args) {
-                return 0;
-            }
-
-            @Override
-            public int update(Uri uri, ContentValues values, String where, String[] args) {
-                return 0;
-            }
-        };
-        ProviderInfo info = new ProviderInfo();
-        info.authority = MediaStore.AUTHORITY;
-        g.attachInfo(a, info);
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, g);
-    }
-
     /** Picks a slot's photo from the gallery (its row-th picture) through the picker. */
     static void pick(UploadIdActivity up, int slot, int row) {
         click(up, slot);
@@ -207,7 +105,7 @@ public class ActivationJobsTest extends ServerTest {
         Intent toPicker = next(up, MultiImageSelectorActivity.class);
         MultiImageSelectorActivity picker = open(MultiImageSelectorActivity.class, toPicker);
         ((GridView) picker.findViewById(R.id.gv_pic)).performItemClick(null, row, row);
-        back(up, toPicker, picker);
+        handBack(up, toPicker, picker);
     }
 
     /** The width of the stored image at path. */
@@ -233,11 +131,11 @@ public class ActivationJobsTest extends ServerTest {
         logIn("13800138000");
         ActivateListActivity a = open(ActivateListActivity.class);
         ListView lv = list(a, R.id.listview_activate);
-        assertEquals(Arrays.asList("13911112222|2030-03-18|未激活", "物联网卡|2030-03-10|激活失败"), rows(lv, 6,
+        assertEquals(Arrays.asList("13911112222|2030-03-18|未激活", "物联网卡|2030-03-10|激活失败"), rowTexts(lv, 6,
                 R.id.tv_activate_item_phone, R.id.tv_activate_item_date, R.id.tv_activate_item_state).subList(0, 2));
         assertEquals(Arrays.asList("13911112222|未激活", "物联网卡|激活失败", "13600136000|未激活", "15900006666|激活失败",
                 "物联网卡|激活中", "13800138000|激活成功"),
-                rows(lv, -1, R.id.tv_activate_item_phone, R.id.tv_activate_item_state));
+                rowTexts(lv, -1, R.id.tv_activate_item_phone, R.id.tv_activate_item_state));
         tapIn(lv, 0, R.id.linear_activate_item);
         next(a, ActivateActivity.class);
         tapIn(lv, 1, R.id.linear_activate_item);
@@ -247,7 +145,7 @@ public class ActivationJobsTest extends ServerTest {
     private static Intent fromList(int i) {
         ActivateListActivity a = open(ActivateListActivity.class);
         ListView lv = list(a, R.id.listview_activate);
-        rows(lv, 4);
+        rowTexts(lv, 4);
         tapIn(lv, i, R.id.linear_activate_item);
         return shadowOf(a).getNextStartedActivity();
     }
@@ -311,7 +209,7 @@ public class ActivationJobsTest extends ServerTest {
         }
         click(up, R.id.title_right_tv);
         idleUntil(up::isFinishing);
-        back(f, toUp, up);
+        handBack(f, toUp, up);
 
         click(f, R.id.title_right_tv);
         idleUntil(f::isFinishing);
@@ -332,7 +230,7 @@ public class ActivationJobsTest extends ServerTest {
         activation("7001", "13911112222", 0, 1, 1900044000000L);
         logIn("13800138000");
         ListView lv = list(open(ActivateListActivity.class), R.id.listview_activate);
-        rows(lv, 5);
+        rowTexts(lv, 5);
         RatingActivity r = open(RatingActivity.class,
                 new Intent().putExtra("numberID", "7001").putExtra("phoneNum", "13911112222"));
         RatingBarView bar = (RatingBarView) r.findViewById(R.id.ratingbar);
@@ -347,8 +245,8 @@ public class ActivationJobsTest extends ServerTest {
         click(r, R.id.title_right_tv);
         idleUntil(r::isFinishing);
         assertEquals("4|办理很快", fields(act("7001"), "starNum", "evaluateContent"));
-        idleUntil(() -> rows(lv, -1, R.id.tv_activate_item_state).size() == 5
-                && rows(lv, -1, R.id.tv_activate_item_state).get(0).equals("激活成功"));
+        idleUntil(() -> rowTexts(lv, -1, R.id.tv_activate_item_state).size() == 5
+                && rowTexts(lv, -1, R.id.tv_activate_item_state).get(0).equals("激活成功"));
     }
 
     // 75: a failed number shows its reason, its documents (view only) and 重新激活; an IoT card being activated
@@ -378,19 +276,6 @@ public class ActivationJobsTest extends ServerTest {
         assertFalse(iot.findViewById(R.id.title_right_tv).getVisibility() == View.VISIBLE);
     }
 
-    /** Waits for a row of a list showing text and taps it. */
-    static void tap(ListView lv, String text) {
-        idleUntil(() -> lv.getAdapter() != null && lv.getAdapter().getCount() > lv.getHeaderViewsCount());
-        for (int i = lv.getHeaderViewsCount(); i < lv.getAdapter().getCount(); i++) {
-            View row = lv.getAdapter().getView(i, null, lv);
-            if (find(row, text) != null) {
-                lv.performItemClick(row, i, i);
-                return;
-            }
-        }
-        fail("no row " + text);
-    }
-
     /** A number the agent 10002 published, as an admin left it. */
     private void published(String number, int status, String created) {
         JsonObject n = server.store.find("numbers", "numberManagerId", "2029").deepCopy();
@@ -404,7 +289,7 @@ public class ActivationJobsTest extends ServerTest {
     }
 
     private static List<String> releaseRows(ReleaseListActivity a, int count) {
-        return rows(list(a, R.id.listview_release_list), count, R.id.tv_release_item_phone,
+        return rowTexts(list(a, R.id.listview_release_list), count, R.id.tv_release_item_phone,
                 R.id.tv_release_item_money, R.id.tv_release_item_operator, R.id.tv_release_item_belong,
                 R.id.tv_release_item_date);
     }
@@ -453,7 +338,7 @@ public class ActivationJobsTest extends ServerTest {
         assertEquals(1, toOp.getIntExtra("display", -1));
         ListDisplayActivity ops = open(ListDisplayActivity.class, toOp);
         tap((ListView) ops.findViewById(R.id.listview_virtual), "中国联通");
-        back(f, toOp, ops);
+        handBack(f, toOp, ops);
         click(f, R.id.btn_release_confirm);
         awaitToast("请选择号码所在地区");
 
@@ -462,7 +347,7 @@ public class ActivationJobsTest extends ServerTest {
         assertEquals(5, toCity.getIntExtra("display", -1));
         CityActivity cities = open(CityActivity.class, toCity);
         tap((ListView) cities.findViewById(R.id.listview_city), "厦门市");
-        back(f, toCity, cities);
+        handBack(f, toCity, cities);
         assertEquals("福建省 厦门市", text(f, R.id.tv_city));
         click(f, R.id.btn_release_confirm);
         awaitToast("请选择是否实名");
@@ -472,7 +357,7 @@ public class ActivationJobsTest extends ServerTest {
         RealNameActivity real = open(RealNameActivity.class, toReal);
         click(real, R.id.linear_realname_option);
         click(real, R.id.title_right_tv);
-        back(f, toReal, real);
+        handBack(f, toReal, real);
         click(f, R.id.btn_release_confirm);
         awaitToast("请添加套餐");
 
@@ -483,7 +368,7 @@ public class ActivationJobsTest extends ServerTest {
         click(pack, R.id.title_right_iv);
         fillPackage(pack, 1, "大王卡", "定向流量免费");
         click(pack, R.id.btn_release_confirm);
-        back(f, toPack, pack);
+        handBack(f, toPack, pack);
         assertEquals("畅爽冰激凌  , 大王卡  ", text(f, R.id.tv_pack));
 
         click(f, R.id.btn_release_confirm);
@@ -532,7 +417,7 @@ public class ActivationJobsTest extends ServerTest {
         awaitToast("请输入套餐描述");
         ListView lv = (ListView) p.findViewById(R.id.listview_package);
         lv.getAdapter().getView(1, null, lv).findViewById(R.id.tv_release_package_delete).performClick();
-        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick());
+        confirmDialog();
         awaitToast("删除成功");
         assertEquals(1, lv.getAdapter().getCount());
         click(p, R.id.btn_release_confirm);
@@ -559,34 +444,25 @@ public class ActivationJobsTest extends ServerTest {
         assertTrue(text(ok, R.id.tv_release_result_realname).endsWith("卡背面信息+身份证"));
         assertEquals(View.GONE, ok.findViewById(R.id.tv_release_result_warning).getVisibility());
         click(ok, R.id.linear_number_detail_package);
-        firstList(ShadowDialog.getLatestDialog().getWindow().getDecorView()).performItemClick(null, 0, 0);
+        dialogList().performItemClick(null, 0, 0);
         assertEquals("畅享套餐128元|每月国内流量30G，国内通话500分钟", texts(ok, R.id.tv_number_detail_package,
                 R.id.tv_number_detail_packege_detail));
-    }
-
-    private static ListView firstList(View v) {
-        ListView found = v instanceof ListView ? (ListView) v : null;
-        for (int i = 0; found == null && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            found = firstList(((ViewGroup) v).getChildAt(i));
-        }
-        return found;
     }
 
     // 82: 我的分销: the agent's total and earnings newest first, ten a page, the rest on pulling up
     @Test
     public void job82DistributionEarnings() {
         for (int i = 1; i <= 8; i++) {
-            server.store.list("profits").add(JsonParser.parseString("{accountId:10002,date:"
-                    + (1899352800000L + i * 3600_000L) + ",profit:'10.0" + i + "'}"));
+            add("profits", "{accountId:10002,date:" + (1899352800000L + i * 3600_000L) + ",profit:'10.0" + i + "'}");
         }
         logIn("13900139000");
         MyRetailActivity a = open(MyRetailActivity.class);
         ListView lv = list(a, R.id.listview_my_retail);
-        List<String> shown = rows(lv, 10, R.id.tv_retail_date, R.id.tv_retail_money);
+        List<String> shown = rowTexts(lv, 10, R.id.tv_retail_date, R.id.tv_retail_money);
         assertEquals("360.86", text(a, R.id.tv_retail_total));
         assertEquals("2030-03-10 14:00|+10.08元", shown.get(0));
         assertTrue(shown.get(8).endsWith("|+88.00元"));
         a.onPullUpToRefresh((PullToRefreshListView) a.findViewById(R.id.listview_my_retail));
-        assertEquals("+36.00元", rows(lv, 12, R.id.tv_retail_money).get(11));
+        assertEquals("+36.00元", rowTexts(lv, 12, R.id.tv_retail_money).get(11));
     }
 }

@@ -1,7 +1,6 @@
 package com.garsano.maozhuake.activation;
 
 import static com.garsano.maozhuake.activation.ActivationJobsTest.fields;
-import static com.garsano.maozhuake.activation.ActivationJobsTest.gallery;
 import static com.garsano.maozhuake.activation.ActivationJobsTest.photo;
 import static com.garsano.maozhuake.activation.ActivationJobsTest.pick;
 import static com.garsano.maozhuake.activation.ActivationJobsTest.width;
@@ -17,15 +16,9 @@ import com.garsano.maozhuake.section.mine.activate.UploadIdActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
 import javax.imageio.ImageIO;
 
@@ -38,20 +31,7 @@ public class ActivationRulesTest extends ServerTest {
 
     /** One request as the app sends it (form fields, the session as random), its reply envelope. */
     private JsonObject call(String random, String path, String... form) throws IOException {
-        StringBuilder body = new StringBuilder("random=" + random);
-        for (int i = 0; i < form.length; i += 2) {
-            body.append('&').append(form[i]).append('=').append(URLEncoder.encode(form[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + path).openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
-        return JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8))
-                .getAsJsonObject();
-    }
-
-    private String session(String mobile) throws IOException {
-        return call("", "/mobile/account/login", "mobile", mobile, "password", "a123456").getAsJsonObject("content")
-                .get("random").getAsString();
+        return post(path, with(new String[] {"random", random}, form));
     }
 
     private static String msg(JsonObject reply) {

@@ -2,11 +2,9 @@ package com.garsano.maozhuake.assess;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -22,7 +20,6 @@ import com.garsano.maozhuake.section.home.AssessDetailActivity;
 import com.garsano.maozhuake.section.home.AssessListActivity;
 import com.garsano.maozhuake.section.home.RecycleApplyActivity;
 import com.garsano.maozhuake.section.home.RecycleListActivity;
-import com.garsano.maozhuake.general.widget.pulltorefresh.PullToRefreshListView;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -30,35 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 27–32: a valuation asked for, its records and result; a buy-back applied for, followed and accepted. */
 public class AssessJobsTest extends ServerTest {
-
-    /** The next screen the activity started, which must be of the given class. */
-    static Intent next(Activity a, Class<?> screen) {
-        Intent i = shadowOf(a).getNextStartedActivity();
-        assertNotNull("nothing started", i);
-        assertEquals(screen.getName(), i.getComponent().getClassName());
-        return i;
-    }
-
-    static ListView list(Activity a, int id) {
-        return ((PullToRefreshListView) a.findViewById(id)).getRefreshableView();
-    }
-
-    /** Data row i of a list (after its header rows), as the adapter binds it. */
-    static View row(ListView lv, int i) {
-        return lv.getAdapter().getView(i + lv.getHeaderViewsCount(), null, lv);
-    }
-
-    static int rows(ListView lv) {
-        return lv.getAdapter().getCount() - lv.getHeaderViewsCount();
-    }
-
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    static boolean shown(Activity a, int id) {
-        return a.findViewById(id).getVisibility() == View.VISIBLE;
-    }
 
     /** A record as only an admin could leave it (valuation priced, buy-back moved on), for the user 10001. */
     private JsonObject add(String key, String idKey, String... fields) {
@@ -120,7 +88,7 @@ public class AssessJobsTest extends ServerTest {
 
         AssessListActivity records = open(AssessListActivity.class, next(form, AssessListActivity.class));
         ListView lv = list(records, R.id.listview_assess);
-        idleUntil(() -> rows(lv) > 0);
+        idleUntil(() -> count(lv) > 0);
         assertEquals("13912345678", text(row(lv, 0), R.id.tv_assess_phone));
         assertEquals("等待评估", text(row(lv, 0), R.id.tv_assess_state));
         assertEquals("13588889999", text(row(lv, 1), R.id.tv_assess_phone));
@@ -135,14 +103,14 @@ public class AssessJobsTest extends ServerTest {
         }
         AssessListActivity records = open(AssessListActivity.class);
         ListView lv = list(records, R.id.listview_assess);
-        idleUntil(() -> rows(lv) == 10);
+        idleUntil(() -> count(lv) == 10);
         assertEquals("13912345672", text(row(lv, 0), R.id.tv_assess_phone));
         assertEquals("等待评估", text(row(lv, 0), R.id.tv_assess_state));
         assertEquals(View.GONE, row(lv, 0).findViewById(R.id.linear_assess_detail).getVisibility());
         assertEquals("评估完成", text(row(lv, 1), R.id.tv_assess_state));
         assertEquals("尾号AAB，参考价9001元", text(row(lv, 1), R.id.tv_assess_detail));
         records.onPullUpToRefresh(null);
-        idleUntil(() -> rows(lv) == 11);
+        idleUntil(() -> count(lv) == 11);
 
         row(lv, 1).findViewById(R.id.linear_item_assess).performClick();
         Intent d = next(records, AssessDetailActivity.class);
@@ -195,7 +163,7 @@ public class AssessJobsTest extends ServerTest {
 
         RecycleListActivity records = open(RecycleListActivity.class, next(apply, RecycleListActivity.class));
         ListView lv = list(records, R.id.listview_recycle);
-        idleUntil(() -> rows(lv) == 7);
+        idleUntil(() -> count(lv) == 7);
         assertEquals("13912345678", text(row(lv, 0), R.id.tv_assess_phone));
         assertEquals("申请中", text(row(lv, 0), R.id.tv_assess_state));
         assertEquals(1, priced.get("isRecovery").getAsInt());
@@ -209,7 +177,7 @@ public class AssessJobsTest extends ServerTest {
         JsonObject waiting = recovery("13912340000", 1, "9500", "请确认");
         RecycleListActivity records = open(RecycleListActivity.class);
         ListView lv = list(records, R.id.listview_recycle);
-        idleUntil(() -> rows(lv) == 8);
+        idleUntil(() -> count(lv) == 8);
         assertEquals("13912340000", text(row(lv, 0), R.id.tv_assess_phone));
         assertEquals("待确认", text(row(lv, 0), R.id.tv_assess_state));
         assertEquals("回收失败", text(row(lv, 1), R.id.tv_assess_state));
@@ -300,9 +268,9 @@ public class AssessJobsTest extends ServerTest {
         AssessDetailActivity other = loaded(open(AssessDetailActivity.class, detail(v)));
         assertTrue(shown(other, R.id.data_error));
         assertEquals("", text(other, R.id.tv_assess_detail_phone));
-        server.store.find("accounts", "mobile", "13900139000").addProperty("random", "");
+        account("13900139000").addProperty("random", "");
         RecycleListActivity records = open(RecycleListActivity.class);
         idleUntil(() -> !AccountConfig.isLogin());
-        assertEquals(0, rows(list(records, R.id.listview_recycle)));
+        assertEquals(0, count(list(records, R.id.listview_recycle)));
     }
 }

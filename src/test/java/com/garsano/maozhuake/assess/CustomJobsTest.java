@@ -1,22 +1,13 @@
 package com.garsano.maozhuake.assess;
 
-import static com.garsano.maozhuake.assess.AssessJobsTest.list;
-import static com.garsano.maozhuake.assess.AssessJobsTest.next;
-import static com.garsano.maozhuake.assess.AssessJobsTest.row;
-import static com.garsano.maozhuake.assess.AssessJobsTest.rows;
-import static com.garsano.maozhuake.assess.AssessJobsTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.ServerTest;
@@ -38,50 +29,14 @@ import org.junit.Test;
 /** Jobs 23–26: number requests listed (all / mine), filtered one way at a time, read, published. */
 public class CustomJobsTest extends ServerTest {
 
-    private static boolean holds(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return true;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (holds(((ViewGroup) v).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    /** Waits for a row showing text and taps it. */
-    private static void tap(ListView lv, String text) {
-        idleUntil(() -> lv.getAdapter() != null && rows(lv) > 0);
-        for (int i = 0; i < rows(lv); i++) {
-            if (holds(row(lv, i), text)) {
-                lv.performItemClick(row(lv, i), i + lv.getHeaderViewsCount(), 0);
-                return;
-            }
-        }
-        fail("no row " + text);
-    }
-
-    /** Hands the result of a picker screen back to the screen that started it. */
-    private static void back(Activity caller, Intent started, Activity picker) {
-        assertTrue(picker.isFinishing());
-        shadowOf(caller).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-    }
-
     private static List<String> titles(ListView lv) {
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < rows(lv); i++) {
-            out.add(AssessJobsTest.text(row(lv, i), R.id.tv_release_item_phone));
-        }
-        return out;
+        return rowTexts(lv, -1, R.id.tv_release_item_phone);
     }
 
     /** Reloads after clearing: waits until the reply came (rows, or the empty view). */
     private static List<String> reloaded(CustomListActivity a) {
         ListView lv = list(a, R.id.listview_custom_list);
-        idleUntil(() -> rows(lv) > 0 || shown(a, R.id.data_error));
+        idleUntil(() -> count(lv) > 0 || shown(a, R.id.data_error));
         return titles(lv);
     }
 
@@ -117,15 +72,15 @@ public class CustomJobsTest extends ServerTest {
         assertTrue(shown(home, R.id.title_right_tv));
         assertEquals(of("厦门联通靓号", "福州电信号", S1301, S1302, S1303, S1304), reloaded(home));
         ListView lv = list(home, R.id.listview_custom_list);
-        assertEquals("福建省 厦门市", AssessJobsTest.text(row(lv, 0), R.id.tv_release_item_belong));
-        assertEquals("2024-06-10 09:00:00", AssessJobsTest.text(row(lv, 0), R.id.tv_release_item_date));
+        assertEquals("福建省 厦门市", text(row(lv, 0), R.id.tv_release_item_belong));
+        assertEquals("2024-06-10 09:00:00", text(row(lv, 0), R.id.tv_release_item_date));
 
         click(home, R.id.linear_cumstom_operator);
         Intent started = next(home, ListDisplayActivity.class);
         assertEquals(1, started.getIntExtra("display", -1));
         ListDisplayActivity operators = open(ListDisplayActivity.class, started);
         tap((ListView) operators.findViewById(R.id.listview_virtual), "中国联通");
-        back(home, started, operators);
+        handBack(home, started, operators);
         assertEquals(of("厦门联通靓号", S1302), reloaded(home));
 
         click(home, R.id.linear_cumstom_belong);
@@ -133,14 +88,14 @@ public class CustomJobsTest extends ServerTest {
         assertEquals(11, started.getIntExtra("display", -1));
         CityActivity cities = open(CityActivity.class, started);
         tap((ListView) cities.findViewById(R.id.listview_city), "厦门市");
-        back(home, started, cities);
+        handBack(home, started, cities);
         assertEquals(of("厦门联通靓号", S1301), reloaded(home));
 
         click(home, R.id.linear_cumstom_belong);
         started = next(home, CityActivity.class);
         cities = open(CityActivity.class, started);
         click(cities, R.id.nolimit);
-        back(home, started, cities);
+        handBack(home, started, cities);
         assertEquals(6, reloaded(home).size());
 
         logIn("13800138000");
@@ -157,7 +112,7 @@ public class CustomJobsTest extends ServerTest {
         assertEquals("定制搜索", text(s, R.id.title_name));
         type(s, R.id.et_custom_search, title);
         click(s, R.id.btn_custom_search_confirm);
-        back(home, started, s);
+        handBack(home, started, s);
         return reloaded(home);
     }
 
@@ -209,7 +164,7 @@ public class CustomJobsTest extends ServerTest {
         Intent pick = next(form, ListDisplayActivity.class);
         ListDisplayActivity operators = open(ListDisplayActivity.class, pick);
         tap((ListView) operators.findViewById(R.id.listview_virtual), "中国移动");
-        back(form, pick, operators);
+        handBack(form, pick, operators);
         assertEquals("中国移动", text(form, R.id.tv_custom_release_operator));
         click(form, R.id.btn_custom_release_confirm);
         awaitToast("请选择归属地");
@@ -220,14 +175,14 @@ public class CustomJobsTest extends ServerTest {
         GeneralListActivity areas = open(GeneralListActivity.class, pick);
         ListView lv = list(areas, R.id.plv);
         tap(lv, "福建省");
-        idleUntil(() -> rows(lv) > 0 && AssessJobsTest.text(row(lv, 0), R.id.item_tv).equals("福州市"));
+        idleUntil(() -> count(lv) > 0 && text(row(lv, 0), R.id.item_tv).equals("福州市"));
         tap(lv, "厦门市");
-        back(form, pick, areas);
+        handBack(form, pick, areas);
         assertEquals("福建省 厦门市", text(form, R.id.tv_custom_release_belong));
         type(form, R.id.et_custom_release_remark, "预算3000");
         click(form, R.id.btn_custom_release_confirm);
         awaitToast("发送定制成功");
-        back(home, started, form);
+        handBack(home, started, form);
         assertEquals(of("求购厦门尾号666", S1301, S1302, S1303, S1304), reloaded(home));
 
         JsonObject made = server.store.find("formulates", "title", "求购厦门尾号666");
@@ -257,7 +212,7 @@ public class CustomJobsTest extends ServerTest {
         assertEquals(10, reloaded(home).size());
         assertEquals("求购号码8", titles(lv).get(0));
         home.onPullUpToRefresh(null);
-        idleUntil(() -> rows(lv) == 13);
+        idleUntil(() -> count(lv) == 13);
         assertEquals(S1304, titles(lv).get(12));
 
         assertEquals(of("求购号码1", "求购号码0", S1302),

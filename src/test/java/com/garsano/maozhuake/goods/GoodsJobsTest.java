@@ -2,7 +2,6 @@ package com.garsano.maozhuake.goods;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,8 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -58,34 +55,8 @@ public class GoodsJobsTest extends ServerTest {
 
     /** The screen the activity started last (of the given class), opened with the intent it put. */
     static <T extends Activity> T follow(Activity from, Class<T> screen) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started", i);
-        assertEquals(screen.getName(), i.getComponent().getClassName());
-        started = i;
-        return open(screen, i);
-    }
-
-    /** Hands the result the picker finished with back to the screen that started it. */
-    static void handBack(Activity caller, Activity picker) {
-        assertTrue(picker.isFinishing());
-        shadowOf(caller).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-    }
-
-    static ListView list(Activity a, int id) {
-        View v = a.findViewById(id);
-        return v instanceof PullToRefreshListView ? ((PullToRefreshListView) v).getRefreshableView() : (ListView) v;
-    }
-
-    static int rows(ListView lv) {
-        return lv.getAdapter() == null ? 0 : lv.getAdapter().getCount() - lv.getHeaderViewsCount();
-    }
-
-    static View row(ListView lv, int i) {
-        return lv.getAdapter().getView(i + lv.getHeaderViewsCount(), null, lv);
-    }
-
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
+        started = next(from, screen);
+        return open(screen, started);
     }
 
     static void tapRow(ListView lv, int i) {
@@ -95,26 +66,6 @@ public class GoodsJobsTest extends ServerTest {
     /** Taps tag i of a tag row (in an activity or a dialog's view). */
     static void tag(View root, int flowId, int i) {
         ((ViewGroup) root.findViewById(flowId)).getChildAt(i).performClick();
-    }
-
-    static boolean shown(Activity a, int id) {
-        return a.findViewById(id).getVisibility() == View.VISIBLE;
-    }
-
-    /** Scrolls the list to its end and drags up as a finger does; the list answers only where its mode lets it. */
-    static void pullUp(Activity a, int id) {
-        PullToRefreshListView ptr = (PullToRefreshListView) a.findViewById(id);
-        ListView lv = ptr.getRefreshableView();
-        lv.setSelection(lv.getAdapter().getCount() - 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        long t = SystemClock.uptimeMillis();
-        float[] ys = {ptr.getHeight() - 10, ptr.getHeight() / 2f, 10};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < 3; i++) {
-            MotionEvent ev = MotionEvent.obtain(t, t + i * 50, actions[i], ptr.getWidth() / 2f, ys[i], 0);
-            ptr.dispatchTouchEvent(ev);
-            ev.recycle();
-        }
     }
 
     JsonObject lastOrder() {
@@ -146,7 +97,7 @@ public class GoodsJobsTest extends ServerTest {
         server.store.list("iotOffers").add(extra);
         IOTCardActivity a = open(IOTCardActivity.class);
         ListView lv = list(a, R.id.listview_iot_list);
-        idleUntil(() -> rows(lv) == 5);
+        idleUntil(() -> count(lv) == 5);
         assertEquals("移动物联网卡", text(row(lv, 0), R.id.tv_iot_mobile));
         assertEquals("广电物联网卡", text(row(lv, 3), R.id.tv_iot_mobile));
         assertEquals("170号", text(row(lv, 4), R.id.tv_iot_mobile));
@@ -161,7 +112,7 @@ public class GoodsJobsTest extends ServerTest {
     public void job34And35IotOrder() {
         IOTDetailActivity d = open(IOTDetailActivity.class, new Intent().putExtra("iotcard_id", 1));
         ListView combos = list(d, R.id.listview_iot_detail);
-        idleUntil(() -> text(d, R.id.tv_iot_detail_operator).equals("中国移动") && rows(combos) == 3);
+        idleUntil(() -> text(d, R.id.tv_iot_detail_operator).equals("中国移动") && count(combos) == 3);
         assertEquals("¥1000.00", text(d, R.id.tv_iot_detail_margain));
         assertTrue(text(d, R.id.tv_iot_detail_realname).endsWith("手持身份证、卡背面信息+身份证"));
         assertEquals("年包1G：", text(row(combos, 2), R.id.tv_iot_detail_item_title));
@@ -181,10 +132,10 @@ public class GoodsJobsTest extends ServerTest {
         click(d, R.id.linear_iot_detail_package);
         IOTPackageActivity packages = follow(d, IOTPackageActivity.class);
         ListView pl = list(packages, R.id.listview_iot);
-        assertEquals(3, rows(pl));
+        assertEquals(3, count(pl));
         assertEquals("¥3.00", text(row(pl, 1), R.id.tv_iot_package_price));
         row(pl, 1).findViewById(R.id.linear).performClick();
-        handBack(d, packages);
+        handBack(d, started, packages);
         assertEquals("月包100M", text(d, R.id.tv_iot_detail_package));
         click(d, R.id.btn_iot_detail_buy);
         awaitToast("请选择制式");
@@ -207,7 +158,7 @@ public class GoodsJobsTest extends ServerTest {
         ViewGroup body = (ViewGroup) types.findViewById(R.id.linear_card_type_body);
         idleUntil(() -> body.getChildCount() == 4);
         body.getChildAt(2).performClick();
-        handBack(c, types);
+        handBack(c, started, types);
         type(c, R.id.et_order_comfirm_remark, "开票");
         PayActivity pay = buy(c);
         assertEquals("¥1000.00", text(pay, R.id.tv_bill_pay_money));
@@ -232,15 +183,15 @@ public class GoodsJobsTest extends ServerTest {
         }
         GoodsListActivity a = open(GoodsListActivity.class, new Intent().putExtra("goods", 1));
         ListView lv = list(a, R.id.listview_marketing);
-        idleUntil(() -> rows(lv) == 10);
+        idleUntil(() -> count(lv) == 10);
         assertEquals("营销活动", text(a, R.id.title_name));
         assertEquals("¥3999.00", text(row(lv, 0), R.id.tv_marketing_item_subtitle));
-        pullUp(a, R.id.listview_marketing);
-        idleUntil(() -> rows(lv) == 12);
+        pullUp((PullToRefreshListView) a.findViewById(R.id.listview_marketing));
+        idleUntil(() -> count(lv) == 12);
         assertEquals("青禾Pro 批次8", text(row(lv, 11), R.id.tv_marketing_item_title));
-        pullUp(a, R.id.listview_marketing);
+        pullUp((PullToRefreshListView) a.findViewById(R.id.listview_marketing));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(12, rows(lv));
+        assertEquals(12, count(lv));
         assertFalse(shown(a, R.id.customview));
 
         click(a, R.id.title_right_tv);
@@ -254,7 +205,7 @@ public class GoodsJobsTest extends ServerTest {
         ((EditText) sift.findViewById(R.id.et_marketing_sift_highest)).setText("3000");
         tag(sift.getWindow().getDecorView(), R.id.flowlayout_sift_operator, 1);
         sift.findViewById(R.id.btn_marketing_sift_confirm).performClick();
-        idleUntil(() -> rows(lv) == 1);
+        idleUntil(() -> count(lv) == 1);
         assertEquals("小满Note 学生机", text(row(lv, 0), R.id.tv_marketing_item_title));
 
         click(a, R.id.title_right_tv);
@@ -269,10 +220,9 @@ public class GoodsJobsTest extends ServerTest {
         tag(root, R.id.flowlayout_sift_operator, 3);
         tag(root, R.id.flowlayout_sift_color, 1);
         again.findViewById(R.id.btn_marketing_sift_confirm).performClick();
-        idleUntil(() -> rows(lv) == 1 && text(row(lv, 0), R.id.tv_marketing_item_title).startsWith("星耀X1"));
+        idleUntil(() -> count(lv) == 1 && text(row(lv, 0), R.id.tv_marketing_item_title).startsWith("星耀X1"));
         tapRow(lv, 0);
-        Intent detail = shadowOf(a).getNextStartedActivity();
-        assertEquals(MarketingDetailActivity.class.getName(), detail.getComponent().getClassName());
+        Intent detail = next(a, MarketingDetailActivity.class);
         assertEquals(1, ((GoodsModel) detail.getSerializableExtra("goods_model")).activity.getActivityId().intValue());
     }
 
@@ -290,7 +240,7 @@ public class GoodsJobsTest extends ServerTest {
                 new Intent().putExtra("goods_model", model(server.store.list("marketingGoods").get(0), 1)));
         idleUntil(() -> !text(d, R.id.tv_marketing_detail_title).isEmpty());
         assertEquals("¥3999.00", text(d, R.id.tv_marketing_detail_price));
-        assertEquals(2, rows(list(d, R.id.listview_marketing_detail)));
+        assertEquals(2, count(list(d, R.id.listview_marketing_detail)));
         click(d, R.id.btn_marketing_detail_confirm);
         awaitToast("请选择颜色");
         tag(d.getWindow().getDecorView(), R.id.flowlayout_color, 1);
@@ -331,14 +281,14 @@ public class GoodsJobsTest extends ServerTest {
         CityActivity cities = follow(p, CityActivity.class);
         assertEquals(9, started.getIntExtra("display", 0));
         ListView cityList = (ListView) cities.findViewById(R.id.listview_city);
-        idleUntil(() -> rows(cityList) > 10);
+        idleUntil(() -> count(cityList) > 10);
         for (int i = 0; !cities.isFinishing(); i++) {
             View r = row(cityList, i);
             if (r.findViewById(R.id.contactitem_nick) != null && "厦门市".equals(text(r, R.id.contactitem_nick))) {
                 tapRow(cityList, i);
             }
         }
-        handBack(p, cities);
+        handBack(p, started, cities);
         assertEquals("厦门市", text(p, R.id.tv_purchase_belong_subtitle));
         plans.getChildAt(1).performClick();
         assertEquals("98元畅享套餐", text(p, R.id.tv_purchase_package));
@@ -349,18 +299,18 @@ public class GoodsJobsTest extends ServerTest {
         click(n, R.id.linear_purchase_number);
         PurchaseListActivity numbers = follow(n, PurchaseListActivity.class);
         ListView nl = list(numbers, R.id.listview_purchase_choose);
-        idleUntil(() -> rows(nl) == 10);
+        idleUntil(() -> count(nl) == 10);
         // 12 numbers of 厦门市/中国移动, less 13805921000 held by the seed's unpaid order
         assertEquals("13805921137", ((NumberChoiceView) row(nl, 0)).getPhone());
-        pullUp(numbers, R.id.listview_purchase_choose);
-        idleUntil(() -> rows(nl) == 11);
-        pullUp(numbers, R.id.listview_purchase_choose);
+        pullUp((PullToRefreshListView) numbers.findViewById(R.id.listview_purchase_choose));
+        idleUntil(() -> count(nl) == 11);
+        pullUp((PullToRefreshListView) numbers.findViewById(R.id.listview_purchase_choose));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(11, rows(nl));
+        assertEquals(11, count(nl));
         assertFalse(shown(numbers, R.id.customview));
         assertEquals("13805922507", ((NumberChoiceView) row(nl, 10)).getPhone());
         tapRow(nl, 10);
-        handBack(n, numbers);
+        handBack(n, started, numbers);
         assertEquals("13805922507", text(n, R.id.tv_purchase_number));
         click(n, R.id.btn_purchase_confirm);
         follow(n, LoginActivity.class);
@@ -383,7 +333,7 @@ public class GoodsJobsTest extends ServerTest {
     public void job37MifiList() {
         GoodsListActivity a = open(GoodsListActivity.class, new Intent().putExtra("goods", 2));
         ListView lv = list(a, R.id.listview_marketing);
-        idleUntil(() -> rows(lv) == 3);
+        idleUntil(() -> count(lv) == 3);
         assertEquals("MiFi列表", text(a, R.id.title_name));
         assertEquals("口袋WiFi Pro 5G", text(row(lv, 1), R.id.tv_marketing_item_title));
         assertEquals("¥499.00", text(row(lv, 1), R.id.tv_marketing_item_subtitle));
@@ -396,7 +346,7 @@ public class GoodsJobsTest extends ServerTest {
     /** GoodsDetailActivity of a list row, loaded, with the spec tags' rows. */
     static ListView specs(GoodsDetailActivity d) {
         ListView specs = list(d, R.id.listview_marketing_spec);
-        idleUntil(() -> rows(specs) > 0);
+        idleUntil(() -> count(specs) > 0);
         return specs;
     }
 
@@ -412,7 +362,7 @@ public class GoodsJobsTest extends ServerTest {
         logIn("13800138000");
         GoodsListActivity a = open(GoodsListActivity.class, new Intent().putExtra("goods", 3));
         ListView lv = list(a, R.id.listview_marketing);
-        idleUntil(() -> rows(lv) == 2);
+        idleUntil(() -> count(lv) == 2);
         assertEquals("车联网列表", text(a, R.id.title_name));
         tapRow(lv, 0);
         GoodsDetailActivity d = follow(a, GoodsDetailActivity.class);
@@ -483,6 +433,6 @@ public class GoodsJobsTest extends ServerTest {
         assertEquals("4 747.00 3 白色、100G 1", o.get("orderType").getAsString() + " " + o.get("realPay").getAsString()
                 + " " + o.get("num").getAsString() + " " + o.get("speciValue").getAsString() + " "
                 + o.get("orderStatus").getAsString());
-        assertEquals("4253.00", server.store.find("accounts", "mobile", "13800138000").get("balance").getAsString());
+        assertEquals("4253.00", account("13800138000").get("balance").getAsString());
     }
 }

@@ -5,13 +5,7 @@ import static org.junit.Assert.assertEquals;
 import com.garsano.maozhuake.ServerTest;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,33 +13,6 @@ import org.junit.Test;
 
 /** The rules behind jobs 33–43 on the server: filters, 0-based pages, stock per group, quantities, order amounts. */
 public class GoodsRulesTest extends ServerTest {
-
-    private JsonObject post(String path, String... form) throws Exception {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < form.length; i += 2) {
-            body.append(i == 0 ? "" : "&").append(form[i]).append('=').append(URLEncoder.encode(form[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + path).openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
-        return JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8))
-                .getAsJsonObject();
-    }
-
-    private static void refused(JsonObject reply, int code, String msg) {
-        assertEquals(reply.toString(), code, reply.get("code").getAsInt());
-        assertEquals(msg, reply.get("msg").getAsString());
-    }
-
-    private static JsonObject ok(JsonObject reply) {
-        assertEquals(reply.toString(), 1, reply.get("code").getAsInt());
-        return reply.getAsJsonObject("content");
-    }
-
-    private String session() throws Exception {
-        return ok(post("/mobile/account/login", "mobile", "13800138000", "password", "a123456")).get("random")
-                .getAsString();
-    }
 
     /** Names of a list page (activityList), joined by "|". */
     private static String names(JsonObject content, String list, String field) {
@@ -76,7 +43,7 @@ public class GoodsRulesTest extends ServerTest {
         assertEquals("3", sift("1000", "3000", "中国联通", "", ""));
         assertEquals("", sift("", "", "中国电信", "冰川白", ""));
         assertEquals("3", sift("1299", "1299", "", "樱花粉", "64G"));
-        refused(post("/mobile/after/marketingGoods/list", "type", "1", "lowestPrice", "3000", "heightestPrice", "1000",
+        reply(post("/mobile/after/marketingGoods/list", "type", "1", "lowestPrice", "3000", "heightestPrice", "1000",
                 "page", "0", "rows", "10"), 0, "最低价不能高于最高价");
         // type 0 is the whole list whatever the filters say
         assertEquals(3, ok(post("/mobile/after/marketingGoods/list", "type", "0", "operator", "中国电信", "page", "0",
@@ -129,17 +96,17 @@ public class GoodsRulesTest extends ServerTest {
     public void stockOfAGroupAndQuantities() throws Exception {
         server.store.list("mifiGoods").get(0).getAsJsonObject().getAsJsonArray("groupList").get(1).getAsJsonObject()
                 .addProperty("repertory", 5);
-        String random = session();
-        refused(mifi("", "318", "白色、100G", "1"), 4, "登录已过期，请重新登录");
-        refused(mifi(random, "318", "白色、100G", "0"), 0, "请选择数量");
-        refused(mifi(random, "318", "白色、100G", "6"), 0, "库存不足");
-        refused(mifi(random, "318", "白色、30G", "1"), 0, "请选择规格");
-        refused(mifi(random, "999", "白色、100G", "1"), 0, "请选择规格");
+        String random = session("13800138000");
+        reply(mifi("", "318", "白色、100G", "1"), 4, "登录已过期，请重新登录");
+        reply(mifi(random, "318", "白色、100G", "0"), 0, "请选择数量");
+        reply(mifi(random, "318", "白色、100G", "6"), 0, "库存不足");
+        reply(mifi(random, "318", "白色、30G", "1"), 0, "请选择规格");
+        reply(mifi(random, "999", "白色、100G", "1"), 0, "请选择规格");
         JsonObject first = ok(mifi(random, "318", "白色、100G", "3"));
         assertEquals("747.00 747.00", first.get("price").getAsString() + " " + first.get("realPay").getAsString());
         assertEquals(2, group("/mobile/after/MfiGoods/info", "101", 318).get("repertory").getAsInt());
         assertEquals(30, group("/mobile/after/MfiGoods/info", "101", 317).get("repertory").getAsInt());
-        refused(mifi(random, "318", "白色、100G", "3"), 0, "库存不足");
+        reply(mifi(random, "318", "白色、100G", "3"), 0, "库存不足");
         ok(mifi(random, "318", "白色、100G", "2"));
         assertEquals(0, group("/mobile/after/MfiGoods/info", "101", 318).get("repertory").getAsInt());
         // the unpaid orders' pay window passes: the stock is free again
@@ -153,9 +120,9 @@ public class GoodsRulesTest extends ServerTest {
         assertEquals("4299.00", o3.get("realPay").getAsString());
         assertEquals(14, group("/mobile/after/marketingGoods/info", "1", 307).get("repertory").getAsInt());
         phone[15] = "305";
-        refused(post("/mobile/after/marketingGoods/addOrder", phone), 0, "请选择规格");
+        reply(post("/mobile/after/marketingGoods/addOrder", phone), 0, "请选择规格");
         phone[9] = "128G";
-        refused(post("/mobile/after/marketingGoods/addOrder", phone), 0, "该号码已被选走，请重新选择");
+        reply(post("/mobile/after/marketingGoods/addOrder", phone), 0, "该号码已被选走，请重新选择");
         phone[11] = "";
         phone[13] = "12";
         assertEquals("3999.00", ok(post("/mobile/after/marketingGoods/addOrder", phone)).get("price").getAsString());
@@ -163,28 +130,28 @@ public class GoodsRulesTest extends ServerTest {
         phone[9] = "256G";
         phone[15] = "308";
         phone[13] = "13";
-        refused(post("/mobile/after/marketingGoods/addOrder", phone), 0, "没有库存了");
+        reply(post("/mobile/after/marketingGoods/addOrder", phone), 0, "没有库存了");
     }
 
     // IoT: at least the offer's quantity, a combo of that offer, a standard, a card type, the caller's own address;
     // price = combo price × quantity and the deposit is what is paid now
     @Test
     public void iotOrderRules() throws Exception {
-        String[] f = {"random", session(), "operatorId", "2", "quantity", "9999", "comboId", "22", "standard", "11位",
-                "cardTypeId", "1", "message", "", "operatorName", "中国联通", "addressId", "1101"};
-        refused(post("/mobile/after/order/submit/phynetcardorder", f), 0, "数量不能少于1万张");
+        String[] f = {"random", session("13800138000"), "operatorId", "2", "quantity", "9999", "comboId", "22",
+                "standard", "11位", "cardTypeId", "1", "message", "", "operatorName", "中国联通", "addressId", "1101"};
+        reply(post("/mobile/after/order/submit/phynetcardorder", f), 0, "数量不能少于1万张");
         f[5] = "10000";
         f[7] = "11";
-        refused(post("/mobile/after/order/submit/phynetcardorder", f), 0, "请选择套餐");
+        reply(post("/mobile/after/order/submit/phynetcardorder", f), 0, "请选择套餐");
         f[7] = "22";
         f[9] = "12位";
-        refused(post("/mobile/after/order/submit/phynetcardorder", f), 0, "请选择制式");
+        reply(post("/mobile/after/order/submit/phynetcardorder", f), 0, "请选择制式");
         f[9] = "11位";
         f[11] = "-1";
-        refused(post("/mobile/after/order/submit/phynetcardorder", f), 0, "请选择卡类型");
+        reply(post("/mobile/after/order/submit/phynetcardorder", f), 0, "请选择卡类型");
         f[11] = "1";
         f[17] = "1103";
-        refused(post("/mobile/after/order/submit/phynetcardorder", f), 0, "收货地址不存在");
+        reply(post("/mobile/after/order/submit/phynetcardorder", f), 0, "收货地址不存在");
         f[17] = "1101";
         f[5] = "12500";
         JsonObject o = ok(post("/mobile/after/order/submit/phynetcardorder", f));

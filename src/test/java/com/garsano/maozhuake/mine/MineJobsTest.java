@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ContentProvider;
@@ -17,10 +16,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.ContactsContract;
-import android.support.v4.app.FragmentTabHost;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -28,7 +24,6 @@ import android.widget.TextView;
 
 import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.ServerTest;
-import com.garsano.maozhuake.general.widget.pulltorefresh.PullToRefreshListView;
 import com.garsano.maozhuake.section.HomeActivity;
 import com.garsano.maozhuake.section.game.GameActivity;
 import com.garsano.maozhuake.section.home.NumberDetailActivity;
@@ -145,20 +140,8 @@ public class MineJobsTest extends ServerTest {
 
     // ---- steps several tests share ----------------------------------------------------------------------
 
-    /** A finger drags the pull-to-refresh view down (or up) and lets go. */
-    static void pull(View ptr, boolean down) {
-        long t = SystemClock.uptimeMillis();
-        float from = down ? 100 : 700, to = down ? 700 : 100;
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < 3; i++) {
-            MotionEvent ev = MotionEvent.obtain(t, t + i * 50, actions[i], 100, i == 0 ? from : to, 0);
-            ptr.dispatchTouchEvent(ev);
-            ev.recycle();
-        }
-    }
-
     /** The list's rows as laid out (headers left out). */
-    static List<View> rows(ListView list) {
+    static List<View> visibleRows(ListView list) {
         shadowOf(Looper.getMainLooper()).idle();
         List<View> out = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -169,41 +152,10 @@ public class MineJobsTest extends ServerTest {
         return out;
     }
 
-    /** Row i as the list's adapter makes it (headers left out), and the number of rows. */
-    static View row(ListView list, int i) {
-        return list.getAdapter().getView(list.getHeaderViewsCount() + i, null, list);
-    }
-
-    static int count(ListView list) {
-        return list.getAdapter().getCount() - list.getHeaderViewsCount();
-    }
-
-    static String shown(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    static Intent next(Activity a, Class<?> screen) {
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
     static HomeActivity home(int tab) {
         HomeActivity home = open(HomeActivity.class);
-        ((FragmentTabHost) home.findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(tab)
-                .performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tab(home, tab);
         return home;
-    }
-
-    static String string(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
-    }
-
-    JsonObject row(String collection, String json) {
-        JsonObject o = com.google.gson.JsonParser.parseString(json).getAsJsonObject();
-        server.store.list(collection).add(o);
-        return o;
     }
 
     // ---- jobs -------------------------------------------------------------------------------------------
@@ -212,19 +164,19 @@ public class MineJobsTest extends ServerTest {
     @Test
     public void messagesOpenTheirDetailAndTheOrder() {
         long now = System.currentTimeMillis();
-        row("messages", "{messageId:'m1',accountId:10001,type:0,title:'提现到账',content:'您的提现已到账',time:" + now
+        add("messages", "{messageId:'m1',accountId:10001,type:0,title:'提现到账',content:'您的提现已到账',time:" + now
                 + ",isRead:'0',pushKey:''}");
-        row("messages", "{messageId:'m2',accountId:10001,type:1,title:'订单已签收',content:'订单已签收',time:" + (now - 1000)
+        add("messages", "{messageId:'m2',accountId:10001,type:1,title:'订单已签收',content:'订单已签收',time:" + (now - 1000)
                 + ",isRead:'0',pushKey:'9001'}");
         logIn("13800138000");
         HomeActivity home = home(3);
-        ListView list = ((PullToRefreshListView) home.findViewById(R.id.listview_message)).getRefreshableView();
+        ListView list = list(home, R.id.listview_message);
         idleUntil(() -> count(list) == 6);   // 2 made + 2 own + 2 for everyone; 1405 is another user's
         View first = row(list, 0);
-        assertEquals("系统消息", shown(first, R.id.tv_message_title));
-        assertEquals("您的提现已到账", shown(first, R.id.tv_message_subtitle));
+        assertEquals("系统消息", text(first, R.id.tv_message_title));
+        assertEquals("您的提现已到账", text(first, R.id.tv_message_subtitle));
         assertEquals(View.VISIBLE, first.findViewById(R.id.iv_message_dot).getVisibility());
-        assertEquals("订单消息", shown(row(list, 1), R.id.tv_message_title));
+        assertEquals("订单消息", text(row(list, 1), R.id.tv_message_title));
 
         list.performItemClick(first, list.getHeaderViewsCount(), 0);
         Intent detail = next(home, MessageDetailActivity.class);
@@ -241,26 +193,26 @@ public class MineJobsTest extends ServerTest {
     /** 68: favourites, newest first; a swipe-delete removes one on the server; a row opens its number. */
     @Test
     public void favouritesListDeleteAndOpen() {
-        row("collects", "{collectId:'c1',accountId:10001,numberManagerId:'2002',createdTime:'2099-01-01 10:00:00'}");
+        add("collects", "{collectId:'c1',accountId:10001,numberManagerId:'2002',createdTime:'2099-01-01 10:00:00'}");
         logIn("13800138000");
         FavoriteActivity fav = open(FavoriteActivity.class);
         ListView list = (ListView) fav.findViewById(R.id.listview_favorite);
-        idleUntil(() -> rows(list).size() == 4);
-        List<View> rows = rows(list);
-        String mine = shown(rows.get(0), R.id.tv_favorite_phone);
+        idleUntil(() -> visibleRows(list).size() == 4);
+        List<View> rows = visibleRows(list);
+        String mine = text(rows.get(0), R.id.tv_favorite_phone);
         assertEquals(server.store.find("numbers", "numberManagerId", "2002").get("number").getAsString(), mine);
-        assertEquals("15812121212", shown(rows.get(2), R.id.tv_favorite_phone));
-        assertTrue(shown(rows.get(2), R.id.tv_favorite_price).endsWith("1280.00"));   // special price (isPrice 1)
+        assertEquals("15812121212", text(rows.get(2), R.id.tv_favorite_phone));
+        assertTrue(text(rows.get(2), R.id.tv_favorite_price).endsWith("1280.00"));   // special price (isPrice 1)
         assertEquals(View.VISIBLE, rows.get(3).findViewById(R.id.tv_favorite_under).getVisibility()); // sold 2028
         assertEquals(View.GONE, rows.get(1).findViewById(R.id.tv_favorite_under).getVisibility());
 
         assertTrue(rows.get(1).findViewById(R.id.delete).performClick());
         awaitToast("刪除收藏成功");
-        assertEquals(3, rows(list).size());
+        assertEquals(3, visibleRows(list).size());
         assertNull(collect("2001"));
         assertNotNull(collect("2002"));
 
-        list.performItemClick(rows(list).get(1), 1, 0);
+        list.performItemClick(visibleRows(list).get(1), 1, 0);
         Intent number = next(fav, NumberDetailActivity.class);
         assertEquals("2006", number.getStringExtra("numID"));
         assertEquals(1, number.getIntExtra("choose_number", -1));
@@ -280,23 +232,22 @@ public class MineJobsTest extends ServerTest {
     @Test
     public void rechargeRecordsAndDetail() {
         long now = System.currentTimeMillis();
-        row("rechargeRecords", "{rechargeRecordId:'r1',accountId:10001,rechargeType:1,price:'28.50',title:'1G充值-全国',"
+        add("rechargeRecords", "{rechargeRecordId:'r1',accountId:10001,rechargeType:1,price:'28.50',title:'1G充值-全国',"
                 + "tradeState:0,date:" + now + ",tel:'13800138000',phoneNum:'13800138000',name:'中国联通',value:'1G',"
                 + "flux:'1G',endTime:0,paid:1}");
-        row("rechargeRecords", "{rechargeRecordId:'r2',accountId:10001,rechargeType:0,price:'30.00',title:'话费充值',"
+        add("rechargeRecords", "{rechargeRecordId:'r2',accountId:10001,rechargeType:0,price:'30.00',title:'话费充值',"
                 + "tradeState:0,date:" + now + ",tel:'13800138000',phoneNum:'13800138000',name:'中国移动',value:'30元',"
                 + "flux:'',endTime:0,paid:0}");   // not paid: no record yet
         logIn("13800138000");
         RechargeListActivity records = open(RechargeListActivity.class);
-        ListView list = ((PullToRefreshListView) records.findViewById(R.id.listview_recharge_list))
-                .getRefreshableView();
+        ListView list = list(records, R.id.listview_recharge_list);
         idleUntil(() -> count(list) == 7);
         View first = row(list, 0);
-        assertEquals("-28.50", shown(first, R.id.tv_release_item_phone));
-        assertEquals("交易成功", shown(first, R.id.tv_release_item_money));
-        assertEquals("1G充值-全国", shown(first, R.id.tv_release_item_operator));
-        assertEquals("+1000.00", shown(row(list, 4), R.id.tv_release_item_phone));   // balance top-up
-        assertEquals("交易失败", shown(row(list, 6), R.id.tv_release_item_money));
+        assertEquals("-28.50", text(first, R.id.tv_release_item_phone));
+        assertEquals("交易成功", text(first, R.id.tv_release_item_money));
+        assertEquals("1G充值-全国", text(first, R.id.tv_release_item_operator));
+        assertEquals("+1000.00", text(row(list, 4), R.id.tv_release_item_phone));   // balance top-up
+        assertEquals("交易失败", text(row(list, 6), R.id.tv_release_item_money));
 
         first.findViewById(R.id.linear_item_recharge).performClick();
         Intent detail = next(records, RechargeDetailActivity.class);
@@ -405,14 +356,14 @@ public class MineJobsTest extends ServerTest {
     /** 46, 47: a pull on the 便民 tab lists the services; the three tiles and home's 游戏 open GameActivity. */
     @Test
     public void convenienceListAndGames() {
-        row("convenience", "{id:'4',name:'快递查询',icon:'/img/goods.png',url:''}");
+        add("convenience", "{id:'4',name:'快递查询',icon:'/img/goods.png',url:''}");
         HomeActivity home = home(1);
         ListView list = (ListView) home.findViewById(R.id.listview_conv);
         assertEquals(0, count(list));   // nothing is fetched on open
         pull(home.findViewById(R.id.ptr_conv), true);
         idleUntil(() -> count(list) == 4);
-        assertEquals("生活缴费", shown(row(list, 0), R.id.tv_conv_name));
-        assertEquals("快递查询", shown(row(list, 3), R.id.tv_conv_name));
+        assertEquals("生活缴费", text(row(list, 0), R.id.tv_conv_name));
+        assertEquals("快递查询", text(row(list, 3), R.id.tv_conv_name));
 
         int[] tiles = {R.id.frame_conv_life, R.id.frame_conv_phone, R.id.frame_conv_movie};
         int[] titles = {R.string.conv_life, R.string.conv_phone, R.string.conv_movie};
@@ -421,9 +372,7 @@ public class MineJobsTest extends ServerTest {
             GameActivity game = open(GameActivity.class, next(home, GameActivity.class));
             assertEquals(string(titles[i]), text(game, R.id.title_name));
         }
-        ((FragmentTabHost) home.findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(0)
-                .performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tab(home, 0);
         GridView services = (GridView) home.findViewById(R.id.gridview_home_service);
         assertTrue(services.getChildAt(5).findViewById(R.id.cardview).performClick());
         assertEquals("游戏", text(open(GameActivity.class, next(home, GameActivity.class)), R.id.title_name));

@@ -1,12 +1,7 @@
 package com.garsano.maozhuake.mine;
 
-import static com.garsano.maozhuake.mine.MineJobsTest.count;
 import static com.garsano.maozhuake.mine.MineJobsTest.home;
-import static com.garsano.maozhuake.mine.MineJobsTest.pull;
-import static com.garsano.maozhuake.mine.MineJobsTest.row;
-import static com.garsano.maozhuake.mine.MineJobsTest.rows;
-import static com.garsano.maozhuake.mine.MineJobsTest.string;
-import static com.garsano.maozhuake.mine.MineJobsTest.shown;
+import static com.garsano.maozhuake.mine.MineJobsTest.visibleRows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -33,7 +28,6 @@ import com.garsano.maozhuake.section.mine.RechargeListActivity;
 import com.garsano.maozhuake.section.mine.setting.SettingActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -47,21 +41,9 @@ import org.robolectric.shadows.ShadowToast;
 /** Issue 11: the rules the mine jobs rest on — paging, read marks, the version comparison, the backup. */
 public class MineRulesTest extends ServerTest {
 
-    private void add(String collection, String json) {
-        server.store.list(collection).add(JsonParser.parseString(json).getAsJsonObject());
-    }
-
     private void message(String id, int account, long time) {
         add("messages", "{messageId:'" + id + "',accountId:" + account + ",type:0,title:'t',content:'" + id
                 + "',time:" + time + ",isRead:'0',pushKey:''}");
-    }
-
-    /** Scrolls to the end of the list and pulls it up. */
-    private static void pullUp(PullToRefreshListView ptr) {
-        ListView list = ptr.getRefreshableView();
-        list.setSelection(list.getAdapter().getCount() - 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        pull(ptr, false);
     }
 
     private static void wait(int ms) {
@@ -99,20 +81,20 @@ public class MineRulesTest extends ServerTest {
         assertEquals(View.VISIBLE, row(list, 8).findViewById(R.id.iv_message_dot).getVisibility());   // 1401
         MessageDetailActivity d = openMessage("1401");
         idleUntil(() -> !text(d, R.id.tv_message_detail).isEmpty());
-        ListView again = ((PullToRefreshListView) home(3).findViewById(R.id.listview_message)).getRefreshableView();
+        ListView again = list(home(3), R.id.listview_message);
         idleUntil(() -> count(again) == 10);
         assertEquals("为提升服务质量，系统将于本周六凌晨2:00-4:00升级维护，期间部分功能暂停使用。",
-                shown(row(again, 8), R.id.tv_message_subtitle));
+                text(row(again, 8), R.id.tv_message_subtitle));
         assertEquals(View.GONE, row(again, 8).findViewById(R.id.iv_message_dot).getVisibility());
 
         // another user: the broadcast is still unread for him; his own message shows; others' are refused
         AccountConfig.saveLoginData(false, -1, "", "", "", "", "", "", "", -1, "", "", "");
         logIn("13900139000");
-        ListView his = ((PullToRefreshListView) home(3).findViewById(R.id.listview_message)).getRefreshableView();
+        ListView his = list(home(3), R.id.listview_message);
         idleUntil(() -> count(his) == 3);
         assertEquals(View.VISIBLE, row(his, 0).findViewById(R.id.iv_message_dot).getVisibility());
         assertEquals("为提升服务质量，系统将于本周六凌晨2:00-4:00升级维护，期间部分功能暂停使用。",
-                shown(row(his, 0), R.id.tv_message_subtitle));
+                text(row(his, 0), R.id.tv_message_subtitle));
         openMessage("1402");
         awaitToast("消息不存在");
     }
@@ -132,11 +114,11 @@ public class MineRulesTest extends ServerTest {
         PullToRefreshListView ptr = (PullToRefreshListView) records.findViewById(R.id.listview_recharge_list);
         ListView list = ptr.getRefreshableView();
         idleUntil(() -> count(list) == 10);
-        assertEquals("-10.00", shown(row(list, 0), R.id.tv_release_item_phone));
+        assertEquals("-10.00", text(row(list, 0), R.id.tv_release_item_phone));
         pullUp(ptr);
         idleUntil(() -> count(list) == 14);
-        assertEquals("-99.50", shown(row(list, 13), R.id.tv_release_item_phone));   // 8005, the oldest
-        assertEquals("+1000.00", shown(row(list, 11), R.id.tv_release_item_phone));
+        assertEquals("-99.50", text(row(list, 13), R.id.tv_release_item_phone));   // 8005, the oldest
+        assertEquals("+1000.00", text(row(list, 11), R.id.tv_release_item_phone));
 
         open(RechargeDetailActivity.class, new Intent().putExtra("rechargeRecordId", "y"));
         awaitToast("充值记录不存在");
@@ -214,9 +196,9 @@ public class MineRulesTest extends ServerTest {
             list.scrollListBy(40);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        List<View> rows = rows(list);
+        List<View> rows = visibleRows(list);
         View last = rows.get(rows.size() - 1);
-        assertEquals("15900006666", shown(last, R.id.tv_favorite_phone));   // 2028, the oldest
+        assertEquals("15900006666", text(last, R.id.tv_favorite_phone));   // 2028, the oldest
         last.findViewById(R.id.delete).performClick();
         awaitToast("刪除收藏成功");
         List<String> left = new ArrayList<>();

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -41,7 +39,6 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -59,18 +56,6 @@ public class MyOrderJobsTest extends ServerTest {
         server.store.list("orders").add(o);
     }
 
-    static List<View> rows(ListView list) {
-        List<View> rows = new ArrayList<>();
-        for (int i = list.getHeaderViewsCount(); i < list.getAdapter().getCount() - list.getFooterViewsCount(); i++) {
-            rows.add(list.getAdapter().getView(i, null, list));
-        }
-        return rows;
-    }
-
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     /** The row of the order list showing this order number, or null. */
     static View row(ListView list, String orderNumber) {
         for (View row : rows(list)) {
@@ -83,24 +68,6 @@ public class MyOrderJobsTest extends ServerTest {
 
     static boolean shown(View row, int id) {
         return row.findViewById(id).getVisibility() == View.VISIBLE;
-    }
-
-    /** Taps the confirm button of the dialog showing now. */
-    static void confirmDialog() {
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick());
-    }
-
-    static void pullUp(PullToRefreshListView ptr) {
-        ListView list = ptr.getRefreshableView();
-        list.setSelection(list.getCount() - 1);
-        idleUntil(() -> list.getLastVisiblePosition() == list.getCount() - 1);
-        long t = SystemClock.uptimeMillis();
-        ptr.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 300, 0));
-        for (int i = 1; i <= 10; i++) {
-            ptr.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, 300 - i * 30, 0));
-        }
-        ptr.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 100, 0, 0));
     }
 
     // 61 我的订单: newest first in pages of 10; each state's buttons; pay, remind, delay, confirm, delete, tracking
@@ -167,12 +134,6 @@ public class MyOrderJobsTest extends ServerTest {
         OrderDetailActivity d = open(OrderDetailActivity.class, new Intent().putExtra("order_id", orderId));
         idleUntil(() -> d.findViewById(R.id.data_error).getVisibility() == View.GONE);
         return d;
-    }
-
-    static Intent next(Activity a, Class<?> screen) {
-        Intent i = shadowOf(a).getNextStartedActivity();
-        assertEquals(screen.getName(), i.getComponent().getClassName());
-        return i;
     }
 
     // 62 订单详情: header, count-down, address, item, amounts, times by state; cancel, delete, pay, remind,
@@ -288,14 +249,8 @@ public class MyOrderJobsTest extends ServerTest {
         ListDisplayActivity picker = open(ListDisplayActivity.class, started);
         ListView list = (ListView) picker.findViewById(R.id.listview_virtual);
         idleUntil(() -> list.getAdapter().getCount() > 3);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            if (text.equals(text(row, R.id.tv_list_display))) {
-                list.performItemClick(row, i, i);
-            }
-        }
-        assertTrue(picker.isFinishing());
-        shadowOf(a).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        tap(list, R.id.tv_list_display, text);
+        handBack(a, started, picker);
     }
 
     // 64 申请售后 → 65 申请退货退款: goods state, reason, photos (one deleted), remark; each check's message

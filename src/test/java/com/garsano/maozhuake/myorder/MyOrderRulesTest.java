@@ -13,15 +13,8 @@ import com.garsano.maozhuake.general.widget.imageselect.MultiImageSelectorActivi
 import com.garsano.maozhuake.section.mine.order.RefundApplyActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -35,32 +28,17 @@ public class MyOrderRulesTest extends ServerTest {
 
     @Before
     public void session() {
-        token = server.store.newSession(server.store.find("accounts", "mobile", "13800138000"));
-    }
-
-    /** Posts the form (key, value, …) with the session and returns the reply. */
-    private JsonObject post(String path, String... form) throws IOException {
-        StringBuilder body = new StringBuilder("random=" + token);
-        for (int i = 0; i < form.length; i += 2) {
-            body.append('&').append(form[i]).append('=').append(URLEncoder.encode(form[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
+        token = server.store.newSession(account("13800138000"));
     }
 
     /** The reply's msg when it refused (code 0), "ok" when it succeeded. */
     private String act(String action, String orderId, String... more) throws IOException {
-        String[] form = new String[more.length + 2];
-        form[0] = "orderId";
-        form[1] = orderId;
-        System.arraycopy(more, 0, form, 2, more.length);
+        String[] form = new String[more.length + 4];
+        form[0] = "random";
+        form[1] = token;
+        form[2] = "orderId";
+        form[3] = orderId;
+        System.arraycopy(more, 0, form, 4, more.length);
         JsonObject reply = post("/mobile/after/order/" + action, form);
         return reply.get("code").getAsInt() == 1 ? "ok" : reply.get("msg").getAsString();
     }
@@ -106,43 +84,47 @@ public class MyOrderRulesTest extends ServerTest {
         server.store.find("orders", "orderId", "9005").addProperty("accountId", 10002);
         assertEquals("订单不存在", act("detail", "9005"));
         token = "";
-        assertEquals(4, post("/mobile/after/order/detail", "orderId", "9002").get("code").getAsInt());
+        assertEquals(4, post("/mobile/after/order/detail", "random", token, "orderId", "9002").get("code")
+                .getAsInt());
     }
 
     /** Unpaid orders close and shipped ones are received when their time is up; 1-based pages of 10, newest first,
      *  with the orders the goods routes make. */
     @Test
     public void timeoutsAndPaging() throws IOException {
-        String made = post("/mobile/after/MfiGoods/addOrder", "goodsId", "101", "groupId", "317", "value", "白色30G",
-                "number", "2", "message", "", "addressId", "1101").getAsJsonObject("content").get("orderId").getAsString();
-        JsonObject page1 = post("/mobile/after/order/list", "page", "1", "rows", "10").getAsJsonObject("content");
+        String made = post("/mobile/after/MfiGoods/addOrder", "random", token, "goodsId", "101", "groupId", "317",
+                "value", "白色30G", "number", "2", "message", "", "addressId", "1101").getAsJsonObject("content")
+                .get("orderId").getAsString();
+        JsonObject page1 = post("/mobile/after/order/list", "random", token, "page", "1", "rows", "10")
+                .getAsJsonObject("content");
         assertEquals(2, page1.get("pageNum").getAsInt());
         assertEquals(made, page1.getAsJsonArray("orderList").get(0).getAsJsonObject().get("orderId").getAsString());
         assertEquals("9001", page1.getAsJsonArray("orderList").get(1).getAsJsonObject().get("orderId").getAsString());
-        JsonArray page2 = post("/mobile/after/order/list", "page", "2", "rows", "10").getAsJsonObject("content")
-                .getAsJsonArray("orderList");
+        JsonArray page2 = post("/mobile/after/order/list", "random", token, "page", "2", "rows", "10")
+                .getAsJsonObject("content").getAsJsonArray("orderList");
         assertEquals(2, page2.size());
         assertEquals("9005", page2.get(1).getAsJsonObject().get("orderId").getAsString());
-        assertEquals(0, post("/mobile/after/order/list", "page", "3", "rows", "10").getAsJsonObject("content")
-                .getAsJsonArray("orderList").size());
+        assertEquals(0, post("/mobile/after/order/list", "random", token, "page", "3", "rows", "10")
+                .getAsJsonObject("content").getAsJsonArray("orderList").size());
 
         server.store.passTime(26 * 60 * 1000L);
-        JsonObject closed = post("/mobile/after/order/detail", "orderId", "9001").getAsJsonObject("content");
+        JsonObject closed = post("/mobile/after/order/detail", "random", token, "orderId", "9001")
+                .getAsJsonObject("content");
         assertEquals(5, closed.get("orderStatus").getAsInt());
         assertEquals(0, closed.get("cancelOrderType").getAsInt());
         assertEquals(0, status(made));
         assertEquals(2, status("9003"));
         long due = order("9003").get("endTime").getAsLong();
         server.store.passTime(7 * 24 * 3600 * 1000L);
-        post("/mobile/after/order/list", "page", "1", "rows", "10");
+        post("/mobile/after/order/list", "random", token, "page", "1", "rows", "10");
         assertEquals(3, status("9003"));
         assertEquals(due, order("9003").get("receiveTime").getAsLong());
         assertEquals(5, status(made));
     }
 
     private JsonArray history(String orderId) throws IOException {
-        return post("/mobile/after/order/returngoods-refund-detail", "orderId", orderId).getAsJsonObject("content")
-                .getAsJsonArray("detailList");
+        return post("/mobile/after/order/returngoods-refund-detail", "random", token, "orderId", orderId)
+                .getAsJsonObject("content").getAsJsonArray("detailList");
     }
 
     private int step(String orderId) throws IOException {

@@ -10,10 +10,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.os.SystemClock;
-import android.support.v4.app.FragmentTabHost;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -36,13 +34,11 @@ import com.garsano.maozhuake.section.mine.entity.NumberDetail;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import mzkserver.StubServer;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 6–12, 48, 97, 98: the number market, its pickers, number detail, favourites, buy, the 归属地 lookup. */
@@ -78,67 +74,18 @@ public class NumberJobsTest extends ServerTest {
         }
     }
 
-    /** The list's rows (headers left out) as its adapter makes them. */
-    static List<View> rows(ListView list) {
-        List<View> rows = new ArrayList<>();
-        for (int i = list.getHeaderViewsCount(); i < list.getAdapter().getCount(); i++) {
-            rows.add(list.getAdapter().getView(i, null, list));
-        }
-        return rows;
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    /** Taps the row of the list whose text view id shows text. */
-    static void tap(ListView list, int id, String text) {
-        List<View> rows = rows(list);
-        for (int i = 0; i < rows.size(); i++) {
-            if (text.equals(text(rows.get(i), id))) {
-                list.performItemClick(rows.get(i), i + list.getHeaderViewsCount(), 0);
-                return;
-            }
-        }
-        throw new AssertionError("no row " + text);
-    }
-
     /** Opens the screen the activity started last, with the intent it put. */
     static <T extends Activity> T follow(Activity from, Class<T> screen, Intent[] started) {
-        started[0] = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), started[0].getComponent().getClassName());
+        started[0] = next(from, screen);
         return open(screen, started[0]);
     }
 
-    /** Hands the result the picker finished with back to the screen that started it. */
-    static void handBack(Activity caller, Intent started, Activity picker) {
-        assertTrue(picker.isFinishing());
-        shadowOf(caller).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-    }
-
     static ListView numberList(Activity a) {
-        return ((PullToRefreshListView) a.findViewById(R.id.listview_choose_number)).getRefreshableView();
+        return list(a, R.id.listview_choose_number);
     }
 
     static List<String> phones(Activity a) {
-        List<String> phones = new ArrayList<>();
-        for (View row : rows(numberList(a))) {
-            phones.add(text(row, R.id.tv_choose_number_item_phone));
-        }
-        return phones;
-    }
-
-    /** Scrolls the number list to its end and drags it up, as a user pulls for the next page. */
-    static void pullUp(Activity a) {
-        PullToRefreshListView ptr = (PullToRefreshListView) a.findViewById(R.id.listview_choose_number);
-        ptr.getRefreshableView().setSelection(ptr.getRefreshableView().getCount() - 1);
-        idleUntil(() -> ptr.getRefreshableView().getLastVisiblePosition() == ptr.getRefreshableView().getCount() - 1);
-        long t = SystemClock.uptimeMillis();
-        ptr.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 300, 0));
-        for (int i = 1; i <= 10; i++) {
-            ptr.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, 300 - i * 30, 0));
-        }
-        ptr.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 100, 0, 0));
+        return rowTexts(numberList(a), -1, R.id.tv_choose_number_item_phone);
     }
 
     // 7 全国自选: pages on pull-up; operator (display 1), city (display 11) and sort (display 2) pickers
@@ -159,7 +106,7 @@ public class NumberJobsTest extends ServerTest {
         assertEquals("15905920001", text(first, R.id.tv_choose_number_item_phone));
         assertEquals("中国移动 厦门市", text(first, R.id.tv_choose_number_item_operator));
         assertEquals("¥100.00", text(first, R.id.tv_choose_number_item_price));
-        pullUp(a);
+        pullUp((PullToRefreshListView) a.findViewById(R.id.listview_choose_number));
         idleUntil(() -> phones(a).size() == 14);
 
         Intent[] started = new Intent[1];
@@ -277,7 +224,7 @@ public class NumberJobsTest extends ServerTest {
         assertEquals("立即购买", text(a, R.id.btn_number_detail_buy));
 
         click(a, R.id.linear_number_detail_package);
-        ListView wheel = wheel();
+        ListView wheel = dialogList();
         assertEquals(2, wheel.getAdapter().getCount());
         wheel.performItemClick(wheel.getAdapter().getView(1, null, wheel), 1, 1);
         assertEquals("全家享套餐199元", text(a, R.id.tv_number_detail_package));
@@ -299,12 +246,6 @@ public class NumberJobsTest extends ServerTest {
         assertEquals(View.INVISIBLE, own.findViewById(R.id.title_right_iv2).getVisibility());
     }
 
-    /** The list of the package wheel (WheelViewDialog: title, divider, list). */
-    static ListView wheel() {
-        View content = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
-        return (ListView) ((ViewGroup) ((ViewGroup) content).getChildAt(0)).getChildAt(2);
-    }
-
     static int icon(Activity a) {
         return shadowOf(((ImageView) a.findViewById(R.id.title_right_iv2)).getDrawable()).getCreatedFromResId();
     }
@@ -317,7 +258,7 @@ public class NumberJobsTest extends ServerTest {
                 new Intent().putExtra("choose_number", 0).putExtra("numID", "3002"));
         idleUntil(() -> !text(out, R.id.tv_number_detail_phone).isEmpty());
         click(out, R.id.title_right_iv2);
-        assertEquals(LoginActivity.class.getName(), shadowOf(out).getNextStartedActivity().getComponent().getClassName());
+        next(out, LoginActivity.class);
 
         logIn("13800138000");
         NumberDetailActivity a = open(NumberDetailActivity.class,
@@ -357,15 +298,14 @@ public class NumberJobsTest extends ServerTest {
         assertEquals("请选择一个套餐", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(a).getNextStartedActivity());
         click(a, R.id.linear_number_detail_package);
-        ListView wheel = wheel();
+        ListView wheel = dialogList();
         wheel.performItemClick(wheel.getAdapter().getView(1, null, wheel), 1, 1);
         click(a, R.id.btn_number_detail_buy);
-        assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        next(a, LoginActivity.class);
 
         logIn("13800138000");
         click(a, R.id.btn_number_detail_buy);
-        Intent order = shadowOf(a).getNextStartedActivity();
-        assertEquals(OrderConfirmActivity.class.getName(), order.getComponent().getClassName());
+        Intent order = next(a, OrderConfirmActivity.class);
         assertEquals(1, order.getIntExtra("number_package", -1));
         NumberDetail.NumberInfo info = ((NumberDetail) order.getSerializableExtra("item")).getContent().getNumberInfo();
         assertEquals("15905928888", info.getNumber());
@@ -437,7 +377,7 @@ public class NumberJobsTest extends ServerTest {
         segment.addProperty("cardType", "中国移动");
         server.store.list("segments").add(segment);
         HomeActivity home = open(HomeActivity.class);
-        ((FragmentTabHost) home.findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(2).performClick();
+        tab(home, 2);
         idleUntil(() -> home.findViewById(R.id.btn_belong_search) != null);
         click(home, R.id.btn_belong_search);
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());

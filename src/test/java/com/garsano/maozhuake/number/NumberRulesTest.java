@@ -1,7 +1,6 @@
 package com.garsano.maozhuake.number;
 
 import static com.garsano.maozhuake.number.NumberJobsTest.numbers;
-import static com.garsano.maozhuake.number.NumberJobsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,14 +13,8 @@ import com.garsano.maozhuake.ServerTest;
 import com.garsano.maozhuake.section.home.ListDisplayActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,22 +23,9 @@ import org.junit.Test;
 /** The rules jobs 6–12, 48, 97, 98 rest on: the number search, the two area shapes, favourites, attribution. */
 public class NumberRulesTest extends ServerTest {
 
-    /** One request to the server as the app sends it (form fields), its reply envelope. */
-    private JsonObject call(String path, String... form) throws IOException {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < form.length; i += 2) {
-            body.append(i == 0 ? "" : "&").append(form[i]).append('=').append(URLEncoder.encode(form[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
-        return JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
-    }
-
     /** The numbers of one page of the nationwide search, then its pageNum. */
     private List<String> search(String... form) throws IOException {
-        JsonObject content = call("/mobile/view/optional/nationwide-optional", form).getAsJsonObject("content");
+        JsonObject content = post("/mobile/view/optional/nationwide-optional", form).getAsJsonObject("content");
         List<String> found = new ArrayList<>();
         for (JsonElement e : content.getAsJsonArray("optionalList")) {
             found.add(e.getAsJsonObject().get("number").getAsString());
@@ -98,7 +78,7 @@ public class NumberRulesTest extends ServerTest {
     @Test
     public void areaListAnswersLetterBucketsOrChildren() throws IOException {
         // N2 (areaName sent, CityActivity): cities by initial
-        JsonObject buckets = call("/mobile/after/area/list", "areaName", "").getAsJsonObject("content");
+        JsonObject buckets = post("/mobile/after/area/list", "areaName", "").getAsJsonObject("content");
         JsonObject beijing = buckets.getAsJsonArray("b").get(0).getAsJsonObject();
         assertEquals("{\"letter\":\"B\",\"areaName\":\"北京市\",\"fatherName\":\"北京市\",\"areaId\":\"110100\"}",
                 beijing.toString());
@@ -108,14 +88,14 @@ public class NumberRulesTest extends ServerTest {
             cities += buckets.getAsJsonArray(letter).size();
         }
         assertEquals(42, cities);
-        buckets = call("/mobile/after/area/list", "areaName", "门").getAsJsonObject("content");
+        buckets = post("/mobile/after/area/list", "areaName", "门").getAsJsonObject("content");
         assertEquals("[x]", buckets.keySet().toString());
         assertEquals("福建省", buckets.getAsJsonArray("x").get(0).getAsJsonObject().get("fatherName").getAsString());
         // N3 (no areaName, GeneralListActivity): the children of fatherId, [] under a county
-        assertEquals(28, call("/mobile/after/area/list", "fatherId", "0").getAsJsonArray("content").size());
+        assertEquals(28, post("/mobile/after/area/list", "fatherId", "0").getAsJsonArray("content").size());
         assertEquals("[{\"areaId\":350100,\"areaName\":\"福州市\"},{\"areaId\":350200,\"areaName\":\"厦门市\"}]",
-                call("/mobile/after/area/list", "fatherId", "350000").get("content").toString());
-        assertEquals("[]", call("/mobile/after/area/list", "fatherId", "350203").get("content").toString());
+                post("/mobile/after/area/list", "fatherId", "350000").get("content").toString());
+        assertEquals("[]", post("/mobile/after/area/list", "fatherId", "350203").get("content").toString());
     }
 
     // 97: display 0 (virtual operators, for the recharge screen) and display 3's 不限 (lawid "")
@@ -139,34 +119,34 @@ public class NumberRulesTest extends ServerTest {
 
     @Test
     public void detailFavouriteAndAttributionRules() throws IOException {
-        String mine = server.store.newSession(server.store.find("accounts", "mobile", "13800138000"));
-        String other = server.store.newSession(server.store.find("accounts", "mobile", "13900139000"));
+        String mine = server.store.newSession(account("13800138000"));
+        String other = server.store.newSession(account("13900139000"));
         String detail = "/mobile/view/number/numberManager-info";
         String collect = "/mobile/view/number/collect-number-del-add";
         // isCollect is the caller's: seed number 2001 is 13800138000's favourite
-        assertEquals(1, call(detail, "numberManagerId", "2001", "random", mine).getAsJsonObject("content")
+        assertEquals(1, post(detail, "numberManagerId", "2001", "random", mine).getAsJsonObject("content")
                 .getAsJsonObject("numberInfo").get("isCollect").getAsInt());
-        assertEquals(0, call(detail, "numberManagerId", "2001", "random", other).getAsJsonObject("content")
+        assertEquals(0, post(detail, "numberManagerId", "2001", "random", other).getAsJsonObject("content")
                 .getAsJsonObject("numberInfo").get("isCollect").getAsInt());
-        assertEquals(0, call(detail, "numberManagerId", "2001").getAsJsonObject("content")
+        assertEquals(0, post(detail, "numberManagerId", "2001").getAsJsonObject("content")
                 .getAsJsonObject("numberInfo").get("isCollect").getAsInt());
-        assertEquals("号码不存在", call(detail, "numberManagerId", "9999").get("msg").getAsString());
+        assertEquals("号码不存在", post(detail, "numberManagerId", "9999").get("msg").getAsString());
         // toggling is per account; no session is code 4
-        assertEquals(4, call(collect, "numberManagerId", "2001").get("code").getAsInt());
-        assertEquals(1, call(collect, "numberManagerId", "2001", "random", other).getAsJsonObject("content")
+        assertEquals(4, post(collect, "numberManagerId", "2001").get("code").getAsInt());
+        assertEquals(1, post(collect, "numberManagerId", "2001", "random", other).getAsJsonObject("content")
                 .get("isCollect").getAsInt());
-        assertEquals(1, call(detail, "numberManagerId", "2001", "random", mine).getAsJsonObject("content")
+        assertEquals(1, post(detail, "numberManagerId", "2001", "random", mine).getAsJsonObject("content")
                 .getAsJsonObject("numberInfo").get("isCollect").getAsInt());
 
         // attribution: 7-digit segment (a virtual operator's name, as the recharge screen compares), 3-digit prefix
         String belong = "/mobile/view/numberattribution/list";
         assertEquals("{\"number\":\"17000101234\",\"city\":\"北京市\",\"cardType\":\"蜗牛移动\"}",
-                call(belong, "phoneNumber", "17000101234").get("content").toString());
-        assertEquals("中国移动", call(belong, "phoneNumber", "13412345678").getAsJsonObject("content")
+                post(belong, "phoneNumber", "17000101234").get("content").toString());
+        assertEquals("中国移动", post(belong, "phoneNumber", "13412345678").getAsJsonObject("content")
                 .get("cardType").getAsString());
-        JsonObject bad = call(belong, "phoneNumber", "1341234567");
+        JsonObject bad = post(belong, "phoneNumber", "1341234567");
         assertEquals(0, bad.get("code").getAsInt());
         assertEquals("请输入正确的手机号", bad.get("msg").getAsString());
-        assertEquals("未查询到该号码的归属地", call(belong, "phoneNumber", "19212345678").get("msg").getAsString());
+        assertEquals("未查询到该号码的归属地", post(belong, "phoneNumber", "19212345678").get("msg").getAsString());
     }
 }

@@ -11,8 +11,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Adapter;
-import android.widget.HeaderViewListAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -34,7 +32,6 @@ import com.garsano.maozhuake.section.mine.order.OrderActivity;
 import com.alipay.sdk.app.PayTask;
 import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.ServerTest;
-import com.garsano.maozhuake.general.widget.pulltorefresh.PullToRefreshListView;
 import com.garsano.maozhuake.section.account.AccountConfig;
 import com.garsano.maozhuake.section.home.CardTypeActivity;
 import com.garsano.maozhuake.section.home.NumberDetailActivity;
@@ -62,13 +59,6 @@ public class OrderJobsTest extends ServerTest {
 
     static final int[] PWD = {R.id.tv_1, R.id.tv_2, R.id.tv_3, R.id.tv_4, R.id.tv_5, R.id.tv_6};
 
-    static Intent next(Activity a, Class<?> screen) {
-        Intent i = shadowOf(a).getNextStartedActivity();
-        assertNotNull("nothing started", i);
-        assertEquals(screen.getName(), i.getComponent().getClassName());
-        return i;
-    }
-
     /** What the screen starts once the reply came. */
     static Intent started(Activity a, Class<?> screen) {
         idleUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
@@ -86,33 +76,11 @@ public class OrderJobsTest extends ServerTest {
         Intent started = next(caller, screen);
         T picker = open(screen, started);
         pick.accept(picker);
-        assertTrue(picker.isFinishing());
-        shadowOf(caller).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-    }
-
-    /** A list's rows as its adapter makes them (no headers, footers). */
-    static List<View> rows(ListView list) {
-        Adapter ad = list.getAdapter();
-        if (ad instanceof HeaderViewListAdapter) {
-            ad = ((HeaderViewListAdapter) ad).getWrappedAdapter();
-        }
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; ad != null && i < ad.getCount(); i++) {
-            rows.add(ad.getView(i, null, list));
-        }
-        return rows;
+        handBack(caller, started, picker);
     }
 
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    static ListView list(Activity a, int id) {
-        return ((PullToRefreshListView) a.findViewById(id)).getRefreshableView();
     }
 
     /** The row whose view id shows text. */
@@ -127,18 +95,6 @@ public class OrderJobsTest extends ServerTest {
 
     static View addr(ListView list, String name) {
         return row(list, R.id.tv_address_item_name, name);
-    }
-
-    static ListView dialogList() {
-        List<View> todo = new ArrayList<>();
-        todo.add(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        while (!(todo.get(0) instanceof ListView)) {
-            View v = todo.remove(0);
-            for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-                todo.add(((ViewGroup) v).getChildAt(i));
-            }
-        }
-        return (ListView) todo.get(0);
     }
 
     /** 确认订单 once its default address (AD5) shows. */
@@ -325,8 +281,8 @@ public class OrderJobsTest extends ServerTest {
         assertEquals(View.GONE, rows(list).get(1).findViewById(R.id.tv_address_item_default).getVisibility());
 
         addr(list, "王芳").findViewById(R.id.tv_address_item_delete).performClick();
-        assertEquals("确定删除该地址吗？", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv)).getText().toString());
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        assertEquals("确定删除该地址吗？", dialogText());
+        confirmDialog();
         awaitToast("删除成功");
         idleUntil(() -> rows(list).size() == 1);
         assertEquals(View.VISIBLE, rows(list).get(0).findViewById(R.id.tv_address_item_default).getVisibility());
@@ -349,12 +305,12 @@ public class OrderJobsTest extends ServerTest {
             pick(e, GeneralListActivity.class, g -> {
                 ListView areas = list(g, R.id.plv);
                 idleUntil(() -> rows(areas).size() == 28);
-                tapArea(areas, "福建省");
+                tap(areas, R.id.item_tv, "福建省");
                 idleUntil(() -> rows(areas).size() == 2 && text(rows(areas).get(1), R.id.item_tv).equals("厦门市"));
-                tapArea(areas, "厦门市");
+                tap(areas, R.id.item_tv, "厦门市");
                 idleUntil(() -> text(rows(areas).get(0), R.id.item_tv).equals("思明区"));
                 assertEquals("厦门市", text(g, R.id.title_name));
-                tapArea(areas, "湖里区");
+                tap(areas, R.id.item_tv, "湖里区");
                 assertEquals("福建省,厦门市,湖里区", shadowOf(g).getResultIntent().getStringExtra("realname"));
             });
             assertEquals("福建省 厦门市 湖里区", text(e, R.id.tv_address_area));
@@ -382,17 +338,6 @@ public class OrderJobsTest extends ServerTest {
         idleUntil(() -> rows(list).size() == 3
                 && text(addr(list, "王芳"), R.id.tv_address).endsWith("9栋101"));
         assertEquals(0, server.store.find("addresses", "addressId", "1102").get("isDefault").getAsInt());
-    }
-
-    static void tapArea(ListView areas, String name) {
-        List<View> rows = rows(areas);
-        for (int i = 0; i < rows.size(); i++) {
-            if (name.equals(text(rows.get(i), R.id.item_tv))) {
-                areas.performItemClick(rows.get(i), i + areas.getHeaderViewsCount(), i);
-                return;
-            }
-        }
-        throw new AssertionError("no area " + name);
     }
 
     // 17: the result page's buttons after a number order, a top-up, a deposit and a balance top-up
@@ -563,7 +508,7 @@ public class OrderJobsTest extends ServerTest {
         virtual(a, other, 0);
         buy(other);
         idleUntil(() -> dialogText().equals("您充值的号码为蜗牛移动虚拟运营商号码，是否确认充值？"));
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        confirmDialog();
         assertEquals("29.85", started(a, PayActivity.class).getStringExtra("pay_price"));
         assertEquals("蜗牛移动", record(server, 7).get("name").getAsString());
     }

@@ -5,16 +5,12 @@ import static com.garsano.maozhuake.order.OrderJobsTest.balance;
 import static com.garsano.maozhuake.order.OrderJobsTest.cardType;
 import static com.garsano.maozhuake.order.OrderJobsTest.confirm;
 import static com.garsano.maozhuake.order.OrderJobsTest.key;
-import static com.garsano.maozhuake.order.OrderJobsTest.list;
-import static com.garsano.maozhuake.order.OrderJobsTest.next;
 import static com.garsano.maozhuake.order.OrderJobsTest.openConfirm;
 import static com.garsano.maozhuake.order.OrderJobsTest.order;
 import static com.garsano.maozhuake.order.OrderJobsTest.orderAndOpenPay;
 import static com.garsano.maozhuake.order.OrderJobsTest.payBalance;
 import static com.garsano.maozhuake.order.OrderJobsTest.pick;
-import static com.garsano.maozhuake.order.OrderJobsTest.rows;
 import static com.garsano.maozhuake.order.OrderJobsTest.started;
-import static com.garsano.maozhuake.order.OrderJobsTest.tapArea;
 import static com.garsano.maozhuake.order.OrderJobsTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -76,11 +72,11 @@ public class OrderRulesTest extends ServerTest {
     public void balanceTooLowAndPayingTwiceAreRefused() {
         logIn("13800138000");
         PayActivity pay = orderAndOpenPay("2007");
-        server.store.find("accounts", "mobile", "13800138000").addProperty("balance", "1000.00");
+        account("13800138000").addProperty("balance", "1000.00");
         payBalance(pay);
         awaitToast("余额不足");
         assertEquals(0, order(server, "18800005200").get("orderStatus").getAsInt());
-        server.store.find("accounts", "mobile", "13800138000").addProperty("balance", "2000.00");
+        account("13800138000").addProperty("balance", "2000.00");
         key(R.id.iv_del, R.id.tv_6);
         idleUntil(pay::isFinishing);
         assertEquals("686.00", balance(server, "13800138000"));
@@ -147,11 +143,11 @@ public class OrderRulesTest extends ServerTest {
         pick(e, GeneralListActivity.class, g -> {
             ListView areas = list(g, R.id.plv);
             idleUntil(() -> rows(areas).size() == 28);
-            tapArea(areas, "北京市");
+            tap(areas, R.id.item_tv, "北京市");
             idleUntil(() -> rows(areas).size() == 1);
-            tapArea(areas, "北京市");
+            tap(areas, R.id.item_tv, "北京市");
             idleUntil(() -> rows(areas).size() == 4);
-            tapArea(areas, "海淀区");
+            tap(areas, R.id.item_tv, "海淀区");
         });
         if (asDefault) {
             e.findViewById(R.id.checkbox_address).performClick();
@@ -187,7 +183,7 @@ public class OrderRulesTest extends ServerTest {
         ListView list = list(l, R.id.listview_address);
         idleUntil(() -> rows(list).size() == 3);
         addr(list, "钱二").findViewById(R.id.tv_address_item_delete).performClick();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        confirmDialog();
         awaitToast("删除成功");
         assertEquals("孙三", defaultShown("2002"));
         assertEquals(0, server.store.find("addresses", "receiverName", "赵一").get("isDefault").getAsInt());

@@ -8,9 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.support.v4.app.FragmentTabHost;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -19,7 +16,6 @@ import android.widget.TextView;
 
 import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.ServerTest;
-import com.garsano.maozhuake.general.widget.pulltorefresh.PullToRefreshListView;
 import com.garsano.maozhuake.section.HomeActivity;
 import com.garsano.maozhuake.section.account.AccountConfig;
 import com.garsano.maozhuake.section.home.ListDisplayActivity;
@@ -35,77 +31,18 @@ import com.garsano.maozhuake.section.mine.info.WithdrawCheckActivity;
 import com.garsano.maozhuake.section.mine.info.WithdrawInfoActivity;
 import com.garsano.maozhuake.section.mine.info.WithdrawResultActivity;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Issue 13 (jobs 83–90): the balance and its ledger, withdrawals, bank cards, through the screens. */
 public class WalletJobsTest extends ServerTest {
 
     // ---- steps the tests share --------------------------------------------------------------------------
 
-    /** A finger drags the pull-to-refresh view down (or up) and lets go. */
-    static void pull(View ptr, boolean down) {
-        long t = SystemClock.uptimeMillis();
-        float from = down ? 100 : 700, to = down ? 700 : 100;
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < 3; i++) {
-            MotionEvent ev = MotionEvent.obtain(t, t + i * 50, actions[i], 100, i == 0 ? from : to, 0);
-            ptr.dispatchTouchEvent(ev);
-            ev.recycle();
-        }
-    }
-
-    static ListView list(Activity a, int id) {
-        return ((PullToRefreshListView) a.findViewById(id)).getRefreshableView();
-    }
-
-    /** Row i as the list's adapter makes it (headers left out), and the number of rows. */
-    static View row(ListView list, int i) {
-        return list.getAdapter().getView(list.getHeaderViewsCount() + i, null, list);
-    }
-
-    static int count(ListView list) {
-        return list.getAdapter().getCount() - list.getHeaderViewsCount();
-    }
-
-    static String shown(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    static Intent next(Activity a, Class<?> screen) {
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
-    static String string(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
-    }
-
-    /** Clicks, and waits for the toast (a refusal's msg). */
-    static void refused(Activity a, int button, String toast) {
-        ShadowToast.reset();
-        click(a, button);
-        awaitToast(toast);
-    }
-
-    JsonObject row(String collection, String json) {
-        JsonObject o = JsonParser.parseString(json).getAsJsonObject();
-        server.store.list(collection).add(o);
-        return o;
-    }
-
-    JsonObject account(String mobile) {
-        return server.store.find("accounts", "mobile", mobile);
-    }
-
     /** A second card of 张小明's, at another bank with another phone. */
     void secondCard() {
-        row("bankCards", "{bankId:'7101',bankTypeId:'3',bankName:'中国农业银行',bankImgUrl:'/img/bank.png',"
+        add("bankCards", "{bankId:'7101',bankTypeId:'3',bankName:'中国农业银行',bankImgUrl:'/img/bank.png',"
                 + "cardNum:'6228480402564890018',owner:'张小明',idCardNum:'11010519491231002X',mobile:'13612345678',"
                 + "accountId:10001}");
     }
@@ -117,14 +54,13 @@ public class WalletJobsTest extends ServerTest {
     @Test
     public void balanceAndLedger() {
         long now = System.currentTimeMillis();
-        row("ledger", "{id:'l1',accountId:10001,type:0,money:'28.50',date:" + now + ",typeName:'流量充值',"
+        add("ledger", "{id:'l1',accountId:10001,type:0,money:'28.50',date:" + now + ",typeName:'流量充值',"
                 + "allKey:'8002',mobile:'13055556666',status:'交易成功'}");
-        row("ledger", "{id:'l2',accountId:10001,type:3,money:'12.00',date:" + (now - 1000) + ",typeName:'分润',"
+        add("ledger", "{id:'l2',accountId:10001,type:3,money:'12.00',date:" + (now - 1000) + ",typeName:'分润',"
                 + "allKey:'',mobile:'',status:'交易成功'}");
         logIn("13800138000");
         HomeActivity home = open(HomeActivity.class);
-        ((FragmentTabHost) home.findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(4).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tab(home, 4);
         click(home, R.id.tv_mine_balance);
         InfoActivity info = open(InfoActivity.class, next(home, InfoActivity.class));
         click(info, R.id.linear_info_balance);
@@ -141,14 +77,14 @@ public class WalletJobsTest extends ServerTest {
         StringBuilder ledger = new StringBuilder();
         for (int i = 0; i < 14; i++) {
             View r = row(list, i);
-            ledger.append(shown(r, R.id.tv_balance_item_content)).append(' ')
-                    .append(shown(r, R.id.tv_balance_item_money)).append('\n');
+            ledger.append(text(r, R.id.tv_balance_item_content)).append(' ')
+                    .append(text(r, R.id.tv_balance_item_money)).append('\n');
         }
         assertEquals("流量充值-13055556666 -28.50\n分润 +12.00\n话费充值-13800138000 -49.75\n提现 -200.00\n"
                 + "购买号码-13600136000 -3600.00\n号码定金-15900006666 -1000.00\n提现 -500.00\n余额充值 +1000.00\n"
                 + "话费充值退款 +99.50\n提现 -300.00\n订单退款 +499.00\n号码回收 +6000.00\n"
                 + "号码出售-13512340000 +1200.00\n分润 +35.00\n", ledger.toString());
-        assertEquals("处理中", shown(row(list, 3), R.id.tv_balance_item_state));
+        assertEquals("处理中", text(row(list, 3), R.id.tv_balance_item_state));
 
         row(list, 0).findViewById(R.id.item_my_balance).performClick();
         RechargeDetailActivity d = open(RechargeDetailActivity.class, next(b, RechargeDetailActivity.class));
@@ -183,7 +119,7 @@ public class WalletJobsTest extends ServerTest {
         click(b, R.id.title_right_tv);
         WithdrawActivity w = open(WithdrawActivity.class, next(b, WithdrawActivity.class));
         assertEquals("可提现余额3000.00元", ((TextView) w.findViewById(R.id.et_withdraw_money)).getHint().toString());
-        refused(w, R.id.btn_withdraw_next, string(R.string.please_input_bankcard));
+        toastAfterClick(w, R.id.btn_withdraw_next, string(R.string.please_input_bankcard));
 
         click(w, R.id.linear_withdraw_bankcard);
         Intent pick = next(w, BankCardListActivity.class);
@@ -196,13 +132,13 @@ public class WalletJobsTest extends ServerTest {
         shadowOf(w).receiveResult(pick, Activity.RESULT_OK, shadowOf(cards).getResultIntent());
         assertEquals("**** **** **** 0018", text(w, R.id.tv_card_num));
 
-        refused(w, R.id.btn_withdraw_next, string(R.string.please_input_withdraw_money));
+        toastAfterClick(w, R.id.btn_withdraw_next, string(R.string.please_input_withdraw_money));
         type(w, R.id.et_withdraw_money, "-5");   // the amount field takes no minus sign
-        refused(w, R.id.btn_withdraw_next, string(R.string.please_input_withdraw_money));
+        toastAfterClick(w, R.id.btn_withdraw_next, string(R.string.please_input_withdraw_money));
         type(w, R.id.et_withdraw_money, "0");
-        refused(w, R.id.btn_withdraw_next, string(R.string.withdraw_money_cant_zero));
+        toastAfterClick(w, R.id.btn_withdraw_next, string(R.string.withdraw_money_cant_zero));
         type(w, R.id.et_withdraw_money, "3000.01");
-        refused(w, R.id.btn_withdraw_next, string(R.string.withdraw_money_must_be_less_than_balance));
+        toastAfterClick(w, R.id.btn_withdraw_next, string(R.string.withdraw_money_must_be_less_than_balance));
         type(w, R.id.et_withdraw_money, "100.5");
         click(w, R.id.btn_withdraw_next);
 
@@ -211,17 +147,17 @@ public class WalletJobsTest extends ServerTest {
         assertEquals("尾号0018", text(c, R.id.tv_withdraw_cardnum));
         assertEquals("¥100.50", text(c, R.id.tv_withdraw_num));
         assertEquals("13612345678", text(c, R.id.tv_mine_phone));
-        refused(c, R.id.btn_withdraw_next, string(R.string.please_input_paypassword));
+        toastAfterClick(c, R.id.btn_withdraw_next, string(R.string.please_input_paypassword));
         type(c, R.id.et_bankcard_pwd, "12345");
-        refused(c, R.id.btn_withdraw_next, string(R.string.please_input_right_paypassword));
+        toastAfterClick(c, R.id.btn_withdraw_next, string(R.string.please_input_right_paypassword));
         type(c, R.id.et_bankcard_pwd, "123456");
-        refused(c, R.id.btn_withdraw_next, string(R.string.please_input_verification));
-        refused(c, R.id.btn_bankcard_verify, "验证码已发送");
+        toastAfterClick(c, R.id.btn_withdraw_next, string(R.string.please_input_verification));
+        toastAfterClick(c, R.id.btn_bankcard_verify, "验证码已发送");
         String code = server.store.issuedCode("13612345678", 7);
         type(c, R.id.et_bankcard_verify, code.substring(1));
-        refused(c, R.id.btn_withdraw_next, string(R.string.please_input_right_verification));
+        toastAfterClick(c, R.id.btn_withdraw_next, string(R.string.please_input_right_verification));
         type(c, R.id.et_bankcard_verify, code);
-        refused(c, R.id.btn_withdraw_next, string(R.string.please_agree_withdraw_agreement));
+        toastAfterClick(c, R.id.btn_withdraw_next, string(R.string.please_agree_withdraw_agreement));
         ((CheckBox) c.findViewById(R.id.checkbox_bankcard)).setChecked(true);
         click(c, R.id.btn_withdraw_next);
         idleUntil(() -> shadowOf(c).peekNextStartedActivity() != null);
@@ -242,7 +178,7 @@ public class WalletJobsTest extends ServerTest {
         ListView ledger = list(after, R.id.listview_balance);
         idleUntil(() -> count(ledger) == 10);
         assertEquals("¥4899.50", text(after, R.id.tv_balance_total));
-        assertEquals("-100.50", shown(row(ledger, 0), R.id.tv_balance_item_money));
+        assertEquals("-100.50", text(row(ledger, 0), R.id.tv_balance_item_money));
         row(ledger, 0).findViewById(R.id.item_my_balance).performClick();
         assertEquals(made.get("withdrawId").getAsString(),
                 next(after, WithdrawInfoActivity.class).getStringExtra("withdraw_id"));
@@ -280,8 +216,8 @@ public class WalletJobsTest extends ServerTest {
         BankCardListActivity cards = open(BankCardListActivity.class, open);
         ListView list = list(cards, R.id.listview_bankcard);
         idleUntil(() -> count(list) == 2);
-        assertEquals("中国工商银行", shown(row(list, 0), R.id.tv_card_title));
-        assertEquals("**** **** **** 0018", shown(row(list, 1), R.id.tv_card_subtitle));
+        assertEquals("中国工商银行", text(row(list, 0), R.id.tv_card_title));
+        assertEquals("**** **** **** 0018", text(row(list, 1), R.id.tv_card_subtitle));
 
         row(list, 1).findViewById(R.id.cardview).performClick();
         Intent view = next(cards, BankCardDetailActivity.class);
@@ -294,9 +230,9 @@ public class WalletJobsTest extends ServerTest {
         ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.linear)).getChildAt(0).performClick();
         idleUntil(d::isFinishing);
         assertNull(server.store.find("bankCards", "bankId", "7101"));
-        shadowOf(cards).receiveResult(view, shadowOf(d).getResultCode(), shadowOf(d).getResultIntent());
+        handBack(cards, view, d);
         idleUntil(() -> count(list) == 1);
-        assertEquals("**** **** **** 0007", shown(row(list, 0), R.id.tv_card_subtitle));
+        assertEquals("**** **** **** 0007", text(row(list, 0), R.id.tv_card_subtitle));
     }
 
     /** 89: the bank from the picker, each field's check, the SMS code to the typed phone, the agreement; bound. */
@@ -306,7 +242,7 @@ public class WalletJobsTest extends ServerTest {
         BankCardListActivity cards = open(BankCardListActivity.class, new Intent().putExtra("bank_list", 1));
         click(cards, R.id.title_right_iv);
         BankCardAddActivity a = open(BankCardAddActivity.class, next(cards, BankCardAddActivity.class));
-        refused(a, R.id.btn_bankcard_confirm, string(R.string.please_input_bank));
+        toastAfterClick(a, R.id.btn_bankcard_confirm, string(R.string.please_input_bank));
         click(a, R.id.linear_bankcard_bank);
         Intent pick = next(a, ListDisplayActivity.class);
         assertEquals(8, pick.getIntExtra("display", -1));
@@ -314,7 +250,7 @@ public class WalletJobsTest extends ServerTest {
         ListView bl = (ListView) banks.findViewById(R.id.listview_virtual);
         idleUntil(() -> bl.getAdapter().getCount() == 6);
         bl.performItemClick(bl.getAdapter().getView(2, null, bl), 2, 0);
-        shadowOf(a).receiveResult(pick, shadowOf(banks).getResultCode(), shadowOf(banks).getResultIntent());
+        handBack(a, pick, banks);
         assertEquals("中国农业银行", text(a, R.id.tv_bankcard_bank));
 
         String[][] steps = {
@@ -340,12 +276,12 @@ public class WalletJobsTest extends ServerTest {
             for (int i = 0; i < 5; i++) {
                 type(a, fields[i], step[i]);
             }
-            refused(a, R.id.btn_bankcard_confirm, step[5]);
+            toastAfterClick(a, R.id.btn_bankcard_confirm, step[5]);
         }
-        refused(a, R.id.btn_bankcard_verify, "验证码已发送");
+        toastAfterClick(a, R.id.btn_bankcard_verify, "验证码已发送");
         type(a, R.id.et_bankcard_verify, server.store.issuedCode("13612345678", 8));
         ((CheckBox) a.findViewById(R.id.checkbox_bankcard)).setChecked(true);
-        refused(a, R.id.btn_bankcard_confirm, "绑定成功");
+        toastAfterClick(a, R.id.btn_bankcard_confirm, "绑定成功");
         assertTrue(a.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         JsonObject card = server.store.find("bankCards", "cardNum", "6228480402564890018");

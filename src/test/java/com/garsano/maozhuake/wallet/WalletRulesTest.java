@@ -7,43 +7,14 @@ import com.garsano.maozhuake.ServerTest;
 import com.garsano.maozhuake.general.util.MD5;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 
 /** Issue 13: the server's rules for withdrawals, bank cards and the ledger, as the screens send the requests. */
 public class WalletRulesTest extends ServerTest {
 
-    private JsonObject post(String path, String... form) throws Exception {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < form.length; i += 2) {
-            body.append(i == 0 ? "" : "&").append(form[i]).append('=').append(URLEncoder.encode(form[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + path).openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
-        return JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8))
-                .getAsJsonObject();
-    }
-
-    private static void reply(JsonObject reply, int code, String msg) {
-        assertEquals(reply.toString(), code, reply.get("code").getAsInt());
-        assertEquals(msg, reply.get("msg").getAsString());
-    }
-
-    private String session(String mobile) throws Exception {
-        return post("/mobile/account/login", "mobile", mobile, "password", MD5.getMD5ofStr("a123456"))
-                .getAsJsonObject("content").get("random").getAsString();
-    }
-
     private String field(String mobile, String key) {
-        return server.store.find("accounts", "mobile", mobile).get(key).getAsString();
+        return account(mobile).get(key).getAsString();
     }
 
     private JsonObject withdraw(String random, String money, String card, String pwd, String code) throws Exception {
@@ -75,7 +46,7 @@ public class WalletRulesTest extends ServerTest {
         assertEquals("0.00", field("13800138000", "availableMoney"));
         reply(withdraw(me, "0.01", card, pwd, code), 0, "提现金额不能超过可提现余额");
 
-        server.store.find("accounts", "mobile", "13800138000").addProperty("availableMoney", "100.00");
+        account("13800138000").addProperty("availableMoney", "100.00");
         reply(withdraw(me, "10", card, pwd, code), 0, "验证码错误");   // used once already
         post("/mobile/account/code", "random", me, "mobile", "13800138000", "type", "7");
         server.store.passTime(11 * 60 * 1000L);
