@@ -9,17 +9,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.ServerTest;
 import com.garsano.maozhuake.general.widget.RatingBarView;
+import com.garsano.maozhuake.general.widget.imagelook.ui.ImagePagerActivity;
 import com.garsano.maozhuake.general.widget.imageselect.MultiImageSelectorActivity;
 import com.garsano.maozhuake.general.widget.pulltorefresh.PullToRefreshListView;
 import com.garsano.maozhuake.section.home.CityActivity;
@@ -262,7 +265,12 @@ public class ActivationJobsTest extends ServerTest {
         click(r, R.id.linear_activate_result_cert);
         Intent docs = next(r, UploadIdActivity.class);
         assertEquals(4, docs.getStringArrayListExtra("select_result").size());
-        assertEquals(View.GONE, open(UploadIdActivity.class, docs).findViewById(R.id.title_right_tv).getVisibility());
+        UploadIdActivity view = open(UploadIdActivity.class, docs);
+        assertEquals(View.GONE, view.findViewById(R.id.title_right_tv).getVisibility());
+        click(view, R.id.linear_upload_front);                    // the stored photo, fetched from the server
+        ImagePagerActivity photo = open(ImagePagerActivity.class, next(view, ImagePagerActivity.class));
+        idleUntil(() -> ((ImageView) photo.findViewById(R.id.img)).getDrawable() instanceof BitmapDrawable);
+        assertEquals(320, ((ImageView) photo.findViewById(R.id.img)).getDrawable().getIntrinsicWidth());  // idcard.png
         assertEquals("重新激活", text(r, R.id.title_right_tv));
         click(r, R.id.title_right_tv);
         assertTrue(r.isFinishing());

@@ -23,7 +23,8 @@ import java.util.ArrayList;
 /**
  * 全屏查看大图，左右滑动切换。
  * extra: image_urls 图片列表, image_index 起始位置, des 图片说明,
- * type 0 服务器图片（完整地址或相对路径）/ 1 本地选择的图片（文件路径，可带 "sdcard://" 前缀）。
+ * type 0 服务器图片（完整地址或相对路径）/ 1 本地选择的图片（文件路径，可带 "sdcard://" 前缀；
+ * 查看已上传的证件时传的是服务器路径，本地没有该文件就按服务器图片显示）。
  * 调用方都传 isCheck=true（只查看），也都不读取返回结果，所以点图片或返回键直接关闭。
  */
 public class ImagePagerActivity extends Activity {
@@ -87,9 +88,10 @@ public class ImagePagerActivity extends Activity {
             View view = LayoutInflater.from(ImagePagerActivity.this).inflate(R.layout.garsano_image_detail_fragment, container, false);
             ImageView img = (ImageView) view.findViewById(R.id.img);
             String url = urls.get(position);
-            if (type == 1) {
+            String local = url.replace("sdcard://", "");
+            if (type == 1 && new java.io.File(local).isFile()) {
                 // 本地图片
-                img.setImageBitmap(decodeFile(url.replace("sdcard://", "")));
+                img.setImageBitmap(decodeFile(local));
             } else {
                 // 服务器图片，相对路径补上图片服务器地址
                 AsyncImageLoader.setAsynImages(img, ApiConfig.getImageUrl(url));
