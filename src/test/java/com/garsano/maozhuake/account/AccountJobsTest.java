@@ -21,6 +21,7 @@ import com.garsano.maozhuake.general.util.MD5;
 import com.garsano.maozhuake.general.widget.GeneralWebActivity;
 import com.garsano.maozhuake.general.widget.InputPayPwdPopupWindow;
 import com.garsano.maozhuake.general.widget.imageselect.MultiImageSelectorActivity;
+import com.garsano.maozhuake.section.HomeActivity;
 import com.garsano.maozhuake.section.account.AccountConfig;
 import com.garsano.maozhuake.section.account.LoginActivity;
 import com.garsano.maozhuake.section.mine.PhoneChangeActivity;
@@ -147,11 +148,14 @@ public class AccountJobsTest extends ServerTest {
         toastAfterClick(login, R.id.btn_login_login, "登录成功");
     }
 
-    // 56: change the log-in password from InfoActivity; the app then asks to log in again
+    // 56: change the log-in password from 我的 → name → InfoActivity; the app asks to log in again, then home is back
     @Test
     public void changeLoginPassword() {
         logIn("13800138000");
-        InfoActivity info = open(InfoActivity.class);
+        HomeActivity home = open(HomeActivity.class);
+        tab(home, 4);
+        click(home, R.id.tv_mine_phone);
+        InfoActivity info = open(InfoActivity.class, next(home, InfoActivity.class));
         click(info, R.id.linear_info_loginpsw);
         PswChangeActivity change = open(PswChangeActivity.class, next(info, PswChangeActivity.class));
         assertEquals("修改登录密码", text(change, R.id.title_name));
@@ -160,10 +164,15 @@ public class AccountJobsTest extends ServerTest {
         toastAfterClick(change, R.id.btn_psw_confirm, string(R.string.please_input_verification));
         type(change, R.id.et_psw_verify, code(change, R.id.tv_psw_verify, "13800138000", 2));
         toastAfterClick(change, R.id.btn_psw_confirm, "密码修改成功，请重新登录");
-        next(change, LoginActivity.class);
+        LoginActivity login = open(LoginActivity.class, next(change, LoginActivity.class));
         assertTrue(info.isFinishing() && change.isFinishing());
         assertFalse(AccountConfig.isLogin());
         assertEquals(MD5.getMD5ofStr("d777777"), account("13800138000").get("password").getAsString());
+        type(login, R.id.et_login_phone, "13800138000");
+        type(login, R.id.et_login_psw, "d777777");
+        click(login, R.id.btn_login_login);
+        idleUntil(login::isFinishing);
+        assertFalse(home.isFinishing());
     }
 
     // 57: set the 6-digit pay password (agent without one, from 我的余额 提现), then change it (the pay window's 忘记密码)

@@ -21,6 +21,7 @@ import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.GridView;
+import com.garsano.maozhuake.section.HomeActivity;
 import com.garsano.maozhuake.section.account.LoginActivity;
 import com.garsano.maozhuake.section.home.BillActivity;
 import com.garsano.maozhuake.section.home.ChooseNumberActivity;
@@ -183,6 +184,7 @@ public class OrderJobsTest extends ServerTest {
     @Test
     public void payFromBalanceWithThePayPassword() {
         logIn("13800138000");
+        HomeActivity home = open(HomeActivity.class);
         PayActivity pay = orderAndOpenPay("2007");
         assertEquals("¥1314.00", text(pay, R.id.tv_bill_pay_money));
         assertEquals("30分0秒", text(pay, R.id.tv_pay_time));
@@ -209,6 +211,7 @@ public class OrderJobsTest extends ServerTest {
         String id = o.get("orderId").getAsString();
         assertEquals("1314.00", server.store.find("ledger", "allKey", id).get("money").getAsString());
         assertNotNull(server.store.find("activations", "orderId", id));
+        assertFalse(home.isFinishing());
     }
 
     // 15: Alipay, WeChat Pay and UnionPay stand-ins answer unpaid and the order stays unpaid (a test may switch Alipay)
