@@ -79,10 +79,6 @@ final class MineRoutes {
         return rows < 1 ? 10 : rows;
     }
 
-    private static int pages(int total, int rows) {
-        return (total + rows - 1) / rows;
-    }
-
     // ---- messages ---------------------------------------------------------------------------------------
 
     /** A message for everyone (accountId 0) or for this account. */
@@ -118,7 +114,7 @@ final class MineRoutes {
             list.add(o);
         }
         JsonObject c = new JsonObject();
-        c.addProperty("pageNum", pages(all.size(), rows));
+        c.addProperty("pageNum", StubServer.pages(all.size(), rows));
         c.add("messageList", list);
         return c;
     }
@@ -174,7 +170,7 @@ final class MineRoutes {
             list.add(o);
         }
         JsonObject c = new JsonObject();
-        c.addProperty("pageNum", String.valueOf(pages(all.size(), rows)));
+        c.addProperty("pageNum", String.valueOf(StubServer.pages(all.size(), rows)));
         c.add("collectList", list);
         return c;
     }
@@ -198,7 +194,7 @@ final class MineRoutes {
             list.add(o);
         }
         JsonObject c = new JsonObject();
-        c.addProperty("pageNum", pages(all.size(), rows));
+        c.addProperty("pageNum", StubServer.pages(all.size(), rows));
         c.add("rechargeRecordList", list);
         return c;
     }
@@ -312,7 +308,7 @@ final class MineRoutes {
             list.add(c.deepCopy());
         }
         JsonObject c = new JsonObject();
-        c.addProperty("pageNum", pages(all.size(), rows));
+        c.addProperty("pageNum", StubServer.pages(all.size(), rows));
         c.add("convenienceList", list);
         return c;
     }

@@ -283,7 +283,11 @@ public class StubServer {
 
     /** Total page count of a list (the screens' pageNum). */
     public static int pages(JsonArray all, int rows) {
-        return (all.size() + rows - 1) / rows;
+        return pages(all.size(), rows);
+    }
+
+    public static int pages(int total, int rows) {
+        return (total + rows - 1) / rows;
     }
 
     public static void main(String[] args) throws IOException {

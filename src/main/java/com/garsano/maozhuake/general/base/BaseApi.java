@@ -55,6 +55,17 @@ public class BaseApi {
     }
 
     /**
+     * 带上登录时保存的会话（accountId、random），服务端据此识别账号；未登录时不带
+     */
+    public static void putSession(RequestParams params) {
+        String random = AccountConfig.getAccountRandom();
+        if (!TextUtils.isEmpty(random)) {
+            params.put("accountId", String.valueOf(AccountConfig.getAccountId()));
+            params.put("random", random);
+        }
+    }
+
+    /**
      * @param flag 1：会话过期时打开登录界面；0：只清除登录状态
      */
     protected void post(Context context, String path, RequestParams params, int flag,
@@ -68,11 +79,7 @@ public class BaseApi {
     protected void postThree(final Context context, final String path, RequestParams params,
                              final int flag, final boolean isLog, final RequestCallBack callBack,
                              final Class<?> entityClass) {
-        String random = AccountConfig.getAccountRandom();
-        if (!TextUtils.isEmpty(random)) {
-            params.put("accountId", String.valueOf(AccountConfig.getAccountId()));
-            params.put("random", random);
-        }
+        putSession(params);
         final String url = ApiConfig.BASE_URL + path;
         client.post(context, url, params, new TextHttpResponseHandler() {
 

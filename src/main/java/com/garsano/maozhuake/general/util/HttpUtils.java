@@ -1,11 +1,10 @@
 package com.garsano.maozhuake.general.util;
 
 import android.content.Context;
-import android.text.TextUtils;
 
+import com.garsano.maozhuake.general.base.BaseApi;
 import com.garsano.maozhuake.general.helper.log.AppLog;
 import com.garsano.maozhuake.general.marco.ApiConfig;
-import com.garsano.maozhuake.section.account.AccountConfig;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.TextHttpResponseHandler;
@@ -61,17 +60,13 @@ public class HttpUtils {
     }
 
     /**
-     * 表单POST到 ApiConfig.WX_PAY_URL + path，带上登录会话（accountId、random，与BaseApi相同），
+     * 表单POST到 ApiConfig.WX_PAY_URL + path，带上登录会话（BaseApi.putSession），
      * 原始返回内容交给callback.onSuccess，请求失败时callback.onNetworkError。
      * flag、isShow与BaseApi.postThree的参数对应，这里不起作用
      */
     public static void postWXPayUrl(Context context, String path, RequestParams params, int flag, boolean isShow,
                                     final HttpCallback callback) {
-        String random = AccountConfig.getAccountRandom();
-        if (!TextUtils.isEmpty(random)) {
-            params.put("accountId", String.valueOf(AccountConfig.getAccountId()));
-            params.put("random", random);
-        }
+        BaseApi.putSession(params);
         final String url = ApiConfig.WX_PAY_URL + path;
         client.post(context, url, params, new TextHttpResponseHandler() {
 

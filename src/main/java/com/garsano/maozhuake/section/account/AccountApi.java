@@ -38,11 +38,7 @@ public class AccountApi extends BaseApi {
 	// 注册（password已是小写MD5）
 	public void register(Context mContext, String phone, String verification, String password,
 			RequestCallBack aCallBack) {
-		RequestParams params = new RequestParams();
-		params.put("mobile", phone);
-		params.put("verificationCode", verification);
-		params.put("password", password);
-		post(mContext, ApiConfig.REGISTER, params, 1, aCallBack, BaseEntity.class);
+		postWithCode(mContext, ApiConfig.REGISTER, phone, verification, password, aCallBack);
 	}
 
 	/**
@@ -58,21 +54,23 @@ public class AccountApi extends BaseApi {
 	// 找回密码（password已是小写MD5）
 	public void sureFindPwd(Context mContext, String mobile, String code, String password,
 			RequestCallBack aCallBack) {
-		RequestParams params = new RequestParams();
-		params.put("mobile", mobile);
-		params.put("verificationCode", code);
-		params.put("password", password);
-		post(mContext, ApiConfig.FINDPWD, params, 1, aCallBack, BaseEntity.class);
+		postWithCode(mContext, ApiConfig.FINDPWD, mobile, code, password, aCallBack);
 	}
 
 	// 修改登录密码（password已是小写MD5）
 	public void changePwd(Context mContext, String mobile, String code, String password,
 			RequestCallBack aCallBack) {
+		postWithCode(mContext, ApiConfig.CHANGEPWD, mobile, code, password, aCallBack);
+	}
+
+	/** 手机号 + 验证码 + 密码（已是小写MD5）的请求：注册、找回密码、修改登录密码 */
+	private void postWithCode(Context mContext, String path, String mobile, String code, String password,
+			RequestCallBack aCallBack) {
 		RequestParams params = new RequestParams();
 		params.put("mobile", mobile);
 		params.put("verificationCode", code);
 		params.put("password", password);
-		post(mContext, ApiConfig.CHANGEPWD, params, 1, aCallBack, BaseEntity.class);
+		post(mContext, path, params, 1, aCallBack, BaseEntity.class);
 	}
 
 	/**
