@@ -40,6 +40,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -97,6 +99,21 @@ public abstract class ServerTest {
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
+        }
+    }
+
+    /** Runs step with the server out of reach (BASE_URL at a closed port): its requests end in onNetworkError. */
+    public static void offline(Runnable step) {
+        String base = ApiConfig.BASE_URL;
+        try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            ApiConfig.BASE_URL = "http://127.0.0.1:" + closed.getLocalPort();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        try {
+            step.run();
+        } finally {
+            ApiConfig.BASE_URL = base;
         }
     }
 
