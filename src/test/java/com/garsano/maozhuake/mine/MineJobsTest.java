@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.ServerTest;
+import com.garsano.maozhuake.general.widget.pulltorefresh.PullToRefreshListView;
 import com.garsano.maozhuake.section.HomeActivity;
 import com.garsano.maozhuake.section.game.GameActivity;
 import com.garsano.maozhuake.section.home.NumberDetailActivity;
@@ -188,6 +189,35 @@ public class MineJobsTest extends ServerTest {
 
         list.performItemClick(row(list, 1), list.getHeaderViewsCount() + 1, 0);
         assertEquals("9001", next(home, OrderDetailActivity.class).getStringExtra("order_id"));
+    }
+
+    /** 49: a failed pull keeps the rows shown; a failed next page is asked for again by the next pull-up. */
+    @Test
+    public void messagesKeepRowsAndPageWhenAPullFails() {
+        for (int i = 0; i < 17; i++) {   // 17 made + 4 seeded = 21: pages of 10, 10, 1
+            add("messages", "{messageId:'n" + i + "',accountId:10001,type:0,title:'t',content:'c" + i + "',time:"
+                    + (System.currentTimeMillis() - i * 1000) + ",isRead:'1',pushKey:''}");
+        }
+        logIn("13800138000");
+        HomeActivity home = home(3);
+        PullToRefreshListView ptr = (PullToRefreshListView) home.findViewById(R.id.listview_message);
+        ListView list = ptr.getRefreshableView();
+        View failed = ((View) ptr.getParent()).findViewById(R.id.rl_loding_failed);
+        idleUntil(() -> count(list) == 10);
+        offline(() -> {
+            pull(ptr, true);
+            idleUntil(failed::isShown);
+        });
+        assertEquals(10, count(list));
+        click(home, R.id.btn_loding_failed);   // 重新加载
+        idleUntil(() -> !failed.isShown());
+        offline(() -> {
+            pullUp(ptr);
+            idleUntil(failed::isShown);
+        });
+        pullUp(ptr);
+        idleUntil(() -> count(list) == 20);
+        assertEquals("c10", text(row(list, 10), R.id.tv_message_subtitle));
     }
 
     /** 68: favourites, newest first; a swipe-delete removes one on the server; a row opens its number. */

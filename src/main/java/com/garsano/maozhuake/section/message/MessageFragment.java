@@ -166,10 +166,8 @@ public class MessageFragment extends BaseFragment implements PullToRefreshBase.O
 
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-		// Go back to page 1 and clear the list before fetching, so the reply replaces the list
-		// instead of appending to it.
+		// Go back to page 1; its reply replaces the list instead of appending to it.
 		page = 1;
-		messageList.clear();
 		getList(page,rows);
 	}
 
@@ -182,8 +180,12 @@ public class MessageFragment extends BaseFragment implements PullToRefreshBase.O
 
 	// 以下为加载列表数据处理
 	private void setListdata(List<MessageListEntity.MessageListDetail> list) {
-		// Append first, then choose the empty state from the whole list. An empty later page still
-		// shows the earlier entries.
+		// Page 1 replaces the list (the shown rows stay until it arrives); a later page is appended.
+		// The empty state is chosen from the whole list, so an empty later page still shows the
+		// earlier entries.
+		if (page == 1) {
+			messageList.clear();
+		}
 		messageList.addAll(list);
 		if (messageList.size() > 0) {
 			customview.showLoadStateView(0);
@@ -226,6 +228,10 @@ public class MessageFragment extends BaseFragment implements PullToRefreshBase.O
 			@Override
 			public void onNetworkError() {
 				ptrListView.onRefreshComplete();
+				// A failed next page is asked for again on the next pull-up.
+				if (page > 1) {
+					MessageFragment.this.page = page - 1;
+				}
 				// State 3 marks a network error. Other failures use state 2.
 				customview.showLoadStateView(3);
 			}
@@ -233,6 +239,9 @@ public class MessageFragment extends BaseFragment implements PullToRefreshBase.O
 			@Override
 			public void onFailure(int code, String msg, Object object) {
 				ptrListView.onRefreshComplete();
+				if (page > 1) {
+					MessageFragment.this.page = page - 1;
+				}
 				customview.showLoadStateView(2);
 			}
 		});
@@ -242,7 +251,6 @@ public class MessageFragment extends BaseFragment implements PullToRefreshBase.O
 	public void onLoadData() {
 		// Retry from the load-state view does the same reset as pull-down refresh.
 		page = 1;
-		messageList.clear();
 		getList(page,rows);
 	}
 }
