@@ -157,7 +157,7 @@ public class Constant {
         public static final int MARKETING = 9;
         public static final int REFUNDREASON = 10;
         public static final int LOGISTICS = 11;
-        public static final int CHOOSE = 11;//退款状态
+        public static final int CHOOSE = 14;//退款状态
         public static final int GOODSSTATUS = 12;//商品状态，过期
         public static final int LOCATIONCITY = 13;//定位城市
     }

@@ -124,6 +124,7 @@ public class DownloadingSoftwareDialog extends ProgressBarDialog {
             DownloadingSoftwareUtils.getInstance().startDownload(mSoftwareUrl, mDownloadCallBack);
         } else {
             ToastUtil.toastShow(mContext, R.string.version_update_no_url);
+            cancel();
         }
     }
 

@@ -828,7 +828,9 @@ public class ApiConfig {
         }
         if (url.indexOf("http://") < 0 && url.indexOf("https://") < 0) {
             StringBuilder downUrl = new StringBuilder(IMAGE_URL);
-            downUrl.append("/");
+            if (!url.startsWith("/")) {
+                downUrl.append("/");
+            }
             downUrl.append(url);
             url = downUrl.toString();
         }

@@ -68,7 +68,7 @@ public class PopupWindowiOS implements View.OnClickListener{
                     int padding = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, 
                                     activity.getResources().getDisplayMetrics());
                     tv.setPadding(padding, padding, padding, padding);
-                    tv.setTextColor(colorRes);
+                    tv.setTextColor(activity.getResources().getColor(colorRes));
                     tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, sp);
                     tv.setText(list.get(i));
                     
@@ -97,9 +97,9 @@ public class PopupWindowiOS implements View.OnClickListener{
     @SuppressWarnings("deprecation")
 	public void showAtBottom(){
             RelativeLayout parent = (RelativeLayout) activity.findViewById(R.id.parent);
-            // When a root is given, inflate attaches the layout to parent and returns parent. view
-            // and the id 123456 therefore refer to that RelativeLayout.
-            view = LayoutInflater.from(activity).inflate(R.layout.dialog_bottom_layout, parent);
+            // The sheet is inflated on its own (parent only gives its layout params); view and the
+            // id 123456 refer to the sheet's root, and the sheet is shown over parent.
+            view = LayoutInflater.from(activity).inflate(R.layout.dialog_bottom_layout, parent, false);
             view.setId(123456);
             view.setOnClickListener(this);
             addTextView();
@@ -110,14 +110,14 @@ public class PopupWindowiOS implements View.OnClickListener{
             popupWindow.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.transparent));
             popupWindow.setOutsideTouchable(true);
             popupWindow.setAnimationStyle(R.style.AnimFromBottom);        
-            popupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
+            popupWindow.showAtLocation(parent, Gravity.BOTTOM, 0, 0);
     }
     
     private void initCancel(){
             TextView cancel = (TextView) view.findViewById(R.id.cancel);
             // Single-argument setTextSize uses sp, so the cancel row matches the other rows.
             cancel.setTextSize(sp);
-            cancel.setTextColor(colorRes);
+            cancel.setTextColor(activity.getResources().getColor(colorRes));
             cancel.setOnClickListener(this);
     }
     

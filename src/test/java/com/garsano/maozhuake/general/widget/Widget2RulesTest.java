@@ -9,7 +9,9 @@ import android.app.Application;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.PopupWindow;
 import android.widget.RadioButton;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.garsano.maozhuake.R;
@@ -19,12 +21,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-/** RadioGroupCustom、RatingBarView、DialogiOS 的行为 */
+/** RadioGroupCustom、RatingBarView、DialogiOS、PopupWindowiOS 的行为 */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class Widget2RulesTest {
@@ -117,5 +120,32 @@ public class Widget2RulesTest {
         assertEquals(2, reportedPosition);
         assertEquals("中国联通", reportedItem);
         assertFalse(dialog.isShowing());
+    }
+
+    /** 底部菜单显示在界面的 parent 上，文字是颜色资源的颜色；点一行报告它的位置并关闭 */
+    @Test
+    public void popupWindowiOSShowsOverTheScreen() {
+        RelativeLayout parent = new RelativeLayout(activity);
+        parent.setId(R.id.parent);
+        activity.setContentView(parent);
+        new PopupWindowiOS(activity)
+                .setTitles(Arrays.asList("拍照", "从相册选择"))
+                .setTextColor(R.color.txt)
+                .setOnItemClickListener(new PopupWindowiOS.OnItemClickListener() {
+                    @Override
+                    public void onItemClick(int position) {
+                        reportedPosition = position;
+                    }
+                }).showAtBottom();
+        PopupWindow popup = Shadows.shadowOf(activity.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        int txt = activity.getResources().getColor(R.color.txt);
+        TextView cancel = (TextView) popup.getContentView().findViewById(R.id.cancel);
+        assertEquals(txt, cancel.getCurrentTextColor());
+        TextView album = (TextView) popup.getContentView().findViewById(1);
+        assertEquals(txt, album.getCurrentTextColor());
+        album.performClick();
+        assertEquals(1, reportedPosition);
+        assertFalse(popup.isShowing());
     }
 }
