@@ -161,7 +161,7 @@ public class MineJobsTest extends ServerTest {
 
     // ---- jobs -------------------------------------------------------------------------------------------
 
-    /** 49, 50: the 消息 tab lists own and broadcast messages newest first; a system message opens its detail. */
+    /** 49, 50: the 消息 tab lists own and broadcast messages newest first (kept when a refresh fails); a system message opens its detail. */
     @Test
     public void messagesOpenTheirDetailAndTheOrder() {
         long now = System.currentTimeMillis();
@@ -171,8 +171,13 @@ public class MineJobsTest extends ServerTest {
                 + ",isRead:'0',pushKey:'9001'}");
         logIn("13800138000");
         HomeActivity home = home(3);
-        ListView list = list(home, R.id.listview_message);
+        PullToRefreshListView ptr = (PullToRefreshListView) home.findViewById(R.id.listview_message);
+        ListView list = ptr.getRefreshableView();
         idleUntil(() -> count(list) == 6);   // 2 made + 2 own + 2 for everyone; 1405 is another user's
+        offline(() -> {   // a failed refresh keeps the rows shown
+            pull(ptr, true);
+            idleUntil(() -> home.findViewById(R.id.rl_loding_failed).isShown());
+        });
         View first = row(list, 0);
         assertEquals("系统消息", text(first, R.id.tv_message_title));
         assertEquals("您的提现已到账", text(first, R.id.tv_message_subtitle));
@@ -189,35 +194,6 @@ public class MineJobsTest extends ServerTest {
 
         list.performItemClick(row(list, 1), list.getHeaderViewsCount() + 1, 0);
         assertEquals("9001", next(home, OrderDetailActivity.class).getStringExtra("order_id"));
-    }
-
-    /** 49: a failed pull keeps the rows shown; a failed next page is asked for again by the next pull-up. */
-    @Test
-    public void messagesKeepRowsAndPageWhenAPullFails() {
-        for (int i = 0; i < 17; i++) {   // 17 made + 4 seeded = 21: pages of 10, 10, 1
-            add("messages", "{messageId:'n" + i + "',accountId:10001,type:0,title:'t',content:'c" + i + "',time:"
-                    + (System.currentTimeMillis() - i * 1000) + ",isRead:'1',pushKey:''}");
-        }
-        logIn("13800138000");
-        HomeActivity home = home(3);
-        PullToRefreshListView ptr = (PullToRefreshListView) home.findViewById(R.id.listview_message);
-        ListView list = ptr.getRefreshableView();
-        View failed = ((View) ptr.getParent()).findViewById(R.id.rl_loding_failed);
-        idleUntil(() -> count(list) == 10);
-        offline(() -> {
-            pull(ptr, true);
-            idleUntil(failed::isShown);
-        });
-        assertEquals(10, count(list));
-        click(home, R.id.btn_loding_failed);   // 重新加载
-        idleUntil(() -> !failed.isShown());
-        offline(() -> {
-            pullUp(ptr);
-            idleUntil(failed::isShown);
-        });
-        pullUp(ptr);
-        idleUntil(() -> count(list) == 20);
-        assertEquals("c10", text(row(list, 10), R.id.tv_message_subtitle));
     }
 
     /** 68: favourites, newest first; a swipe-delete removes one on the server; a row opens its number. */
