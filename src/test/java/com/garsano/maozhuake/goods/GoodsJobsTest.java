@@ -42,6 +42,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -434,5 +435,73 @@ public class GoodsJobsTest extends ServerTest {
                 + " " + o.get("num").getAsString() + " " + o.get("speciValue").getAsString() + " "
                 + o.get("orderStatus").getAsString());
         assertEquals("4253.00", account("13800138000").get("balance").getAsString());
+    }
+
+    /** Removes the group of this value from the stored goods. */
+    void dropGroup(String goods, String value) {
+        JsonArray groups = server.store.list(goods).get(0).getAsJsonObject().getAsJsonArray("groupList");
+        groups.asList().removeIf(g -> g.getAsJsonObject().get("groupValue").getAsString().equals(value));
+    }
+
+    // 39, 43: after a group matched, a combination with no group shows no stock and is refused
+    @Test
+    public void combinationWithoutGroupIsRefused() {
+        dropGroup("marketingGoods", "曜石黑,128G,中国移动");
+        MarketingDetailActivity m = open(MarketingDetailActivity.class,
+                new Intent().putExtra("goods_model", model(server.store.list("marketingGoods").get(0), 1)));
+        idleUntil(() -> !text(m, R.id.tv_marketing_detail_title).isEmpty());
+        View root = m.getWindow().getDecorView();
+        tag(root, R.id.flowlayout_color, 1);
+        tag(root, R.id.flowlayout_storage, 0);
+        tag(root, R.id.flowlayout_operator, 0);
+        assertEquals("剩余库存15件", text(m, R.id.tv_marketing_detail_rep));
+        tag(root, R.id.flowlayout_color, 0);
+        toastAfterClick(m, R.id.btn_marketing_detail_confirm, "没有库存了");
+        assertNull(shadowOf(m).getNextStartedActivity());
+
+        logIn("13800138000");
+        dropGroup("mifiGoods", "黑色100G");
+        GoodsDetailActivity d = open(GoodsDetailActivity.class,
+                new Intent().putExtra("goods_model", model(server.store.list("mifiGoods").get(0), 2)));
+        ListView specs = specs(d);
+        spec(specs, 0, 0);
+        spec(specs, 1, 1);
+        assertEquals("剩余库存30件", text(d, R.id.tv_marketing_detail_rep));
+        spec(specs, 0, 1);
+        toastAfterClick(d, R.id.btn_marketing_detail_confirm, "库存不足");
+        assertNull(shadowOf(d).getNextStartedActivity());
+    }
+
+    // 43: confirm before the detail loaded is refused; goods without specs are ordered by their one group
+    @Test
+    public void goodsDetailWithoutSpecs() {
+        logIn("13800138000");
+        JsonObject plain = server.store.list("mifiGoods").get(2).getAsJsonObject();
+        plain.addProperty("specificationList", "");
+        plain.add("specificationValueList", new JsonArray());
+        plain.add("groupList", JsonParser.parseString(
+                "[{\"groupId\":331,\"groupValue\":\"\",\"price\":99.0,\"repertory\":5}]"));
+        GoodsModel model = model(plain, 2);
+        offline(() -> {
+            GoodsDetailActivity early = open(GoodsDetailActivity.class, new Intent().putExtra("goods_model", model));
+            awaitToast(string(R.string.net_error));
+            toastAfterClick(early, R.id.btn_marketing_detail_confirm, "库存不足");
+        });
+
+        GoodsDetailActivity d = open(GoodsDetailActivity.class, new Intent().putExtra("goods_model", model));
+        idleUntil(() -> text(d, R.id.tv_marketing_detail_rep).equals("剩余库存5件"));
+        click(d, R.id.btn_marketing_detail_confirm);
+        assertEquals("¥99.00", text(buy(confirm(d)), R.id.tv_bill_pay_money));
+        assertEquals("331", lastOrder().get("groupId").getAsString());
+    }
+
+    // 40: a logged-in confirm without a number picked is refused
+    @Test
+    public void contractPhoneNeedsANumber() {
+        logIn("13800138000");
+        PurchaseNextActivity n = open(PurchaseNextActivity.class,
+                new Intent().putExtra("goods_model", model(server.store.list("marketingGoods").get(0), 3)));
+        toastAfterClick(n, R.id.btn_purchase_confirm, "请选择号码");
+        assertNull(shadowOf(n).getNextStartedActivity());
     }
 }

@@ -66,7 +66,8 @@ public class GoodsDetailActivity extends BaseFragmentActivity implements View.On
     private List<SpecModel> specModels = new ArrayList<SpecModel>();
     private CommonAdapter<SpecModel> specAdapter;
     private String[] specTitles;
-    private String[] specGroup;
+    // No slots until the detail has loaded.
+    private String[] specGroup = new String[0];
     private ImageView iv_num_minus;
     private ImageView iv_num_plus;
     private EditText et_num_num;
@@ -140,8 +141,8 @@ public class GoodsDetailActivity extends BaseFragmentActivity implements View.On
                 }
                 String str = entity.getContent().getSpecificationList();
                 // One title per comma-separated name, e.g. "颜色,容量" gives 2 titles. An empty string
-                // still splits into one empty title.
-                specTitles = str.split(",");
+                // gives no titles.
+                specTitles = str.isEmpty() ? new String[0] : str.split(",");
                 // One slot per spec title, all null until the user taps a tag. A null slot blocks
                 // confirmation.
                 specGroup = new String[specTitles.length];
@@ -164,6 +165,10 @@ public class GoodsDetailActivity extends BaseFragmentActivity implements View.On
                 if (!entity.getContent().getGroupList().isEmpty()) {
                     groupList.addAll(entity.getContent().getGroupList());
 
+                }
+                // Goods without specs have one combination, the empty one, matched at once.
+                if (specGroup.length == 0) {
+                    compare();
                 }
                 specAdapter.notifySetChange(specModels);
                 detailImageAdapter.notifySetChange(detailImageList);
@@ -197,7 +202,7 @@ public class GoodsDetailActivity extends BaseFragmentActivity implements View.On
                     detailImageAdapter.notifySetChange(detailImageList);
                 }
                 String str = entity.getContent().getSpecificationList();
-                specTitles = str.split(",");
+                specTitles = str.isEmpty() ? new String[0] : str.split(",");
                 specGroup = new String[specTitles.length];
                 List<List<String>> specificationValueList = entity.getContent().getSpecificationValueList();
                 AppLog.redLog("233", "specs: " + specTitles.length + " list: " + specificationValueList.size());
@@ -213,6 +218,10 @@ public class GoodsDetailActivity extends BaseFragmentActivity implements View.On
                 if (!entity.getContent().getGroupList().isEmpty()) {
                     groupList.addAll(entity.getContent().getGroupList());
 
+                }
+                // Goods without specs have one combination, the empty one, matched at once.
+                if (specGroup.length == 0) {
+                    compare();
                 }
                 specAdapter.notifySetChange(specModels);
                 detailImageAdapter.notifySetChange(detailImageList);
@@ -238,12 +247,14 @@ public class GoodsDetailActivity extends BaseFragmentActivity implements View.On
             groupValue += specGroup[i];
         }
         AppLog.redLog("233", groupValue);
+        // No stock until a group matches, so a combination without a group can't be confirmed.
+        repertory = 0;
         for (MarketingDetailEntity.Content.GroupList group :
                 groupList) {
             String value = group.getGroupValue();
-            // Only the first group whose value equals the full combination is applied. price,
-            // groupId, repertory and value keep their last matched values when nothing matches.
-            if (!TextUtils.isEmpty(value) && value.equals(groupValue)) {
+            // Only the first group whose value equals the full combination is applied. When nothing
+            // matches, repertory is 0 and price, groupId and value keep their last matched values.
+            if (groupValue.equals(value)) {
                 tv_marketing_detail_price.setText(StringUtils.getRMB(this) + StringUtils.save2Money(group.getPrice()));
                 price = group.getPrice();
                 tv_marketing_detail_price.setText(StringUtils.getRMB(this) + StringUtils.save2Money(group.getPrice()));
@@ -256,9 +267,10 @@ public class GoodsDetailActivity extends BaseFragmentActivity implements View.On
                 for (int i = 0; i < specGroup.length; i++) {
                     this.value = this.value + specGroup[i] + "、";
                 }
-                // specGroup has at least one slot when compare runs from a tag click, so there is
-                // always a trailing "、" to drop.
-                this.value = this.value.substring(0, this.value.length() - 1);
+                // Goods without specs have no trailing "、" to drop.
+                if (this.value.length() > 0) {
+                    this.value = this.value.substring(0, this.value.length() - 1);
+                }
                 // An out-of-stock group makes the confirm button unclickable and greyed. This must
                 // follow setOnClickListener in initUI, which would otherwise make the button
                 // clickable again.

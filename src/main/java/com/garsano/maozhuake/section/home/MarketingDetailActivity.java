@@ -179,8 +179,9 @@ public class MarketingDetailActivity extends BaseFragmentActivity implements Vie
 		if (groupValue.length() > 0) {
 			groupValue = groupValue.substring(0, groupValue.length() -1);
 		}
-		// The first group whose value equals the joined string wins. If none matches, price,
-		// stock, groupId and the button keep whatever the last match set.
+		// The first group whose value equals the joined string wins. If none matches, stock is 0
+		// (confirm refuses); price, groupId and the button keep whatever the last match set.
+		repertory = 0;
 		for (MarketingDetailEntity.Content.GroupList group : groupList) {
 			String value = group.getGroupValue();
 			if(TextUtils.isEmpty(value)){
@@ -395,8 +396,8 @@ public class MarketingDetailActivity extends BaseFragmentActivity implements Vie
 					ToastUtil.toastShow(MarketingDetailActivity.this, "请选择运营商");
 					break;
 				}
-				// repertory stays 0 until compare() finds a matching group, so this also refuses
-				// confirmation when the chosen combination has no group.
+				// repertory is 0 unless compare() found a group for the current combination, so this
+				// also refuses confirmation when the chosen combination has no group.
 				if(repertory == 0){
 					ToastUtil.toastShow(MarketingDetailActivity.this, "没有库存了");
 					break;

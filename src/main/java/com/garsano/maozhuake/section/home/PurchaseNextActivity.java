@@ -2,6 +2,7 @@ package com.garsano.maozhuake.section.home;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 
 import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.general.base.BaseActivity;
+import com.garsano.maozhuake.general.util.ToastUtil;
 import com.garsano.maozhuake.section.account.AccountConfig;
 import com.garsano.maozhuake.section.account.LoginActivity;
 import com.garsano.maozhuake.section.home.entity.GoodsModel;
@@ -27,8 +29,7 @@ public class PurchaseNextActivity extends BaseActivity implements View.OnClickLi
 	private TextView tv_purchase_number;
 	private GoodsModel goods;
 	/**
-	 * Starts empty, and confirm passes whatever is here, so an order can proceed without a chosen
-	 * number.
+	 * Starts empty; a logged-in confirm is refused until a number is chosen from the list.
 	 */
 	private String phone = "";
 	
@@ -66,6 +67,10 @@ public class PurchaseNextActivity extends BaseActivity implements View.OnClickLi
 			// is not forwarded.
 			goods.phoneNum = phone;
 			if(AccountConfig.isLogin()){
+				if(TextUtils.isEmpty(phone)){
+					ToastUtil.toastShow(this, "请选择号码");
+					break;
+				}
 				Intent intent = new Intent(this, OrderConfirmActivity.class);
 				intent.putExtra("order_type", 3);
 				intent.putExtra("goods_model", goods);
