@@ -210,6 +210,7 @@ public class NumberJobsTest extends ServerTest {
     public void numberDetailShowsTermsPackagesAndState() {
         numbers(server, "15905928888 1 厦门市 8888 8888 1", "15905926666 1 厦门市 6666 5555 3");
         server.store.find("numbers", "numberManagerId", "3002").add("earnestMoney", null);
+        server.store.find("numbers", "numberManagerId", "3002").addProperty("realName", "");
         NumberDetailActivity a = open(NumberDetailActivity.class,
                 new Intent().putExtra("choose_number", 0).putExtra("numID", "3001"));
         assertEquals("号码详情", text(a, R.id.title_name));
@@ -233,6 +234,8 @@ public class NumberJobsTest extends ServerTest {
         NumberDetailActivity off = open(NumberDetailActivity.class,
                 new Intent().putExtra("choose_number", 0).putExtra("numID", "3002"));
         idleUntil(() -> text(off, R.id.btn_number_detail_buy).equals("已下架"));
+        // empty real-name needs: the ID documents alone
+        assertTrue(text(off, R.id.tv_number_detail_realname).endsWith("手持身份证"));
         assertFalse(off.findViewById(R.id.btn_number_detail_buy).isClickable());
         assertEquals(View.GONE, off.findViewById(R.id.liner_number_detail_earnest).getVisibility());
         // a special opened from 全国自选 shows its price and the struck original, as the list did

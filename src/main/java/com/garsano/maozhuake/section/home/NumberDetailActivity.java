@@ -310,7 +310,7 @@ public class NumberDetailActivity extends BaseActivity implements View.OnClickLi
 				// the price set above: the main price shows getPrice and the struck-through text shows the sale price.
 				if(all_or_sale == 1 || info.getIsPrice() == 1){//特价详情
 					tv_number_item_special_price.setVisibility(View.VISIBLE);
-					tv_number_item_special_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+					tv_number_item_special_price.setPaintFlags(tv_number_item_special_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 					tv_number_detail_price.setText(StringUtils.getRMB(NumberDetailActivity.this) + 
 							StringUtils.save2Money(Double.valueOf(info.getPrice())));
 					tv_number_item_special_price.setText(StringUtils.getRMB(NumberDetailActivity.this) + 
@@ -331,9 +331,9 @@ public class NumberDetailActivity extends BaseActivity implements View.OnClickLi
 				String realName = info.getRealName();
 				Gson gson = new Gson();
 				// realName is itself a JSON string. A value of 1 adds the card-back requirement to
-				// the listed documents.
+				// the listed documents; a missing or empty one parses to null and adds nothing.
 				realNameEntity fromJson = gson.fromJson(realName, realNameEntity.class);
-				if (fromJson.cardReverseAndIdCard == 1) {
+				if (fromJson != null && fromJson.cardReverseAndIdCard == 1) {
 					tv_number_detail_realname
 							.setText("真实姓名、手机号、身份证号、身份证正面、身份证反面、手持身份证、卡背面信息+身份证");
 				} else {
