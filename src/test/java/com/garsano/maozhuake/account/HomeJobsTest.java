@@ -13,6 +13,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.ServerTest;
@@ -20,6 +21,7 @@ import com.garsano.maozhuake.section.HomeActivity;
 import com.garsano.maozhuake.section.account.AccountConfig;
 import com.garsano.maozhuake.section.account.LoginActivity;
 import com.garsano.maozhuake.section.home.GoodsDetailActivity;
+import com.garsano.maozhuake.section.home.HomeFragment;
 import com.garsano.maozhuake.section.home.NumberDetailActivity;
 import com.garsano.maozhuake.section.home.entity.ActivityList;
 import com.garsano.maozhuake.section.home.entity.GoodsModel;
@@ -27,6 +29,8 @@ import com.garsano.maozhuake.section.mine.setting.SettingActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+
+import java.lang.reflect.Constructor;
 
 import org.junit.After;
 import org.junit.Test;
@@ -62,7 +66,7 @@ public class HomeJobsTest extends ServerTest {
 
     // 5 + 2: banners and the service phone from /mobile/main, the located city; customer service dials that phone
     @Test
-    public void homeShowsBannersCityAndDialsService() {
+    public void homeShowsBannersCityAndDialsService() throws Exception {
         JsonObject data = server.store.object("home");
         data.add("bannerList", JsonParser.parseString(
                 "[{\"slideImageUrl\":\"/img/banner2.png\"},{\"slideImageUrl\":\"/img/banner3.png\"}]"));
@@ -87,6 +91,14 @@ public class HomeJobsTest extends ServerTest {
         assertEquals("厦门", text(again, R.id.tv_home_city));
         assertEquals("", AccountConfig.getLocationCity());
         idleUntil(() -> again.findViewById(R.id.iv_home_banner).getVisibility() == View.VISIBLE);
+
+        // a network fix without a city counts as failed
+        Constructor<BDLocation> fix = BDLocation.class.getDeclaredConstructor(int.class, String.class, String.class);
+        fix.setAccessible(true);
+        HomeFragment tab = (HomeFragment) again.getSupportFragmentManager().findFragmentById(R.id.realtabcontent);
+        tab.new MyLocationListener().onReceiveLocation(fix.newInstance(BDLocation.TypeNetWorkLocation, null, null));
+        awaitToast("定位失败 161");
+        assertEquals("厦门", text(again, R.id.tv_home_city));
     }
 
     // 2: the service icon on the goods detail screens dials the service phone of the home data

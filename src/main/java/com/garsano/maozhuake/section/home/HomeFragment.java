@@ -137,14 +137,14 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 		@Override
 		public void onReceiveLocation(BDLocation location) {
 			AppLog.redLog("百度定位", location.getLocType() + "");
-			if (location.getLocType() == BDLocation.TypeNetWorkLocation) {
+			if (location.getLocType() == BDLocation.TypeNetWorkLocation && !TextUtils.isEmpty(location.getCity())) {
 				String address = location.getCity();
 				AppLog.redLog("百度定位", "网络正常 " + address);
 				AccountConfig.setLocationCity(address);
 				// Drops the last character of the city name, e.g. "厦门市" shows as "厦门". The name
-				// must be non-empty.
+				// is non-empty here.
 				tv_home_city.setText(address.substring(0, address.length() - 1));
-			} else if (location.getLocType() == BDLocation.TypeOffLineLocation) {
+			} else if (location.getLocType() == BDLocation.TypeOffLineLocation && !TextUtils.isEmpty(location.getCity())) {
 				String address = location.getCity();
 				AppLog.redLog("百度定位", "离线" + address);
 				AccountConfig.setLocationCity(address);
@@ -153,8 +153,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 				Toast.makeText(getContext(),
 						"定位失败 " + location.getLocType(), Toast.LENGTH_SHORT)
 						.show();
-				// On any other result type, the stored city is cleared and the label falls back to
-				// the fixed default.
+				// On any other result type, or a fix without a city, the stored city is cleared and
+				// the label falls back to the fixed default.
 				AccountConfig.setLocationCity("");
 				tv_home_city.setText("厦门");
 			}
