@@ -232,6 +232,12 @@ public class OrderJobsTest extends ServerTest {
         assertEquals(3, server.store.list("payments").size());
         assertEquals(0, order(server, "15812121212").get("orderStatus").getAsInt());
         assertEquals("5000.00", balance(server, "13800138000"));
+        // a WeChat Pay request that fails is told
+        server.route("/wx/after/wxpay/app-pay-execute", r -> {
+            throw new IllegalStateException("down");
+        });
+        click(pay, R.id.linear_pay_weixin);
+        toastAfterClick(pay, R.id.tv_bill_pay_confirm, string(R.string.net_error));
 
         PayTask.ANSWER_PAID_FOR_TESTS = true;
         try {
@@ -243,6 +249,8 @@ public class OrderJobsTest extends ServerTest {
             PayTask.ANSWER_PAID_FOR_TESTS = false;
         }
         assertEquals(0, order(server, "15812121212").get("orderStatus").getAsInt());
+        // paid by Alipay: the balance is not spent
+        assertEquals("5000.00", AccountConfig.getAccountBalance());
     }
 
     // 15: without a pay password the balance payment sends the user to set one first

@@ -222,12 +222,13 @@ public class HomeApi extends BaseApi {
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					aCallBack.onNetworkError();
 				}
 			}
 
 			@Override
 			public void onNetworkError() {
-
+				aCallBack.onNetworkError();
 			}
 
 			@Override
@@ -267,11 +268,13 @@ public class HomeApi extends BaseApi {
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					aCallBack.onNetworkError();
 				}
 			}
 
 			@Override
 			public void onNetworkError() {
+				aCallBack.onNetworkError();
 			}
 
 			@Override

@@ -588,10 +588,12 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
 		intent.putExtra("choose_number", all_or_sale);
 		intent.setClass(this, PayResultActivity.class);
 
-		// 本地更新支付后的余额
-		String newBalance = (Double.valueOf(AccountConfig.getAccountBalance()) - Double
-				.valueOf(pay_price)) + "";
-		AccountConfig.setAccountBalance(newBalance);
+		// 本地更新支付后的余额; only a balance payment spends it
+		if (payType == 0) {
+			String newBalance = (Double.valueOf(AccountConfig.getAccountBalance()) - Double
+					.valueOf(pay_price)) + "";
+			AccountConfig.setAccountBalance(newBalance);
+		}
 		
 		MZKApplaciton.getInstance().exit();
 		this.finish();
