@@ -423,7 +423,7 @@ public class BillFragment<T> extends BaseFragment implements OnClickListener, Cu
         }
 
         //判断是否选中虚商
-        if (page == 2 && virtualId.length() == 0) {
+        if (page == 1 && virtualId.length() == 0) {
             ToastUtil.toastShow(getActivity(), StringUtils.getString(getActivity(), R.string.please_set_virtual));
             return;
         }

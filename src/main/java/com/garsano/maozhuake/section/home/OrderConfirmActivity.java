@@ -247,7 +247,7 @@ public class OrderConfirmActivity extends BaseActivity implements View.OnClickLi
                     tv_order_detail_consume.setText("");
                 }
             } else {
-                tv_order_detail_consume_title.setVisibility(View.VISIBLE);
+                tv_order_detail_consume_title.setVisibility(View.GONE);
                 tv_order_detail_consume.setVisibility(View.GONE);
             }
 
