@@ -413,4 +413,21 @@ public abstract class ServerTest {
         }
         ptr.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 100, 0, 0));
     }
+
+    /** Pulls down from the top (refresh) or up (next page) with the server out of reach; waits for the error view. */
+    public static void failedPull(Activity a, PullToRefreshListView ptr, boolean down) {
+        ListView list = ptr.getRefreshableView();
+        offline(() -> {
+            if (down) {
+                idleUntil(() -> {
+                    list.scrollListBy(-list.getHeight());
+                    return list.getFirstVisiblePosition() == 0 && list.getChildAt(0).getTop() >= 0;
+                });
+                pull(ptr, true);
+            } else {
+                pullUp(ptr);
+            }
+            idleUntil(() -> shown(a, R.id.data_error));
+        });
+    }
 }

@@ -473,4 +473,35 @@ public class ActivationJobsTest extends ServerTest {
         a.onPullUpToRefresh((PullToRefreshListView) a.findViewById(R.id.listview_my_retail));
         assertEquals("+36.00元", rowTexts(lv, 12, R.id.tv_retail_money).get(11));
     }
+
+    // 39, and a next page that fails is asked for again: a refresh that fails keeps the cards shown
+    @Test
+    public void activationsKeptOnFailedLoads() {
+        for (int i = 0; i < 8; i++) {
+            activation("71" + i, "1391111000" + i, 0, 0, 1800000000000L + i);
+        }
+        logIn("13800138000");
+        ActivateListActivity a = open(ActivateListActivity.class);
+        PullToRefreshListView ptr = (PullToRefreshListView) a.findViewById(R.id.listview_activate);
+        rowTexts(ptr.getRefreshableView(), 10);
+        failedPull(a, ptr, false);
+        pullUp(ptr);
+        rowTexts(ptr.getRefreshableView(), 12);
+        failedPull(a, ptr, true);
+        assertEquals(12, count(ptr.getRefreshableView()));
+    }
+
+    // as 39: a refresh of 我的发布 or 我的分销 that fails keeps the rows shown
+    @Test
+    public void releasesAndEarningsKeptOnFailedRefresh() {
+        logIn("13900139000");
+        ReleaseListActivity r = open(ReleaseListActivity.class);
+        releaseRows(r, 1);
+        failedPull(r, (PullToRefreshListView) r.findViewById(R.id.listview_release_list), true);
+        assertEquals(1, count(list(r, R.id.listview_release_list)));
+        MyRetailActivity m = open(MyRetailActivity.class);
+        rowTexts(list(m, R.id.listview_my_retail), 4);
+        failedPull(m, (PullToRefreshListView) m.findViewById(R.id.listview_my_retail), true);
+        assertEquals(4, count(list(m, R.id.listview_my_retail)));
+    }
 }

@@ -11,6 +11,7 @@ import android.widget.ListView;
 
 import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.ServerTest;
+import com.garsano.maozhuake.general.widget.pulltorefresh.PullToRefreshListView;
 import com.garsano.maozhuake.section.account.LoginActivity;
 import com.garsano.maozhuake.section.home.CityActivity;
 import com.garsano.maozhuake.section.home.ListDisplayActivity;
@@ -225,5 +226,22 @@ public class CustomJobsTest extends ServerTest {
         CustomListActivity mine = open(CustomListActivity.class, new Intent().putExtra("custom_type", 1));
         assertEquals(of(), reloaded(mine));
         assertTrue(shown(mine, R.id.data_error));
+    }
+
+    // 19, 40: a next page that fails is asked for again (none skipped); a refresh that fails keeps the rows shown
+    @Test
+    public void failedLoadsKeepPageAndRows() {
+        for (int i = 0; i < 9; i++) {
+            request(10002, "求购号码" + i, "中国电信", "江苏省 南京市", "2024-07-0" + (i + 1) + " 10:00:00");
+        }
+        CustomListActivity home = open(CustomListActivity.class, new Intent().putExtra("custom_type", 0));
+        PullToRefreshListView ptr = (PullToRefreshListView) home.findViewById(R.id.listview_custom_list);
+        ListView lv = ptr.getRefreshableView();
+        assertEquals(10, reloaded(home).size());
+        failedPull(home, ptr, false);
+        pullUp(ptr);
+        assertEquals(S1304, rowTexts(lv, 13, R.id.tv_release_item_phone).get(12));
+        failedPull(home, ptr, true);
+        assertEquals(13, count(lv));
     }
 }

@@ -211,4 +211,15 @@ public class MineRulesTest extends ServerTest {
         assertEquals(Arrays.asList("2001", "2006", "2002", "2003", "2004", "2005", "2007"), left);
         assertEquals(7, count(list));
     }
+
+    /** 51: a refresh of the recharge records that fails keeps the rows shown. */
+    @Test
+    public void rechargeRecordsKeptOnFailedRefresh() {
+        logIn("13800138000");
+        RechargeListActivity records = open(RechargeListActivity.class);
+        PullToRefreshListView ptr = (PullToRefreshListView) records.findViewById(R.id.listview_recharge_list);
+        idleUntil(() -> count(ptr.getRefreshableView()) == 6);
+        failedPull(records, ptr, true);
+        assertEquals(6, count(ptr.getRefreshableView()));
+    }
 }

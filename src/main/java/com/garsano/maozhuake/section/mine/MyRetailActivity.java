@@ -79,7 +79,7 @@ public class MyRetailActivity extends BaseActivity implements PullToRefreshBase.
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 
         page = 0;
-        profitList.clear();
+        // The list is emptied when the first page's reply arrives; a failed refresh keeps it.
         rePlaceList(page, rows);
 
     }
@@ -114,6 +114,7 @@ public class MyRetailActivity extends BaseActivity implements PullToRefreshBase.
                 MyRetailEntity entity = (MyRetailEntity) object;
                 tv_retail_total.setText(StringUtils.save2Money(Double.valueOf(entity.getContent().getTotalProfit()).doubleValue()));
                 setAdapter();
+                if (page == 0) profitList.clear();
                 setListdata(entity.getContent().getProfitList());
             }
 
@@ -121,12 +122,15 @@ public class MyRetailActivity extends BaseActivity implements PullToRefreshBase.
             public void onNetworkError() {
                 ptrListView.onRefreshComplete();
                 mCustom.showLoadStateView(3);
+                // A next page that failed is asked for again on the next pull-up.
+                if (page > 0) MyRetailActivity.this.page--;
             }
 
             @Override
             public void onFailure(int code, String msg, Object object) {
                 ptrListView.onRefreshComplete();
                 mCustom.showLoadStateView(3);
+                if (page > 0) MyRetailActivity.this.page--;
             }
         });
     }

@@ -108,15 +108,14 @@ public class RechargeListActivity extends BaseActivity implements PullToRefreshB
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		page=0;
-		// The list is cleared before the request so the first page replaces the old rows rather
-		// than appending to them.
-		chargeList.clear();
+		// The list is cleared when the first page's reply arrives, so that page replaces the old
+		// rows rather than appending to them, and a failed refresh keeps them.
 		reChargeList(page, rows);
 	}
 
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-		// The page is advanced before the request is sent.
+		// The page is advanced before the request is sent, and goes back if it fails.
 		page=page+1;
 		reChargeList(page, rows);
 	}
@@ -148,6 +147,7 @@ public class RechargeListActivity extends BaseActivity implements PullToRefreshB
 				ptrListView.onRefreshComplete();
 				ReChargeEntity entity=(ReChargeEntity) object;
 				maxPage=entity.getContent().getPageNum();
+				if(page==0) chargeList.clear();
 				setListdata(entity.getContent().getRechargeRecordList());
 			}
 
@@ -155,12 +155,14 @@ public class RechargeListActivity extends BaseActivity implements PullToRefreshB
 			public void onNetworkError() {
 				mCustom.showLoadStateView(3);
 				ptrListView.onRefreshComplete();
+				if(page>0) RechargeListActivity.this.page--;
 			}
 
 			@Override
 			public void onFailure(int code, String msg, Object object) {
 				mCustom.showLoadStateView(3);
 				ptrListView.onRefreshComplete();
+				if(page>0) RechargeListActivity.this.page--;
 			}
 		});
 	}

@@ -29,7 +29,8 @@ import java.util.List;
 public class ActivateListActivity extends BaseActivity implements PullToRefreshBase.OnRefreshListener2<ListView>, CustomView.OnLoadStateLinstener {
 
     /**
-     * The list holds every page loaded so far, and pages append to it. A refresh clears it first.
+     * The list holds every page loaded so far, and pages append to it. A refresh's first page
+     * replaces it when it arrives.
      */
     private PullToRefreshListView ptrListView;
     private List<ActivateListEntity.ActivationListDetail> activateList = new ArrayList<ActivateListEntity.ActivationListDetail>();
@@ -151,16 +152,15 @@ public class ActivateListActivity extends BaseActivity implements PullToRefreshB
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-        // Page and list are reset before the request, so the reply replaces the list rather than
-        // appending to it.
+        // The page is reset before the request; the list is emptied when the first page's reply
+        // arrives, so the reply replaces it and a failed refresh keeps the rows shown.
         page = 1;
-        activateList.clear();
         reActivationList(page, rows);
     }
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-        // The page number advances before the request is sent.
+        // The page number advances before the request is sent, and steps back if it fails.
         page++;
         reActivationList(page, rows);
     }
@@ -201,6 +201,7 @@ public class ActivateListActivity extends BaseActivity implements PullToRefreshB
                 ActivateListEntity entity = (ActivateListEntity) object;
                 ActivateListEntity.Content entity1 = entity.getContent();
                 maxPage = entity1.getPageNum();
+                if (pageIndex == 1) activateList.clear();
                 setListdata(entity1.getNumberActivationList());
             }
 
@@ -210,12 +211,14 @@ public class ActivateListActivity extends BaseActivity implements PullToRefreshB
                 // onLoadData.
                 mCustom.showLoadStateView(3);
                 ptrListView.onRefreshComplete();
+                if (pageIndex > 1) page--;
             }
 
             @Override
             public void onFailure(int code, String msg, Object object) {
                 mCustom.showLoadStateView(3);
                 ptrListView.onRefreshComplete();
+                if (pageIndex > 1) page--;
             }
         });
     }

@@ -40,7 +40,7 @@ public class CustomListActivity extends BaseActivity implements View.OnClickList
 
     /**
      * Page number starts at 1. It goes back to 1 on every filter change, pull-down or retry, and
-     * goes up by one on pull-up.
+     * goes up by one on pull-up (back down again when that page fails to load).
      */
     private int page = 1;
     /**
@@ -231,9 +231,8 @@ public class CustomListActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         page = 1;
-        // The list is emptied before the response arrives, so a failed refresh leaves it empty
-        // behind the error state.
-        customList.clear();
+        // The list is emptied when the first page's reply arrives, so a failed refresh keeps the
+        // rows shown.
         getnumberEvaList(merchant, callerloc, title, type, page, rows);
     }
 
@@ -276,6 +275,7 @@ public class CustomListActivity extends BaseActivity implements View.OnClickList
                 ptrListView.onRefreshComplete();
                 CustomEntity entity = (CustomEntity) object;
                 maxPage = entity.getContent().getPageNum();
+                if (page == 1) customList.clear();
                 setListdata(entity.getContent().getFormulateManagerList());
             }
 
@@ -283,12 +283,15 @@ public class CustomListActivity extends BaseActivity implements View.OnClickList
             public void onNetworkError() {
                 mCustom.showLoadStateView(3);
                 ptrListView.onRefreshComplete();
+                // A next page that failed is asked for again on the next pull-up.
+                if (page > 1) CustomListActivity.this.page--;
             }
 
             @Override
             public void onFailure(int code, String msg, Object object) {
                 mCustom.showLoadStateView(3);
                 ptrListView.onRefreshComplete();
+                if (page > 1) CustomListActivity.this.page--;
             }
         });
     }

@@ -149,9 +149,9 @@ public class ReleaseListActivity extends BaseFragmentActivity implements
 
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-		// Clears before the request because setListdata appends to ReleaseList.
+		// setListdata appends to ReleaseList, so the first page's reply clears it when it arrives;
+		// a failed refresh keeps the rows shown.
 		page = 1;
-		ReleaseList.clear();
 		reMyNumber(page,rows,type);
 	}
 
@@ -190,8 +190,11 @@ public class ReleaseListActivity extends BaseFragmentActivity implements
 				// Every callback ends the refresh indicator, or the list would stay in its loading
 				// state.
 				ptrListView.onRefreshComplete();
+				// A reply for a tab the user has left is dropped.
+				if (type != ReleaseListActivity.this.type) return;
 				ReleaseListEntity bean=(ReleaseListEntity) t;
 				maxPage=bean.getContent().getPageNum();
+				if (pageIndex == 1) ReleaseList.clear();
 				setListdata(bean.getContent().getMyNumberList());
 				
 			}
@@ -201,12 +204,14 @@ public class ReleaseListActivity extends BaseFragmentActivity implements
 				// State 3 is shown on both network and server errors.
 				mCustom.showLoadStateView(3);
 				ptrListView.onRefreshComplete();
+				if (page > 1) page--;
 			}
 			
 			@Override
 			public void onFailure(int code, String message, Object t) {
 				mCustom.showLoadStateView(3);
 				ptrListView.onRefreshComplete();
+				if (page > 1) page--;
 			}
 		});
 	}
