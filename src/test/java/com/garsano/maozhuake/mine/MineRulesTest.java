@@ -6,10 +6,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
 import android.view.View;
@@ -32,6 +35,8 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -221,5 +226,56 @@ public class MineRulesTest extends ServerTest {
         idleUntil(() -> count(ptr.getRefreshableView()) == 6);
         failedPull(records, ptr, true);
         assertEquals(6, count(ptr.getRefreshableView()));
+    }
+
+    /** The phone's contacts, whose reading waits while hold is set, as on a slow phone. */
+    public static class SlowContacts extends MineJobsTest.PhoneContacts {
+        volatile CountDownLatch hold;
+        volatile boolean reading;
+
+        @Override
+        public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+            reading = hold != null;
+            try {
+                assertTrue(hold == null || hold.await(10, TimeUnit.SECONDS));
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return super.query(uri, p, s, a, o);
+        }
+    }
+
+    /** 55, 15: a name with a comma is backed up whole beside its number; while a backup reads the phone, the list
+     *  keeps the rows it shows. */
+    @Test
+    public void backupKeepsNamesWholeAndTheListShown() {
+        SlowContacts phone = Robolectric.setupContentProvider(SlowContacts.class, ContactsContract.AUTHORITY);
+        phone.add("Li, Lei", "13000000001");
+        phone.add("乙", "13000000002");
+        logIn("13800138000");
+        ContactActivity c = open(ContactActivity.class);
+        idleUntil(() -> text(c, R.id.title_name).equals("通讯录备份"));
+        click(c, R.id.tv_contact_empty_backup);
+        awaitToast("备份成功，共2个联系人");
+        List<String> saved = new ArrayList<>();
+        for (JsonElement e : server.store.list("contacts")) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("accountId").getAsInt() == 10001) {
+                saved.add(o.get("name").getAsString() + ":" + o.get("mobile").getAsString());
+            }
+        }
+        assertEquals(Arrays.asList("Li， Lei:13000000001", "乙:13000000002"), saved);
+
+        ContactActivity c2 = open(ContactActivity.class);
+        ListView lv = list(c2, R.id.listview_contact);
+        idleUntil(() -> count(lv) == 2);
+        phone.add("丙", "13000000003");
+        phone.hold = new CountDownLatch(1);
+        click(c2, R.id.btn_contact_backup);
+        idleUntil(() -> phone.reading);
+        assertEquals(2, count(lv));
+        phone.hold.countDown();
+        awaitToast("备份成功，共3个联系人");
+        assertEquals(3, count(lv));
     }
 }

@@ -42,6 +42,11 @@ public class ContactActivity extends BaseActivity implements View.OnClickListene
 	private List<ContactBackupEntity.Content.CommunicationList> mData = new ArrayList<ContactBackupEntity.Content.CommunicationList>();
 	private CommonAdapter<ContactBackupEntity.Content.CommunicationList> adapter;
 	/**
+	 * The phone rows of the last findContacts read. ReadContactAsync reads them off the UI thread;
+	 * mData, which the list shows, takes them on the UI thread.
+	 */
+	private List<ContactBackupEntity.Content.CommunicationList> localData = new ArrayList<ContactBackupEntity.Content.CommunicationList>();
+	/**
 	 * Comma-joined names and numbers built by findContacts. Every entry, including the last, ends
 	 * with a comma, so backupContact trims one character before sending.
 	 */
@@ -163,10 +168,8 @@ public class ContactActivity extends BaseActivity implements View.OnClickListene
 					} else {
 						((TextView) findViewById(R.id.title_name))
 								.setText("选择号码");
-						// Must run before the clear below: findContacts fills mData with local
-						// rows and sets localCount, allName and allMoblie, then mData is replaced
-						// by the server list, leaving only those counters and strings from the
-						// local read.
+						// findContacts sets localCount, allName and allMoblie from the local read;
+						// mData then takes the server list.
 						findContacts();
 						mData.clear();
 						mData.addAll(communicationList);
@@ -266,11 +269,12 @@ public class ContactActivity extends BaseActivity implements View.OnClickListene
 	/**
 	 * Produces one entry per phone row, so a contact with two numbers appears twice. Non-digits
 	 * are stripped, e.g. "+86 138-0013" becomes "861380013"; a null or empty number becomes "".
+	 * A comma in a name is sent as "，", so the joined names stay aligned with the numbers.
 	 */
 	private void findContacts() {
 		allName = "";
 		allMoblie = "";
-		mData.clear();
+		localData = new ArrayList<ContactBackupEntity.Content.CommunicationList>();
 		Cursor cursor = getContentResolver().query(
 				ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
 				null, null, null);
@@ -285,7 +289,7 @@ public class ContactActivity extends BaseActivity implements View.OnClickListene
 			if (!TextUtils.isEmpty(number)) {
 				phone = number.replaceAll("\\D", "");
 			}
-			allName += name + ",";
+			allName += String.valueOf(name).replace(",", "，") + ",";
 			allMoblie += phone + ",";
 
 			ContactBackupEntity contactBackupEntity = new ContactBackupEntity();
@@ -293,8 +297,8 @@ public class ContactActivity extends BaseActivity implements View.OnClickListene
 			ContactBackupEntity.Content.CommunicationList communicationList = content.new CommunicationList();
 			communicationList.setName(name);
 			communicationList.setMobile(phone);
-			mData.add(communicationList);
-			localCount=mData.size();
+			localData.add(communicationList);
+			localCount=localData.size();
 		}
 		cursor.close();
 	}
@@ -358,7 +362,7 @@ public class ContactActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	/**
-	 * Reads contacts off the UI thread, then on the UI thread refreshes the list and uploads the
+	 * Reads contacts off the UI thread, then on the UI thread shows them in the list and uploads the
 	 * joined strings.
 	 */
 	class ReadContactAsync extends AsyncTask<String, Void, String> {
@@ -373,6 +377,8 @@ public class ContactActivity extends BaseActivity implements View.OnClickListene
 		@Override
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
+			mData.clear();
+			mData.addAll(localData);
 			adapter.notifySetChange(mData);
 			backupContact();
 		}
