@@ -13,6 +13,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -37,6 +39,7 @@ import com.garsano.maozhuake.section.mine.release.PackageActivity;
 import com.garsano.maozhuake.section.mine.release.RealNameActivity;
 import com.garsano.maozhuake.section.mine.release.ReleaseActivity;
 import com.garsano.maozhuake.section.mine.release.ReleaseListActivity;
+import com.garsano.maozhuake.section.mine.release.ReleaseListFragment;
 import com.garsano.maozhuake.section.mine.release.ReleaseResultActivity;
 import com.garsano.maozhuake.section.mine.release.model.PackageModel;
 import com.google.gson.JsonObject;
@@ -54,6 +57,8 @@ import javax.imageio.ImageIO;
 import mzkserver.StubServer;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -503,5 +508,26 @@ public class ActivationJobsTest extends ServerTest {
         rowTexts(list(m, R.id.listview_my_retail), 4);
         failedPull(m, (PullToRefreshListView) m.findViewById(R.id.listview_my_retail), true);
         assertEquals(4, count(list(m, R.id.listview_my_retail)));
+    }
+
+    // 28: a published number without its real-name setting shows the full list of documents
+    @Test
+    public void releaseResultWithoutRealNameSetting() {
+        server.store.find("numbers", "numberManagerId", "2030").addProperty("realName", "");
+        logIn("13900139000");
+        ReleaseResultActivity r = open(ReleaseResultActivity.class, new Intent().putExtra("id", "2030"));
+        idleUntil(() -> text(r, R.id.tv_release_result_realname).endsWith("卡背面信息+身份证"));
+    }
+
+    // 58: a page of 我的发布 is made again by the system after a configuration change
+    @Test
+    public void releaseListPageRecreated() {
+        logIn("13900139000");
+        ActivityController<FragmentActivity> c = Robolectric.buildActivity(FragmentActivity.class).setup();
+        c.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new ReleaseListFragment(1), "page").commitNow();
+        c.recreate();
+        Fragment page = c.get().getSupportFragmentManager().findFragmentByTag("page");
+        assertNotNull(page.getView().findViewById(R.id.listview_release_list));
     }
 }

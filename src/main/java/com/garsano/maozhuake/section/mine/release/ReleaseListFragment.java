@@ -23,8 +23,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lint is suppressed because the fragment takes its position through a constructor argument rather
- * than arguments.
+ * Lint is suppressed because the fragment takes its position through a constructor argument. The
+ * constructor also keeps it in the arguments, which the system hands back to the no-argument
+ * constructor's instance when it makes the fragment again.
  */
 @SuppressLint("ValidFragment")
 public class ReleaseListFragment extends Fragment implements PullToRefreshBase.OnRefreshListener2<ListView> {
@@ -51,6 +52,12 @@ public class ReleaseListFragment extends Fragment implements PullToRefreshBase.O
 	 */
 	public ReleaseListFragment(int position) {
 		this.position = position;
+		Bundle args = new Bundle();
+		args.putInt("position", position);
+		setArguments(args);
+	}
+
+	public ReleaseListFragment() {
 	}
 
 	@Override
@@ -59,6 +66,7 @@ public class ReleaseListFragment extends Fragment implements PullToRefreshBase.O
 		// The view is kept across calls, so setup and the first requests run only on the first
 		// onCreateView. Later calls return the same view.
 		if (view == null) {
+			position = getArguments().getInt("position");
 			view = inflater.inflate(R.layout.fragment_release_list, container,
 					false);
 			initUI();

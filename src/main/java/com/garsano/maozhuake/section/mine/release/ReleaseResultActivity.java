@@ -227,11 +227,11 @@ public class ReleaseResultActivity extends BaseActivity implements CustomView.On
                 String realname = numberInfo.getRealName();
                 Gson gson = new Gson();
                 // realName holds a JSON object; its cardReverseAndIdCard value decides which
-                // requirement list is shown.
+                // requirement list is shown. A null or empty realName parses to null.
                 realNameEntity realNameEntity = gson.fromJson(realname, realNameEntity.class);
 
                 //如果为"0"不加
-                String realNameCard = realNameEntity.cardReverseAndIdCard;
+                String realNameCard = realNameEntity == null ? null : realNameEntity.cardReverseAndIdCard;
                 // Only "0" drops the last item (card back plus ID card); any other value, null
                 // included, keeps it.
                 if ("0".equals(realNameCard)) {
