@@ -406,6 +406,16 @@ public class OrderJobsTest extends ServerTest {
         }
     }
 
+    // 38: back from the UnionPay control without a result: the top-up screen stays as it was
+    @Test
+    public void topUpBackFromPaymentWithoutResult() {
+        logIn("13800138000");
+        RechargeActivity r = open(RechargeActivity.class);
+        shadowOf(r).callOnActivityResult(10, Activity.RESULT_CANCELED, null);
+        assertFalse(r.isFinishing());
+        assertNull(shadowOf(r).getNextStartedActivity());
+    }
+
     /** The BillFragment page (0 运营商, 1 虚商) once its face values came. */
     static View page(BillActivity a, int page) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {

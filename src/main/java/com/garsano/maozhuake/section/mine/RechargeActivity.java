@@ -194,6 +194,9 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		AppLog.redLog("onActivityResult", "data" + data);
+		if (data == null) { // back from the payment control without a result: nothing to show
+			return;
+		}
 
 		/*************************************************
 		 * 支付控件返回字符串:success、fail、cancel 分别代表支付成功，支付失败，支付取消
