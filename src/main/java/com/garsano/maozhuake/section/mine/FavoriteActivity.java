@@ -202,6 +202,7 @@ public class FavoriteActivity extends BaseActivity implements
 			public void onSuccess(int code, String msg, Object object) {
 				// The local row is removed only after the server confirms the delete.
 				collectList.remove(position);
+				if (collectList.isEmpty()) mCustom.showLoadStateView(2); // as a load with none
 				adapter.notifyDataSetChanged();
 				ToastUtil.toastShow(FavoriteActivity.this, "刪除收藏成功");
 			}
