@@ -13,6 +13,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -37,6 +39,7 @@ import com.garsano.maozhuake.section.mine.release.PackageActivity;
 import com.garsano.maozhuake.section.mine.release.RealNameActivity;
 import com.garsano.maozhuake.section.mine.release.ReleaseActivity;
 import com.garsano.maozhuake.section.mine.release.ReleaseListActivity;
+import com.garsano.maozhuake.section.mine.release.ReleaseListFragment;
 import com.garsano.maozhuake.section.mine.release.ReleaseResultActivity;
 import com.garsano.maozhuake.section.mine.release.model.PackageModel;
 import com.google.gson.JsonObject;
@@ -54,6 +57,8 @@ import javax.imageio.ImageIO;
 import mzkserver.StubServer;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -472,5 +477,57 @@ public class ActivationJobsTest extends ServerTest {
         assertTrue(shown.get(8).endsWith("|+88.00元"));
         a.onPullUpToRefresh((PullToRefreshListView) a.findViewById(R.id.listview_my_retail));
         assertEquals("+36.00元", rowTexts(lv, 12, R.id.tv_retail_money).get(11));
+    }
+
+    // 39, and a next page that fails is asked for again: a refresh that fails keeps the cards shown
+    @Test
+    public void activationsKeptOnFailedLoads() {
+        for (int i = 0; i < 8; i++) {
+            activation("71" + i, "1391111000" + i, 0, 0, 1800000000000L + i);
+        }
+        logIn("13800138000");
+        ActivateListActivity a = open(ActivateListActivity.class);
+        PullToRefreshListView ptr = (PullToRefreshListView) a.findViewById(R.id.listview_activate);
+        rowTexts(ptr.getRefreshableView(), 10);
+        failedPull(a, ptr, false);
+        pullUp(ptr);
+        rowTexts(ptr.getRefreshableView(), 12);
+        failedPull(a, ptr, true);
+        assertEquals(12, count(ptr.getRefreshableView()));
+    }
+
+    // as 39: a refresh of 我的发布 or 我的分销 that fails keeps the rows shown
+    @Test
+    public void releasesAndEarningsKeptOnFailedRefresh() {
+        logIn("13900139000");
+        ReleaseListActivity r = open(ReleaseListActivity.class);
+        releaseRows(r, 1);
+        failedPull(r, (PullToRefreshListView) r.findViewById(R.id.listview_release_list), true);
+        assertEquals(1, count(list(r, R.id.listview_release_list)));
+        MyRetailActivity m = open(MyRetailActivity.class);
+        rowTexts(list(m, R.id.listview_my_retail), 4);
+        failedPull(m, (PullToRefreshListView) m.findViewById(R.id.listview_my_retail), true);
+        assertEquals(4, count(list(m, R.id.listview_my_retail)));
+    }
+
+    // 28: a published number without its real-name setting shows the full list of documents
+    @Test
+    public void releaseResultWithoutRealNameSetting() {
+        server.store.find("numbers", "numberManagerId", "2030").addProperty("realName", "");
+        logIn("13900139000");
+        ReleaseResultActivity r = open(ReleaseResultActivity.class, new Intent().putExtra("id", "2030"));
+        idleUntil(() -> text(r, R.id.tv_release_result_realname).endsWith("卡背面信息+身份证"));
+    }
+
+    // 58: a page of 我的发布 is made again by the system after a configuration change
+    @Test
+    public void releaseListPageRecreated() {
+        logIn("13900139000");
+        ActivityController<FragmentActivity> c = Robolectric.buildActivity(FragmentActivity.class).setup();
+        c.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new ReleaseListFragment(1), "page").commitNow();
+        c.recreate();
+        Fragment page = c.get().getSupportFragmentManager().findFragmentByTag("page");
+        assertNotNull(page.getView().findViewById(R.id.listview_release_list));
     }
 }
