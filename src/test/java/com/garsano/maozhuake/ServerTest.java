@@ -401,6 +401,17 @@ public abstract class ServerTest {
         }
     }
 
+    /** Scrolls the list to its very top (its pull header too) and drags down as a finger does (refresh). */
+    public static void pullDown(PullToRefreshListView ptr) {
+        ListView list = ptr.getRefreshableView();
+        idleUntil(() -> {
+            list.scrollListBy(-list.getHeight());
+            return list.getChildCount() == 0
+                    || list.getFirstVisiblePosition() == 0 && list.getChildAt(0).getTop() >= list.getPaddingTop();
+        });
+        pull(ptr, true);
+    }
+
     /** Scrolls the list to its end and drags up as a finger does (load more, where the list's mode lets it). */
     public static void pullUp(PullToRefreshListView ptr) {
         ListView list = ptr.getRefreshableView();
