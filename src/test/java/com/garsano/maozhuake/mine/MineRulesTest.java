@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.ListView;
@@ -26,6 +27,8 @@ import com.garsano.maozhuake.section.mine.FavoriteActivity;
 import com.garsano.maozhuake.section.mine.RechargeDetailActivity;
 import com.garsano.maozhuake.section.mine.RechargeListActivity;
 import com.garsano.maozhuake.section.mine.setting.SettingActivity;
+import com.garsano.maozhuake.section.mine.entity.FavListEntity;
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -210,5 +213,18 @@ public class MineRulesTest extends ServerTest {
         }
         assertEquals(Arrays.asList("2001", "2006", "2002", "2003", "2004", "2005", "2007"), left);
         assertEquals(7, count(list));
+    }
+
+    /** A page of collected numbers, each with its number's info, travels as an extra. */
+    @Test
+    public void favouritesTravelAsAnExtra() throws java.io.IOException {
+        JsonObject reply = post("/mobile/after/collect/myNumberCollect-list", "random", session("13800138000"));
+        FavListEntity page = new Gson().fromJson(reply, FavListEntity.class);
+        Parcel p = Parcel.obtain();
+        p.writeSerializable(page);
+        p.setDataPosition(0);
+        FavListEntity back = (FavListEntity) p.readSerializable();
+        assertEquals(page.getContent().getMyCollectionList().get(0).getNumberInfo().getNumber(),
+                back.getContent().getMyCollectionList().get(0).getNumberInfo().getNumber());
     }
 }

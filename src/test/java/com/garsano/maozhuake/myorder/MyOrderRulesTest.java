@@ -5,12 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Parcel;
 import android.widget.GridView;
 
 import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.ServerTest;
 import com.garsano.maozhuake.general.widget.imageselect.MultiImageSelectorActivity;
+import com.garsano.maozhuake.section.mine.entity.OrderDetailEntity;
+import com.garsano.maozhuake.section.mine.entity.RefundDetailEntity;
 import com.garsano.maozhuake.section.mine.order.RefundApplyActivity;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -167,6 +171,22 @@ public class MyOrderRulesTest extends ServerTest {
                 "goodsStatus", "1"));
         assertEquals("ok", act("cancelreturngoodsorrefund", "9009"));
         assertEquals(3, order("9009").get("isAfterSale").getAsInt());
+    }
+
+    /** An order's detail with its tracking rows travels as an extra; a refund's detail holds its texts. */
+    @Test
+    public void detailRepliesAsTheScreensHoldThem() throws IOException {
+        JsonObject reply = post("/mobile/after/order/detail", "random", token, "orderId", "9003");
+        OrderDetailEntity detail = new Gson().fromJson(reply, OrderDetailEntity.class);
+        Parcel p = Parcel.obtain();
+        p.writeSerializable(detail);
+        p.setDataPosition(0);
+        assertEquals(3, ((OrderDetailEntity) p.readSerializable()).getContent().logisticsList.size());
+        reply = post("/mobile/after/order/returngoods-refund-detail", "random", token, "orderId", "9008");
+        RefundDetailEntity.Content refund = new Gson().fromJson(reply, RefundDetailEntity.class).getContent();
+        assertEquals("口袋WiFi Pro 5G|400-800-1234|不想要了|不需要了|仅退款|TK20240001|499.00", refund.goodsName + "|"
+                + refund.servicePhone + "|" + refund.reason + "|" + refund.remark + "|" + refund.afterSaleType + "|"
+                + refund.afterSaleNum + "|" + refund.price);
     }
 
     /** At most nine photos: the server takes nine uploaded ids and no more; the picker stops at nine. */

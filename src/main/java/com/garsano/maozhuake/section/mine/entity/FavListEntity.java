@@ -23,7 +23,7 @@ public class FavListEntity extends BaseEntity{
 	/**
 	 * pageNum is a string here, unlike the int page numbers in the order and release lists.
 	 */
-	public class Content {
+	public class Content implements Serializable {
 
 		/** 页码 */
 		private String pageNum;
@@ -126,7 +126,7 @@ public class FavListEntity extends BaseEntity{
 		 * Prices stay strings. isPrice and status are ints that default to 0 when unset, which by
 		 * the field notes reads as not a fixed price and a normal number.
 		 */
-		public class NumberInfo {
+		public class NumberInfo implements Serializable {
 			/** 意向金 */
 			public String earnestMoney;
 			/** 预存款 */

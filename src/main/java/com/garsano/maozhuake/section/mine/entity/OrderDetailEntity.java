@@ -132,7 +132,7 @@ public class OrderDetailEntity extends BaseEntity{
 	 * carries only a time string and a content string.
 	 */
 	public class
-	logisticsDetail {
+	logisticsDetail implements Serializable {
 		 public String time;
 
 		 public String content;

@@ -18,17 +18,16 @@ public class RefundDetailEntity extends BaseEntity{
 	}
 	
 	/**
-	 * Every scalar field here is a long, including name, phone and text ones, so unset values read
-	 * as 0 rather than null.
+	 * The name, price, type, phone and text fields are strings; time, nowTime and endTime are longs.
 	 */
 	public class Content {
-		public long goodsName;
-		public long price;
-		public long afterSaleType;
-		public long servicePhone;
-		public long reason;
-		public long remark;
-		public long afterSaleNum;
+		public String goodsName;
+		public String price;
+		public String afterSaleType;
+		public String servicePhone;
+		public String reason;
+		public String remark;
+		public String afterSaleNum;
 		public long time;
 		public List<RefundListDetail> detailList;
 		public long nowTime;

@@ -17,8 +17,8 @@ public class RefundResultEntity extends BaseEntity{
 	}
 	
 	/**
-	 * Like the refund detail content, but the scalar fields are strings and it adds the refusal
-	 * reason and note; time, nowTime and endTime stay longs.
+	 * Like the refund detail content, and it adds the refusal reason and note; time, nowTime and
+	 * endTime stay longs.
 	 */
 	public class Content {
 		public String goodsName;
