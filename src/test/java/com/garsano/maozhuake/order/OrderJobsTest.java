@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -43,6 +44,8 @@ import com.garsano.maozhuake.section.mine.PswChangeActivity;
 import com.garsano.maozhuake.section.mine.info.AddressEditActivity;
 import com.garsano.maozhuake.section.mine.info.AddressListActivity;
 import com.garsano.maozhuake.section.mine.info.GeneralListActivity;
+import com.garsano.maozhuake.section.mine.entity.AddressEntity;
+import com.garsano.maozhuake.general.widget.pulltorefresh.PullToRefreshListView;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -290,6 +293,69 @@ public class OrderJobsTest extends ServerTest {
         idleUntil(() -> rows(list).size() == 1);
         assertEquals(View.VISIBLE, rows(list).get(0).findViewById(R.id.tv_address_item_default).getVisibility());
         assertNull(server.store.find("addresses", "addressId", "1102"));
+    }
+
+    // 91: choosing marks the address passed in, also on a later page and through failed loads; only back hands
+    // it over
+    @Test
+    public void chooseMarksTheAddressOnALaterPage() {
+        for (int i = 0; i < 10; i++) {
+            add("addresses", "{addressId:'a" + i + "',accountId:10001,receiverName:'收件人" + i
+                    + "',mobile:'13800138000',location:'北京市,北京市,海淀区',address:'" + i + "号',isDefault:0}");
+        }
+        logIn("13800138000");
+        AddressListActivity l = open(AddressListActivity.class,
+                new Intent().putExtra("address_type", 2).putExtra("address_id", "1102"));
+        PullToRefreshListView ptr = (PullToRefreshListView) l.findViewById(R.id.listview_address);
+        ListView list = ptr.getRefreshableView();
+        idleUntil(() -> count(list) == 10);
+        offline(() -> {
+            pullDown(ptr);
+            idleUntil(() -> shown(l, R.id.rl_loding_failed));
+        });
+        assertEquals(10, count(list));
+        click(l, R.id.btn_loding_failed);
+        idleUntil(() -> !shown(l, R.id.rl_loding_failed));
+        offline(() -> {
+            pullUp(ptr);
+            idleUntil(() -> shown(l, R.id.rl_loding_failed));
+        });
+        pullUp(ptr);
+        idleUntil(() -> count(list) == 12);
+        List<String> marked = new ArrayList<>();
+        for (View r : rows(list)) {
+            if (r.findViewById(R.id.cb_address_detail).getVisibility() == View.VISIBLE) {
+                marked.add(text(r, R.id.tv_address_item_name));
+            }
+        }
+        assertEquals(List.of("王芳"), marked);
+        l.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse(l.isFinishing());
+        l.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(l.isFinishing());
+        AddressEntity.AddressDetail item = (AddressEntity.AddressDetail) shadowOf(l).getResultIntent()
+                .getSerializableExtra("item");
+        assertEquals("1102", item.addressId);
+    }
+
+    // 92: the provinces stay the level shown through a second tap before the reply and a failed step down; the
+    // pick goes on
+    @Test
+    public void areaPickerStaysOnItsLevelTillTheReply() {
+        GeneralListActivity g = open(GeneralListActivity.class, new Intent().putExtra("type", 3).putExtra("isAddress", 1));
+        ListView areas = list(g, R.id.plv);
+        idleUntil(() -> count(areas) == 28);
+        offline(() -> {
+            tap(areas, R.id.item_tv, "福建省");
+            tap(areas, R.id.item_tv, "福建省");
+            awaitToast(string(R.string.net_error));
+        });
+        tap(areas, R.id.item_tv, "福建省");
+        idleUntil(() -> count(areas) == 2 && text(row(areas, 1), R.id.item_tv).equals("厦门市"));
+        tap(areas, R.id.item_tv, "厦门市");
+        idleUntil(() -> text(row(areas, 0), R.id.item_tv).equals("思明区"));
+        tap(areas, R.id.item_tv, "湖里区");
+        assertEquals("福建省,厦门市,湖里区", shadowOf(g).getResultIntent().getStringExtra("realname"));
     }
 
     // 92 and 93: add an address (area from province → city → county), then edit one

@@ -219,6 +219,9 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         Intent data = new Intent();
         data.putExtra("address_type", 1);
         if (addressList.size() == 0) {
@@ -265,18 +268,17 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-        // The page is reset and the list cleared before the request, so the new results replace
-        // the old ones.
+        // The page is reset before the request; the list is cleared when page 1 arrives, so the new
+        // results replace the old ones and a failed reload keeps them.
         page = 1;
-        addressList.clear();
         reAddressList(page, rows);
 
     }
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-        // The page is advanced before the request. Pull-up is only offered while the last page
-        // came back full.
+        // The page is advanced before the request and stepped back if it fails. Pull-up is only
+        // offered while the last page came back full.
         page++;
         reAddressList(page, rows);
     }
@@ -301,10 +303,10 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
         adapter.notifySetChange(addressList);
 
         if (list.size() > 0) {
-            // The search runs over the page just received, and only when an address_id was passed.
+            // The search runs over the whole list, and only when an address_id was passed.
             if (!TextUtils.isEmpty(addressID)) {
-                for (int i = 0; i < list.size(); i++) {
-                    if (list.get(i).addressId.equals(addressID)) {
+                for (int i = 0; i < addressList.size(); i++) {
+                    if (addressList.get(i).addressId.equals(addressID)) {
                         checkPosition = i;
                         break;
                     } else {
@@ -328,17 +330,20 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
                 // Only the content of a successful response is read here; errors switch the view
                 // state and stop the refresh spinner.
                 maxPage = entity.getPageNum();
+                if (page == 1) addressList.clear();
                 setListdata(entity.getList());
             }
 
             @Override
             public void onNetworkError() {
+                if (page > 1) page--;
                 mCustom.showLoadStateView(3);
                 listview_address.onRefreshComplete();
             }
 
             @Override
             public void onFailure(int code, String msg, Object object) {
+                if (page > 1) page--;
                 mCustom.showLoadStateView(3);
                 listview_address.onRefreshComplete();
             }

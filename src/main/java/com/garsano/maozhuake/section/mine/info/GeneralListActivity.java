@@ -76,13 +76,16 @@ public class GeneralListActivity extends BaseActivity{
 
 	//获取地区 0表示省份
 	private void requestPlace(int fatherId){
-		// The callback reads area to choose which list to fill. Callers set area right after this
-		// call returns, so the response must arrive after that assignment.
+		// The level the response fills: provinces for fatherId 0, else the level below the one shown.
+		// area moves to it only when the response arrives, so a failed or pending request leaves
+		// the shown level and its rows as they are.
+		final int level=fatherId==0?1:area+1;
 		mApi.getAreaList(this,fatherId, new BaseApi.RequestCallBack() {
 			
 			@Override
 			public void onSuccess(int responseCode, String msg, Object result) {
 				AreaEntity entity=(AreaEntity) result;
+				area=level;
 				if (area==1) {//省
 					back.setVisibility(View.GONE);
 					province.clear();
@@ -187,14 +190,11 @@ public class GeneralListActivity extends BaseActivity{
 						provincePos=position-1;
 						((TextView) findViewById(R.id.title_name)).setText(province.get(provincePos).getAreaName());
 						requestPlace(province.get(position-1).getAreaId());//获取 市的信息
-						// Set after the request so the response fills city rather than province.
-						area=2;
 						break;
 					case 3:
 						cityPos=position-1;
 						((TextView) findViewById(R.id.title_name)).setText(city.get(cityPos).getAreaName());
 						requestPlace(city.get(position-1).getAreaId());//获取 县的信息
-						area=3;
 						break;
 					default:
 						if (isAddress==1) {
@@ -224,7 +224,6 @@ public class GeneralListActivity extends BaseActivity{
 						provincePos=position-1;
 						((TextView) findViewById(R.id.title_name)).setText(province.get(provincePos).getAreaName());
 						requestPlace(province.get(position-1).getAreaId());//获取 市的信息
-						area=2;
 						break;
 					case 3:
 						cityPos=position-1;
