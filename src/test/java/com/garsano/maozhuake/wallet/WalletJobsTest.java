@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.ServerTest;
+import com.garsano.maozhuake.general.widget.pulltorefresh.PullToRefreshListView;
 import com.garsano.maozhuake.section.HomeActivity;
 import com.garsano.maozhuake.section.account.AccountConfig;
 import com.garsano.maozhuake.section.home.ListDisplayActivity;
@@ -106,6 +107,34 @@ public class WalletJobsTest extends ServerTest {
         idleUntil(() -> text(agent, R.id.tv_balance_unwithdraw).equals("¥280.50"));
         click(agent, R.id.title_right_tv);
         assertEquals(5, next(agent, PswChangeActivity.class).getIntExtra("password_type", -1));
+    }
+
+    /** 83: a row of a type this version does not know opens nothing; a failed page is asked for again on the next
+     *  pull-up; a failed refresh keeps the rows. */
+    @Test
+    public void ledgerThroughFailuresAndNewTypes() {
+        add("ledger", "{id:'l3',accountId:10001,type:9,money:'5.00',date:" + System.currentTimeMillis()
+                + ",typeName:'新业务',allKey:'9901',mobile:'',status:'交易成功'}");
+        logIn("13800138000");
+        MyBalanceActivity b = open(MyBalanceActivity.class);
+        PullToRefreshListView ptr = (PullToRefreshListView) b.findViewById(R.id.listview_balance);
+        ListView list = ptr.getRefreshableView();
+        idleUntil(() -> count(list) == 10);
+        row(list, 0).findViewById(R.id.item_my_balance).performClick();
+        assertNull(shadowOf(b).getNextStartedActivity());
+        offline(() -> {
+            pullDown(ptr);
+            idleUntil(() -> shown(b, R.id.rl_loding_failed));
+        });
+        assertEquals(10, count(list));
+        click(b, R.id.btn_loding_failed);
+        idleUntil(() -> !shown(b, R.id.rl_loding_failed));
+        offline(() -> {
+            pullUp(ptr);
+            idleUntil(() -> shown(b, R.id.rl_loding_failed));
+        });
+        pullUp(ptr);
+        idleUntil(() -> count(list) == 13);
     }
 
     /** 84, 85, 86: pick a card, the amount's checks, the SMS code to the card's phone, the pay password and the
@@ -233,6 +262,25 @@ public class WalletJobsTest extends ServerTest {
         handBack(cards, view, d);
         idleUntil(() -> count(list) == 1);
         assertEquals("**** **** **** 0007", text(row(list, 0), R.id.tv_card_subtitle));
+    }
+
+    /** 88: a failed refresh of the cards keeps them shown and each opens its own details. */
+    @Test
+    public void cardsStayThroughAFailedRefresh() {
+        secondCard();
+        logIn("13800138000");
+        BankCardListActivity cards = open(BankCardListActivity.class, new Intent().putExtra("bank_list", 1));
+        PullToRefreshListView ptr = (PullToRefreshListView) cards.findViewById(R.id.listview_bankcard);
+        ListView list = ptr.getRefreshableView();
+        idleUntil(() -> count(list) == 2);
+        offline(() -> {
+            pullDown(ptr);
+            idleUntil(() -> shown(cards, R.id.rl_loding_failed));
+        });
+        assertEquals(2, count(list));
+        row(list, 1).findViewById(R.id.cardview).performClick();
+        BankCardDetailActivity d = open(BankCardDetailActivity.class, next(cards, BankCardDetailActivity.class));
+        assertEquals("中国农业银行", text(d, R.id.tv_bankcard_detail_bank));
     }
 
     /** 89: the bank from the picker, each field's check, the SMS code to the typed phone, the agreement; bound. */

@@ -155,10 +155,9 @@ public class BankCardListActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-        // The page is reset and the list cleared before the request, so the reload replaces the
-        // old rows instead of appending to them.
+        // The page is reset before the request; the list is cleared when page 0 arrives, so the
+        // reload replaces the old rows instead of appending to them and a failed reload keeps them.
         page = 0;
-        mBankList.clear();
         reCardList(page, rows);
     }
 
@@ -200,19 +199,22 @@ public class BankCardListActivity extends BaseActivity implements View.OnClickLi
                 CardListEntity.Content entity = ((CardListEntity) object).getContent();
                 //获得总页数
                 maxPage = entity.getPageNum();
+                if (page == 0) mBankList.clear();
                 setListdata(entity.getBankCardList());
             }
 
             @Override
             public void onNetworkError() {
-                // Network errors and server failures both show state 3. page is left at whatever
-                // value it already had.
+                // Network errors and server failures both show state 3. A failed next page is
+                // stepped back, so the next pull-up asks for it again.
+                if (page > 0) page--;
                 mCustom.showLoadStateView(3);
                 listview_address.onRefreshComplete();
             }
 
             @Override
             public void onFailure(int code, String msg, Object object) {
+                if (page > 0) page--;
                 mCustom.showLoadStateView(3);
                 listview_address.onRefreshComplete();
             }

@@ -44,8 +44,8 @@ public class MyBalanceActivity extends BaseActivity implements OnRefreshListener
 	CustomView mCustom;
 	private TextView tv_balance_total, tv_balance_withdraw, tv_balance_unwithdraw;
 	/**
-	 * This list backs the adapter. A pull-down clears it, and each pull-up appends one more page
-	 * to it.
+	 * This list backs the adapter. The reply to a pull-down replaces it, and each pull-up appends
+	 * one more page to it.
 	 */
 	private List<BalanceDetail> BalanceList = new ArrayList<BalanceDetail>();
 
@@ -196,7 +196,8 @@ public class MyBalanceActivity extends BaseActivity implements OnRefreshListener
 							intent.putExtra("order_id", targetID);
 							intent.putExtra("recharge_type", 0);
 							break;
-						// Types 3 and 6 have no detail screen and return before startActivity.
+						// Types 3 and 6, and any type not listed, have no detail screen and return
+						// before startActivity.
 						case 3:
 							// 分润
 						case 6:
@@ -225,7 +226,7 @@ public class MyBalanceActivity extends BaseActivity implements OnRefreshListener
 							intent.putExtra("isReturn", true);
 							break;
 						default:
-							break;
+							return;
 						}
 						startActivity(intent);
 					}
@@ -270,10 +271,9 @@ public class MyBalanceActivity extends BaseActivity implements OnRefreshListener
 
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-		// Pull-down resets to page 0 and empties the list before requesting, so the response
-		// replaces the rows rather than appending.
+		// Pull-down resets to page 0 before requesting; the list is emptied when page 0 arrives, so
+		// the response replaces the rows rather than appending and a failed reload keeps them.
 		page = 0;
-		BalanceList.clear();
 		reBalance(page, rows);
 	}
 
@@ -320,17 +320,20 @@ public class MyBalanceActivity extends BaseActivity implements OnRefreshListener
 				// The withdrawable amount is stored so WithdrawActivity can use it as its upper
 				// limit.
 				AccountConfig.setAccountWithdrawable(entity.getWithdrawable());
+				if (page == 0) BalanceList.clear();
 				setListdata(entity.getDetailList());
 			}
 
 			@Override
 			public void onNetworkError() {
+				if (page > 0) page--;
 				ptrlistview_balance.onRefreshComplete();
 				mCustom.showLoadStateView(3);
 			}
 
 			@Override
 			public void onFailure(int code, String msg, Object object) {
+				if (page > 0) page--;
 				ptrlistview_balance.onRefreshComplete();
 				mCustom.showLoadStateView(3);
 			}
@@ -339,7 +342,7 @@ public class MyBalanceActivity extends BaseActivity implements OnRefreshListener
 
 	@Override
 	public void onLoadData() {
-		// Retry from the error view behaves like a pull-down: page 0 and a cleared list.
+		// Retry from the error view behaves like a pull-down: page 0, the list replaced by its reply.
 		onPullDownToRefresh(ptrlistview_balance);
 	}
 }
