@@ -136,6 +136,31 @@ public class MyOrderJobsTest extends ServerTest {
         return d;
     }
 
+    // 61: a failed page is asked for again on the next pull-up; a failed refresh keeps the rows shown
+    @Test
+    public void orderListKeepsItsPagesThroughFailures() {
+        logIn("13800138000");
+        OrderActivity a = open(OrderActivity.class);
+        PullToRefreshListView ptr = (PullToRefreshListView) a.findViewById(R.id.listview_order);
+        ListView list = ptr.getRefreshableView();
+        idleUntil(() -> count(list) == 10);
+        offline(() -> {
+            pullDown(ptr);
+            idleUntil(() -> shown(a, R.id.rl_loding_failed));
+        });
+        assertEquals(10, count(list));
+        click(a, R.id.btn_loding_failed);
+        idleUntil(() -> !shown(a, R.id.rl_loding_failed));
+        offline(() -> {
+            pullUp(ptr);
+            idleUntil(() -> shown(a, R.id.rl_loding_failed));
+        });
+        pullUp(ptr);
+        idleUntil(() -> count(list) == 11);
+        tap(list, R.id.tv_order_item_id, "订单号:MZK17179997009001");
+        assertEquals("9001", next(a, OrderDetailActivity.class).getStringExtra("order_id"));
+    }
+
     // 62 订单详情: header, count-down, address, item, amounts, times by state; cancel, delete, pay, remind,
     // delay; the item opens its product; a deleted order shows as such
     @Test
@@ -201,6 +226,23 @@ public class MyOrderJobsTest extends ServerTest {
         idleUntil(() -> text(shipped, R.id.tv_order_detail_time).matches("还剩(9天|10天0小时).*"));   // 7 + 3 days
         click(shipped, R.id.tv_order_item_delay);
         awaitToast("您已延迟收货！");
+    }
+
+    // 62: paid while the detail waited; the reload in 待发货 hides the pay count-down
+    @Test
+    public void paidOrderDropsItsCountDown() {
+        logIn("13800138000");
+        OrderDetailActivity d = detail("9001");
+        assertTrue(shown(d, R.id.linear_order_detail_countdown));
+        click(d, R.id.tv_order_item_topay);
+        idleUntil(() -> shadowOf(d).peekNextStartedActivity() != null);
+        Intent pay = next(d, PayActivity.class);
+        JsonObject o = server.store.find("orders", "orderId", "9001");
+        o.addProperty("orderStatus", 1);
+        o.addProperty("orderStatusTitle", "待发货");
+        shadowOf(d).receiveResult(pay, Activity.RESULT_OK, new Intent().putExtra("pay_return", 1));
+        idleUntil(() -> text(d, R.id.tv_order_detail_state).equals("待发货"));
+        assertFalse(shown(d, R.id.linear_order_detail_countdown));
     }
 
     // 63 查物流: courier, tracking number, trace rows; an order not shipped shows 无
@@ -296,6 +338,24 @@ public class MyOrderJobsTest extends ServerTest {
         assertEquals(1, server.store.find("orders", "orderId", "9004").get("isAfterSale").getAsInt());
     }
 
+    // 64: a refund request that fails to go out closes its loading dialog, so the form can be sent again
+    @Test
+    public void failedRefundRequestFreesTheForm() {
+        logIn("13800138000");
+        RefundApplyActivity a = open(RefundApplyActivity.class,
+                new Intent().putExtra("return_type", 1).putExtra("order_id", "9002"));
+        idleUntil(() -> a.findViewById(R.id.linear_refund_apply_state).getVisibility() == View.GONE);
+        click(a, R.id.linear_refund_apply_reason);
+        choose(a, 10, "协商一致退款");
+        offline(() -> toastAfterClick(a, R.id.btn_refund_apply_confirm, string(R.string.net_error)));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        server.route("/mobile/after/order/returngoodsorrefund", r -> {
+            throw new mzkserver.StubServer.Fail(0, "系统繁忙");
+        });
+        toastAfterClick(a, R.id.btn_refund_apply_confirm, "系统繁忙");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
     static RefundResultActivity result(String orderId, int orderState) {
         RefundResultActivity r = open(RefundResultActivity.class,
                 new Intent().putExtra("order_id", orderId).putExtra("order_state", orderState));
@@ -357,6 +417,16 @@ public class MyOrderJobsTest extends ServerTest {
         assertEquals(2, rows.getChildCount());
         assertEquals("修改了仅退款申请", text(rows.getChildAt(0), R.id.tv_refund_result_item_title));
         assertEquals("理由:协商一致退款", text(rows.getChildAt(0), R.id.tv_refund_result_item_reason));
+    }
+
+    // 66: a finished refund whose amount the server left empty shows without it
+    @Test
+    public void refundWithoutAnAmountStillShows() {
+        logIn("13800138000");
+        server.store.find("afterSales", "orderId", "9008").addProperty("price", "");
+        RefundResultActivity r = result("9008", 7);
+        assertEquals("退款成功", text(r, R.id.title_name));
+        assertFalse(shown(r, R.id.tv_head_refund_success_price));
     }
 
     // 67 填写退货物流: courier, tracking number of 10 or more, a photo; the case then shows the goods sent

@@ -38,8 +38,8 @@ public class OrderActivity extends BaseActivity implements PullToRefreshBase.OnR
 	// 订单列表view
 	private ListView listView;
 	/**
-	 * Filled in place: cleared on pull-down and appended per page. The same instance is handed to
-	 * the adapter and to every notifySetChange call.
+	 * Filled in place: cleared when page 1 arrives and appended per page. The same instance is
+	 * handed to the adapter and to every notifySetChange call.
 	 */
 	private List<OrderListEntity.OrderListDetail> orderList = new ArrayList<OrderListEntity.OrderListDetail>();
 	// ListView的adpater
@@ -135,9 +135,8 @@ public class OrderActivity extends BaseActivity implements PullToRefreshBase.OnR
 	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// 下拉刷新
 		page = 1;
-		// Cleared before the request so page 1 replaces the old rows instead of being appended to
-		// them.
-		orderList.clear();
+		// Cleared when page 1 arrives, so it replaces the old rows instead of being appended to
+		// them, and a failed reload keeps them.
 		reOrderList(page, rows);
 	}
 
@@ -145,7 +144,7 @@ public class OrderActivity extends BaseActivity implements PullToRefreshBase.OnR
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// 上拉加载
 		page++;
-		// page is advanced before the call and kept whatever the outcome.
+		// page is advanced before the call and stepped back if the call fails.
 		reOrderList(page, rows);
 	}
 
@@ -183,18 +182,21 @@ public class OrderActivity extends BaseActivity implements PullToRefreshBase.OnR
 				OrderListEntity.Content content = entity.getContent();
 				// Paging stops on a short page in setListdata, not on this value.
 				maxPage = content.getPageNum();
+				if (page == 1) orderList.clear();
 				setListdata(content.getOrderList());
 				adapter.notifySetChange(orderList);
 			}
 
 			@Override
 			public void onNetworkError() {
+				if (page > 1) page--;
 				mCustom.showLoadStateView(3);
 				ptrListView.onRefreshComplete();
 			}
 
 			@Override
 			public void onFailure(int code, String msg, Object object) {
+				if (page > 1) page--;
 				mCustom.showLoadStateView(3);
 				ptrListView.onRefreshComplete();
 			}

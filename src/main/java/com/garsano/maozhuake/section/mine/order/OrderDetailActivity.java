@@ -221,13 +221,14 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Renders the layout for the current order_type and order_state. GoneAllButton() runs first,
-     * so a reload after an action starts with every button hidden and each state turns on only its
-     * own. The section blocks (card, goods, delivery) are only ever made visible here, never
-     * hidden.
+     * Renders the layout for the current order_type and order_state. GoneAllButton() runs first and
+     * the countdown row is hidden, so a reload after an action starts with every button hidden and
+     * each state turns on only its own. The section blocks (card, goods, delivery) are only ever
+     * made visible here, never hidden.
      */
     private void setOrderUI() {
         GoneAllButton();
+        linear_order_detail_countdown.setVisibility(View.GONE);
         //号码
         if (order_type == 1) {
             linear_order_card_detail.setVisibility(View.VISIBLE);

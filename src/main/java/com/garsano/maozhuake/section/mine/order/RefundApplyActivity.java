@@ -257,11 +257,13 @@ public class RefundApplyActivity extends BaseActivity implements View.OnClickLis
 
 			@Override
 			public void onNetworkError() {
+				ProgressDialog.getInstance().dismissDialog();
 				ToastUtil.toastShow(RefundApplyActivity.this, R.string.net_error);
 			}
 
 			@Override
 			public void onFailure(int code, String msg, Object object) {
+				ProgressDialog.getInstance().dismissDialog();
 				ToastUtil.toastShow(RefundApplyActivity.this, msg);
 			}
 		});

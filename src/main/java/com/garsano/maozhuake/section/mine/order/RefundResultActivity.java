@@ -417,9 +417,8 @@ public class RefundResultActivity extends BaseActivity implements View.OnClickLi
 		}
 		tv_refund_result_goods_name.setText(entity.goodsName);
 		tv_refund_result_type.setText(entity.afterSaleType);
-		// entity.price must parse as a number here. This line runs before the empty check for the
-		// status 2 header.
-		tv_refund_result_money.setText(StringUtils.save2Money(Double.valueOf(entity.price))+"元");
+		// An empty price leaves the amount blank, as the status 2 header below hides its own.
+		tv_refund_result_money.setText(TextUtils.isEmpty(entity.price) ? "" : StringUtils.save2Money(Double.valueOf(entity.price))+"元");
 		tv_refund_result_reason.setText(entity.reason);
 		tv_refund_result_remark.setText(entity.remark);
 		tv_refund_result_num.setText(entity.afterSaleNum);
