@@ -55,14 +55,18 @@ public class OrderAdapter extends CommonAdapter<OrderListEntity.OrderListDetail>
 		} else {
 			helper.setText(R.id.tv_order_item_limit, "保底消费：");
 		}
-		// When price or realPay is empty, the text is not set here.
+		// An empty price or realPay shows the label alone or no amount, so a reused row keeps none.
 		if (!TextUtils.isEmpty(item.price))
 			helper.setText(R.id.tv_order_item_price,
 					"价格：" + StringUtils.getRMB(mContext) + StringUtils.save2Money(Double.valueOf(item.price)));
+		else
+			helper.setText(R.id.tv_order_item_price, "价格：");
 		if (!TextUtils.isEmpty(item.realPay))
 			helper.setText(R.id.tv_order_item_paymoney,
 					new StringBuilder(String.valueOf(StringUtils.getRMB(mContext))).append(StringUtils.save2Money(Double
 							.valueOf(item.realPay).doubleValue())).toString());
+		else
+			helper.setText(R.id.tv_order_item_paymoney, "");
 		// Type 2 overwrites the phone, package and limit texts set above, so this block has to
 		// come after them.
 		if (item.orderType == 2) {

@@ -38,7 +38,7 @@ import com.garsano.maozhuake.section.mine.entity.OrderDetailEntity;
  */
 public class OrderDetailActivity extends BaseActivity implements View.OnClickListener, CustomView.OnLoadStateLinstener {
     /**
-     * Set to the most recently created instance in onCreate.
+     * Set to the most recently created instance in onCreate, cleared when that one is destroyed.
      */
     public static OrderDetailActivity _instance = null;
     private OrderDetailEntity entity;
@@ -688,6 +688,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onDestroy() {
         tv_order_detail_time.removeObserve(clockListener);
+        if (_instance == this) _instance = null;
         super.onDestroy();
     }
 

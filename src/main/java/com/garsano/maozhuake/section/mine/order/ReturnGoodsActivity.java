@@ -139,8 +139,8 @@ public class ReturnGoodsActivity extends BaseActivity implements
 						StringUtils.getString(this, R.string.please_input_logistics));
 				return;
 			}
-			// Checks the untrimmed field text, so spaces count toward the 10-character minimum.
-			if (et_logistics_number.length() < 10) {
+			// Checks the trimmed number, so spaces do not count toward the 10-character minimum.
+			if (logistics_number.length() < 10) {
 				ToastUtil.toastShow(this,
 						StringUtils.getString(this, R.string.please_input_right_logistics));
 				return;
