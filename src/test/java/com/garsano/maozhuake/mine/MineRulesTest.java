@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.Parcel;
 import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.ListView;
@@ -28,7 +29,9 @@ import com.garsano.maozhuake.section.mine.ContactActivity;
 import com.garsano.maozhuake.section.mine.FavoriteActivity;
 import com.garsano.maozhuake.section.mine.RechargeDetailActivity;
 import com.garsano.maozhuake.section.mine.RechargeListActivity;
+import com.garsano.maozhuake.section.mine.entity.FavListEntity;
 import com.garsano.maozhuake.section.mine.setting.SettingActivity;
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -277,5 +280,18 @@ public class MineRulesTest extends ServerTest {
         phone.hold.countDown();
         awaitToast("备份成功，共3个联系人");
         assertEquals(3, count(lv));
+    }
+
+    /** A page of collected numbers, each with its number's info, travels as an extra. */
+    @Test
+    public void favouritesTravelAsAnExtra() throws java.io.IOException {
+        JsonObject reply = post("/mobile/after/collect/myNumberCollect-list", "random", session("13800138000"));
+        FavListEntity page = new Gson().fromJson(reply, FavListEntity.class);
+        Parcel p = Parcel.obtain();
+        p.writeSerializable(page);
+        p.setDataPosition(0);
+        FavListEntity back = (FavListEntity) p.readSerializable();
+        assertEquals(page.getContent().getMyCollectionList().get(0).getNumberInfo().getNumber(),
+                back.getContent().getMyCollectionList().get(0).getNumberInfo().getNumber());
     }
 }
