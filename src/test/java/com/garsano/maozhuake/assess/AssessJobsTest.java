@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -272,5 +273,53 @@ public class AssessJobsTest extends ServerTest {
         RecycleListActivity records = open(RecycleListActivity.class);
         idleUntil(() -> !AccountConfig.isLogin());
         assertEquals(0, count(list(records, R.id.listview_recycle)));
+    }
+
+    /** Runs step with the server out of reach and waits for the screen's error view to show its failure. */
+    private static void fails(Activity a, Runnable step) {
+        offline(() -> {
+            step.run();
+            idleUntil(() -> shown(a, R.id.data_error));
+        });
+    }
+
+    // 4, 31: a failed pull-up is pulled again from the same page; a failed pull-down keeps the rows, and a tap on
+    // the first shown row opens its own record
+    @Test
+    public void valuationRecordsThroughFailedPulls() {
+        logIn("13800138000");
+        JsonObject newest = null;
+        for (int i = 0; i < 3; i++) {
+            newest = valuation("1391234567" + i, 0, "");
+        }
+        AssessListActivity records = open(AssessListActivity.class);
+        ListView lv = list(records, R.id.listview_assess);
+        idleUntil(() -> count(lv) == 10);
+        fails(records, () -> records.onPullUpToRefresh(null));
+        records.onPullUpToRefresh(null);
+        idleUntil(() -> count(lv) == 11);
+        View first = lv.getChildAt(lv.getHeaderViewsCount() - lv.getFirstVisiblePosition());
+        fails(records, () -> records.onPullDownToRefresh(null));
+        assertEquals(11, count(lv));
+        first.findViewById(R.id.linear_item_assess).performClick();
+        assertEquals(newest.get("numberEvaluationId").getAsString(),
+                next(records, AssessDetailActivity.class).getStringExtra("assess_id"));
+    }
+
+    // 14: the same on the buy-back records: the failed page comes on the next pull-up; a failed pull-down keeps the rows
+    @Test
+    public void buyBackRecordsThroughFailedPulls() {
+        logIn("13800138000");
+        for (int i = 0; i < 5; i++) {
+            recovery("1391234567" + i, 0, "", "");
+        }
+        RecycleListActivity records = open(RecycleListActivity.class);
+        ListView lv = list(records, R.id.listview_recycle);
+        idleUntil(() -> count(lv) == 10);
+        fails(records, () -> records.onPullUpToRefresh(null));
+        records.onPullUpToRefresh(null);
+        idleUntil(() -> count(lv) == 11);
+        fails(records, () -> records.onPullDownToRefresh(null));
+        assertEquals(11, count(lv));
     }
 }

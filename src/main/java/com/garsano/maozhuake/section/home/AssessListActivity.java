@@ -124,10 +124,8 @@ public class AssessListActivity extends BaseActivity
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 
-		// Resets the page and clears the list before requesting, so the reply replaces the rows
-		// instead of being appended to stale ones.
+		// Resets the page before requesting; the rows shown stay until page 1's reply replaces them.
 		page = 1;
-		evaluationList.clear();
 		getnumberEvaList(page, rows);
 	}
 
@@ -169,6 +167,7 @@ public class AssessListActivity extends BaseActivity
 				// Every callback ends the refresh indicator, whether the request succeeded or not.
 				ptrListView.onRefreshComplete();
 				EvaluationEntity evaluationEntity = (EvaluationEntity) object;
+				if (page == 1) evaluationList.clear();
 				maxPage = evaluationEntity.getContent().getPageNum();
 				setListdata(evaluationEntity.getContent().getEvaluationList());
 			}
@@ -176,12 +175,14 @@ public class AssessListActivity extends BaseActivity
 			@Override
 			public void onNetworkError() {
 				ptrListView.onRefreshComplete();
+				if (page > 1) AssessListActivity.this.page--;
 				mCustom.showLoadStateView(3);
 			}
 
 			@Override
 			public void onFailure(int code, String msg, Object object) {
 				ptrListView.onRefreshComplete();
+				if (page > 1) AssessListActivity.this.page--;
 				mCustom.showLoadStateView(3);
 			}
 		});

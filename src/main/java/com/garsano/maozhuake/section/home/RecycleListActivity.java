@@ -114,9 +114,8 @@ public class RecycleListActivity extends BaseActivity implements PullToRefreshBa
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         page = 1;
-        // Results are appended in setListdata, so the list is emptied before page 1 is fetched
-        // again. Without this, every pull-down would repeat the rows already shown.
-        recycleList.clear();
+        // Results are appended in setListdata, so page 1's reply empties the list first; until
+        // then the rows shown stay. Without this, every pull-down would repeat the rows already shown.
         reOrderList(page, rows);
     }
 
@@ -165,6 +164,7 @@ public class RecycleListActivity extends BaseActivity implements PullToRefreshBa
                 // succeeds or fails.
                 ptrListView.onRefreshComplete();
                 RecycleListEntity.Content entity = ((RecycleListEntity) object).getContent();
+                if (pageIndex == 1) recycleList.clear();
                 maxPage = entity.getPageNum();
                 setListdata(entity.getRecoveryList());
             }
@@ -173,12 +173,14 @@ public class RecycleListActivity extends BaseActivity implements PullToRefreshBa
             public void onNetworkError() {
                 mCustom.showLoadStateView(3);
                 ptrListView.onRefreshComplete();
+                if (page > 1) page--;
             }
 
             @Override
             public void onFailure(int code, String msg, Object object) {
                 mCustom.showLoadStateView(3);
                 ptrListView.onRefreshComplete();
+                if (page > 1) page--;
             }
         });
 
@@ -186,8 +188,8 @@ public class RecycleListActivity extends BaseActivity implements PullToRefreshBa
 
     @Override
     public void onLoadData() {
-        // Retrying from the state view goes through the pull-down path: back to page 1, with the
-        // list cleared.
+        // Retrying from the state view goes through the pull-down path: back to page 1, whose
+        // reply replaces the list.
         onPullDownToRefresh(ptrListView);
     }
 
