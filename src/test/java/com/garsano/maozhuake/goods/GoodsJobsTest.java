@@ -226,6 +226,52 @@ public class GoodsJobsTest extends ServerTest {
         assertEquals(1, ((GoodsModel) detail.getSerializableExtra("goods_model")).activity.getActivityId().intValue());
     }
 
+    /** Adds n copies of row i of the server's collection, with new activityIds from 40. */
+    JsonArray copies(String collection, int i, int n) {
+        JsonArray goods = server.store.list(collection);
+        for (int k = 0; k < n; k++) {
+            JsonObject g = goods.get(i).getAsJsonObject().deepCopy();
+            g.addProperty("activityId", 40 + k);
+            goods.add(g);
+        }
+        return goods;
+    }
+
+    // 49: a confirmed filter holds for pull-up and pull-down; 56: an empty load-more page leaves the rows shown
+    @Test
+    public void marketingFilterHoldsWhilePaging() {
+        copies("marketingGoods", 2, 11);
+        GoodsListActivity a = open(GoodsListActivity.class, new Intent().putExtra("goods", 1));
+        PullToRefreshListView ptr = (PullToRefreshListView) a.findViewById(R.id.listview_marketing);
+        ListView lv = ptr.getRefreshableView();
+        idleUntil(() -> count(lv) == 10);
+        click(a, R.id.title_right_tv);
+        Dialog sift = ShadowDialog.getLatestDialog();
+        ((EditText) sift.findViewById(R.id.et_marketing_sift_highest)).setText("2000");
+        sift.findViewById(R.id.btn_marketing_sift_confirm).performClick();
+        idleUntil(() -> text(row(lv, 0), R.id.tv_marketing_item_title).equals("小满Note 学生机"));
+        pullUp(ptr);
+        idleUntil(() -> count(lv) == 12);
+        a.onPullDownToRefresh(ptr);
+        idleUntil(() -> count(lv) == 10);
+        for (int i = 0; i < 10; i++) {
+            assertEquals("小满Note 学生机", text(row(lv, i), R.id.tv_marketing_item_title));
+        }
+
+        JsonArray mifi = copies("mifiGoods", 0, 8);
+        GoodsListActivity m = open(GoodsListActivity.class, new Intent().putExtra("goods", 2));
+        ListView ml = list(m, R.id.listview_marketing);
+        idleUntil(() -> count(ml) == 10);
+        mifi.remove(10);
+        PullToRefreshListView mp = (PullToRefreshListView) m.findViewById(R.id.listview_marketing);
+        pullUp(mp);
+        String loading = string(R.string.pull_to_refresh_from_bottom_refreshing_label);
+        assertTrue(find(mp.getChildAt(1), loading) != null);
+        idleUntil(() -> find(mp.getChildAt(1), loading) == null);
+        assertEquals(10, count(ml));
+        assertFalse(shown(m, R.id.customview));
+    }
+
     static GoodsModel model(JsonElement goodsRow, int type) {
         GoodsModel m = new GoodsModel();
         m.type = type;

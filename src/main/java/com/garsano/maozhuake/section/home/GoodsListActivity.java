@@ -64,6 +64,7 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
 	private EditText et_marketing_sift_highest, et_marketing_sift_lowest;//最高价，最低价
 	private Integer pageNum;
 	private boolean isRefresh;
+	private boolean isSift;//已确认筛选：刷新和加载更多都按筛选条件请求
 	private int page = 0;// 页码
 	private int rows = 10;// 每页条数
 	private int type;//商品类型：1营销活动，2 MiFi，3车联网
@@ -94,10 +95,14 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
 	}
 	
 	private void initData() {
-		// For marketing, the filter options are fetched again on every refresh alongside the first
-		// page of the list.
+		// For marketing, the filter options are fetched again on every refresh alongside the list's
+		// page, which keeps to a confirmed filter.
 		if (type == 1) {
-			requestList();
+			if (isSift) {
+				commitSift();
+			} else {
+				requestList();
+			}
 			requestParams();
 		} else if (type == 2) {
 			requestMifi();
@@ -113,7 +118,9 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
 			public void onSuccess(int code, String msg, Object object) {
 				MarketingListEntity entity = (MarketingListEntity) object;
 				List<ActivityList> activityList = entity.getContent().getActivityList();
-				if (activityList.isEmpty()) {
+				// Only an empty first page is the empty state: an empty load-more page leaves the
+				// loaded rows shown.
+				if (activityList.isEmpty() && page == 0) {
 					customview.showLoadStateView(2);
 				} else {
 					customview.showLoadStateView(0);
@@ -138,6 +145,7 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
 			public void onNetworkError() {
 				ToastUtil.toastShow(GoodsListActivity.this, getResources().getString(R.string.net_error));
 				ptrListView.onRefreshComplete();
+				if (page > 0) page--;
 				customview.showLoadStateView(3);
 			}
 
@@ -145,6 +153,7 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
 			public void onFailure(int code, String msg, Object object) {
 				ToastUtil.toastShow(GoodsListActivity.this, msg);
 				ptrListView.onRefreshComplete();
+				if (page > 0) page--;
 				customview.showLoadStateView(2);
 			}
 		});
@@ -157,7 +166,7 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
 			public void onSuccess(int code, String msg, Object object) {
 				MarketingListEntity entity = (MarketingListEntity) object;
 				List<ActivityList> activityList = entity.getContent().getActivityList();
-				if (activityList.isEmpty()) {
+				if (activityList.isEmpty() && page == 0) {
 					customview.showLoadStateView(2);
 				} else {
 					customview.showLoadStateView(0);
@@ -178,6 +187,7 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
 			public void onNetworkError() {
 				ToastUtil.toastShow(GoodsListActivity.this, getResources().getString(R.string.net_error));
 				ptrListView.onRefreshComplete();
+				if (page > 0) page--;
 				customview.showLoadStateView(3);
 			}
 
@@ -185,6 +195,7 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
 			public void onFailure(int code, String msg, Object object) {
 				ToastUtil.toastShow(GoodsListActivity.this, msg);
 				ptrListView.onRefreshComplete();
+				if (page > 0) page--;
 				customview.showLoadStateView(2);
 			}
 		});
@@ -241,7 +252,7 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
 			public void onSuccess(int code, String msg, Object object) {
 				MarketingListEntity entity = (MarketingListEntity) object;
 				List<ActivityList> activityList = entity.getContent().getActivityList();
-				if (activityList.isEmpty()) {
+				if (activityList.isEmpty() && page == 0) {
 					customview.showLoadStateView(2);
 				} else {
 					customview.showLoadStateView(0);
@@ -262,6 +273,7 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
 			public void onNetworkError() {
 				ToastUtil.toastShow(GoodsListActivity.this, getResources().getString(R.string.net_error));
 				ptrListView.onRefreshComplete();
+				if (page > 0) page--;
 				customview.showLoadStateView(3);
 			}
 
@@ -269,6 +281,7 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
 			public void onFailure(int code, String msg, Object object) {
 				ToastUtil.toastShow(GoodsListActivity.this, msg);
 				ptrListView.onRefreshComplete();
+				if (page > 0) page--;
 				customview.showLoadStateView(2);
 			}
 		});
@@ -399,7 +412,11 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
 			if ("不限".equals(phoneCapacity)) {
 				phoneCapacity = "";
 			}
-			// The dialog is dismissed before the request, so results replace the list behind it.
+			// The dialog is dismissed before the request, so results replace the list behind it:
+			// a confirmed filter starts again from page 0 and holds for later refreshes and pages.
+			page = 0;
+			isRefresh = true;
+			isSift = true;
 			dialog.dismiss();
 			commitSift();
 		}
@@ -409,9 +426,9 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
 	 * 提交筛选参数
 	 */
 	private void commitSift() {
-		// Filtering starts again from page 0, so the results replace the list from their first
-		// page. It does not change the pull-to-refresh mode or completion state.
-		page = 0;
+		// Sends the confirmed filter for the current page: from judge and pull-down page 0, whose
+		// results replace the list; from pull-up the next page, appended. Pull-up stays on while
+		// pages remain; the refresh is completed by requestParams, which runs alongside.
 		HomeApi.getInstance().getMarketingSift(this, lowestPrice, heightestPrice, operator, phoneColor, phoneCapacity, page, rows,
 				new BaseApi.RequestCallBack() {
 
@@ -419,8 +436,11 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
 					public void onSuccess(int code, String msg, Object object) {
 						MarketingListEntity entity = (MarketingListEntity) object;
 						List<ActivityList> activityList = entity.getContent().getActivityList();
-						// Filter results always replace mData, never append to it.
-						mData.clear();
+						if (isRefresh) {
+							mData.clear();
+						}
+						pageNum = entity.getContent().getPageNum();
+						ptrListView.setMode(pageNum > page + 1 ? PullToRefreshBase.Mode.BOTH : PullToRefreshBase.Mode.PULL_FROM_START);
 						mData.addAll(activityList);
 						adapter.notifySetChange(mData);
 						if (mData.size() == 0) {
@@ -433,12 +453,14 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
 					@Override
 					public void onNetworkError() {
 						ToastUtil.toastShow(GoodsListActivity.this, getResources().getString(R.string.net_error));
+						if (page > 0) page--;
 						customview.showLoadStateView(3);
 					}
 
 					@Override
 					public void onFailure(int code, String msg, Object object) {
 						ToastUtil.toastShow(GoodsListActivity.this, msg);
+						if (page > 0) page--;
 						customview.showLoadStateView(2);
 					}
 				});
