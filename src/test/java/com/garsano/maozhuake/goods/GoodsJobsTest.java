@@ -29,6 +29,7 @@ import com.garsano.maozhuake.section.home.IOTCardActivity;
 import com.garsano.maozhuake.section.home.IOTDetailActivity;
 import com.garsano.maozhuake.section.home.IOTPackageActivity;
 import com.garsano.maozhuake.section.home.MarketingDetailActivity;
+import com.garsano.maozhuake.section.home.MarketingListActivity;
 import com.garsano.maozhuake.section.home.NumberChoiceView;
 import com.garsano.maozhuake.section.home.OrderConfirmActivity;
 import com.garsano.maozhuake.section.home.PayActivity;
@@ -46,6 +47,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 33–43: IoT cards, marketing phones, MiFi and car goods, each from its first screen to an order and PayActivity. */
 public class GoodsJobsTest extends ServerTest {
@@ -270,6 +272,52 @@ public class GoodsJobsTest extends ServerTest {
         idleUntil(() -> find(mp.getChildAt(1), loading) == null);
         assertEquals(10, count(ml));
         assertFalse(shown(m, R.id.customview));
+    }
+
+    /** Confirms the open filter dialog with these prices and the first operator, colour and capacity. */
+    static void sift(String lowest, String highest) {
+        Dialog sift = ShadowDialog.getLatestDialog();
+        ((EditText) sift.findViewById(R.id.et_marketing_sift_lowest)).setText(lowest);
+        ((EditText) sift.findViewById(R.id.et_marketing_sift_highest)).setText(highest);
+        for (int flow : new int[] {R.id.flowlayout_sift_operator, R.id.flowlayout_sift_color, R.id.flowlayout_sift_storage}) {
+            tag(sift.getWindow().getDecorView(), flow, 0);
+        }
+        sift.findViewById(R.id.btn_marketing_sift_confirm).performClick();
+    }
+
+    // 10, 35: pull-up stops at the last page (pages from 0) and stays off; 50: a filter asks for its first page;
+    // 57: a price that is no number is refused (and on GoodsListActivity, whose price filter lets a lone "." stay)
+    @Test
+    public void marketingListPagesFilterAndPrices() {
+        copies("marketingGoods", 1, 9);
+        MarketingListActivity a = open(MarketingListActivity.class, new Intent().putExtra("goods", 1));
+        PullToRefreshListView ptr = (PullToRefreshListView) a.findViewById(R.id.listview_marketing);
+        ListView lv = ptr.getRefreshableView();
+        idleUntil(() -> count(lv) == 10);
+        pullUp(ptr);
+        idleUntil(() -> count(lv) == 12);
+        pullUp(ptr);
+        assertNull(find(ptr.getChildAt(1), string(R.string.pull_to_refresh_from_bottom_refreshing_label)));
+
+        click(a, R.id.title_right_tv);
+        sift("1000", "5000");
+        idleUntil(() -> count(lv) == 1);
+        assertEquals("星耀X1 5G手机 0元购机", text(row(lv, 0), R.id.tv_marketing_item_title));
+        click(a, R.id.title_right_tv);
+        sift(".", "5000");
+        awaitToast("请输入正确的价格");
+
+        GoodsListActivity g = open(GoodsListActivity.class, new Intent().putExtra("goods", 1));
+        click(g, R.id.title_right_tv);
+        Dialog d = ShadowDialog.getLatestDialog();
+        EditText lowest = (EditText) d.findViewById(R.id.et_marketing_sift_lowest);
+        lowest.setText("0.");
+        lowest.getText().delete(0, 1);
+        ((EditText) d.findViewById(R.id.et_marketing_sift_highest)).setText("100");
+        assertEquals(".", lowest.getText().toString());
+        ShadowToast.reset();
+        d.findViewById(R.id.btn_marketing_sift_confirm).performClick();
+        awaitToast("请输入正确的价格");
     }
 
     static GoodsModel model(JsonElement goodsRow, int type) {

@@ -386,8 +386,12 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
 		lowestPrice = et_marketing_sift_lowest.getText().toString().trim();
 		heightestPrice = et_marketing_sift_highest.getText().toString().trim();
 		// The order check runs only when both prices are filled in. One empty bound is sent as an
-		// empty string. Double.parseDouble throws NumberFormatException on text that is not a
-		// number.
+		// empty string. A field left holding only "." (a deletion the price filter lets through) is
+		// no number and is refused first.
+		if (".".equals(lowestPrice) || ".".equals(heightestPrice)) {
+			ToastUtil.toastShow(this, "请输入正确的价格");
+			return;
+		}
 		if (!TextUtils.isEmpty(lowestPrice) && !TextUtils.isEmpty(heightestPrice)
 				&& Double.parseDouble(lowestPrice) > Double.parseDouble(heightestPrice)) {
 			ToastUtil.toastShow(this, "最低价不能高于最高价");

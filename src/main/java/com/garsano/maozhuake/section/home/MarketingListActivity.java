@@ -121,18 +121,19 @@ public class MarketingListActivity extends BaseActivity implements View.OnClickL
 			public void onSuccess(int code, String msg, Object object) {
 				MarketingListEntity entity = (MarketingListEntity)object;
 				List<ActivityList> activityList = entity.getContent().getActivityList();
-				// An empty page shows state 2 and a non-empty one state 0. Errors use 3 for a
-				// network error and 2 for a server failure.
-				if (activityList.isEmpty()) {
+				// An empty first page shows state 2 and any other page state 0, so an empty
+				// load-more page leaves the loaded rows shown. Errors use 3 for a network error
+				// and 2 for a server failure.
+				if (activityList.isEmpty() && page == 0) {
 					customview.showLoadStateView(2);
 				}else{
 					customview.showLoadStateView(0);
 				}
 				pageNum = entity.getContent().getPageNum();
-				// Pull-up is enabled only when the server reports more than one page. This is the
+				// Pull-up is enabled only while pages remain after the one just loaded. This is the
 				// only place the mode becomes BOTH, so onPullUpToRefresh can run only after
 				// pageNum has been set here.
-				if (pageNum > 1) {
+				if (pageNum > page + 1) {
 					
 					ptrListView.setMode(PullToRefreshBase.Mode.BOTH);
 				}
@@ -150,6 +151,7 @@ public class MarketingListActivity extends BaseActivity implements View.OnClickL
 			public void onNetworkError() {
 				ToastUtil.toastShow(MarketingListActivity.this, getResources().getString(R.string.net_error));
 				ptrListView.onRefreshComplete();
+				if (page > 0) page--;
 				customview.showLoadStateView(3);
 			}
 			
@@ -157,6 +159,7 @@ public class MarketingListActivity extends BaseActivity implements View.OnClickL
 			public void onFailure(int code, String msg, Object object) {
 				ToastUtil.toastShow(MarketingListActivity.this, msg);
 				ptrListView.onRefreshComplete();
+				if (page > 0) page--;
 				customview.showLoadStateView(2);
 			}
 		});
@@ -171,13 +174,13 @@ public class MarketingListActivity extends BaseActivity implements View.OnClickL
 			public void onSuccess(int code, String msg, Object object) {
 				MarketingListEntity entity = (MarketingListEntity)object;
 				List<ActivityList> activityList = entity.getContent().getActivityList();
-				if (activityList.isEmpty()) {
+				if (activityList.isEmpty() && page == 0) {
 					customview.showLoadStateView(2);
 				}else{
 					customview.showLoadStateView(0);
 				}
 				pageNum = entity.getContent().getPageNum();
-				if (pageNum > 1) {
+				if (pageNum > page + 1) {
 					
 					ptrListView.setMode(PullToRefreshBase.Mode.BOTH);
 				}
@@ -193,6 +196,7 @@ public class MarketingListActivity extends BaseActivity implements View.OnClickL
 			public void onNetworkError() {
 				ToastUtil.toastShow(MarketingListActivity.this, getResources().getString(R.string.net_error));
 				ptrListView.onRefreshComplete();
+				if (page > 0) page--;
 				customview.showLoadStateView(3);
 			}
 			
@@ -200,6 +204,7 @@ public class MarketingListActivity extends BaseActivity implements View.OnClickL
 			public void onFailure(int code, String msg, Object object) {
 				ToastUtil.toastShow(MarketingListActivity.this, msg);
 				ptrListView.onRefreshComplete();
+				if (page > 0) page--;
 				customview.showLoadStateView(2);
 			}
 		});
@@ -259,13 +264,13 @@ public class MarketingListActivity extends BaseActivity implements View.OnClickL
 			public void onSuccess(int code, String msg, Object object) {
 				MarketingListEntity entity = (MarketingListEntity)object;
 				List<ActivityList> activityList = entity.getContent().getActivityList();
-				if (activityList.isEmpty()) {
+				if (activityList.isEmpty() && page == 0) {
 					customview.showLoadStateView(2);
 				}else{
 					customview.showLoadStateView(0);
 				}
 				pageNum = entity.getContent().getPageNum();
-				if (pageNum > 1) {
+				if (pageNum > page + 1) {
 					
 					ptrListView.setMode(PullToRefreshBase.Mode.BOTH);
 				}
@@ -281,6 +286,7 @@ public class MarketingListActivity extends BaseActivity implements View.OnClickL
 			public void onNetworkError() {
 				ToastUtil.toastShow(MarketingListActivity.this, getResources().getString(R.string.net_error));
 				ptrListView.onRefreshComplete();
+				if (page > 0) page--;
 				customview.showLoadStateView(3);
 			}
 			
@@ -288,6 +294,7 @@ public class MarketingListActivity extends BaseActivity implements View.OnClickL
 			public void onFailure(int code, String msg, Object object) {
 				ToastUtil.toastShow(MarketingListActivity.this, msg);
 				ptrListView.onRefreshComplete();
+				if (page > 0) page--;
 				customview.showLoadStateView(2);
 			}
 		});
@@ -302,8 +309,8 @@ public class MarketingListActivity extends BaseActivity implements View.OnClickL
 		customview.showLoadStateView(0);
 		customview.setLoadStateLinstener(this);
 		ptrListView = (PullToRefreshListView) findViewById(R.id.listview_marketing);
-		// The list starts with pull-down only. Pull-up is added once a response reports more than
-		// one page.
+		// The list starts with pull-down only. Pull-up is added once a response reports pages after
+		// the one loaded.
 		ptrListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 		ptrListView.setOnRefreshListener(this);
 		ListView listView = ptrListView.getRefreshableView();
@@ -395,9 +402,15 @@ public class MarketingListActivity extends BaseActivity implements View.OnClickL
 			heightestPrice = "0";
 		}
 		// Blank fields already count as 0. A lowest price of 500 with the highest left blank
-		// compares 500 against 0 and is rejected. Leaving both blank sends 0 and 0.
-		if (Double.parseDouble(lowestPrice) > Double.parseDouble(heightestPrice)) {
-			ToastUtil.toastShow(this, "最低价不能高于最高价");
+		// compares 500 against 0 and is rejected. Leaving both blank sends 0 and 0. Text that is
+		// no number (a lone ".") is refused.
+		try {
+			if (Double.parseDouble(lowestPrice) > Double.parseDouble(heightestPrice)) {
+				ToastUtil.toastShow(this, "最低价不能高于最高价");
+				return;
+			}
+		} catch (NumberFormatException e) {
+			ToastUtil.toastShow(this, "请输入正确的价格");
 			return;
 		}
 		if (TextUtils.isEmpty(operator)) {
@@ -428,6 +441,8 @@ public class MarketingListActivity extends BaseActivity implements View.OnClickL
 	
 	/** 提交筛选条件 */
 	private void commitSift(){
+		// Filtering starts again from page 0, so the results replace the list from their first page.
+		page = 0;
 		HomeApi.getInstance().getMarketingSift(this, lowestPrice, heightestPrice, operator, phoneColor, phoneCapacity, page, rows, new BaseApi.RequestCallBack() {
 			
 			@Override
@@ -435,8 +450,8 @@ public class MarketingListActivity extends BaseActivity implements View.OnClickL
 				MarketingListEntity entity = (MarketingListEntity)object;
 				List<ActivityList> activityList = entity.getContent().getActivityList();
 				// A filtered result always replaces the list, whatever isRefresh holds. It is
-				// requested with the current page value. The next pull-down loads the unfiltered
-				// list through initData.
+				// requested from page 0. The next pull-down loads the unfiltered list through
+				// initData.
 				mData.clear();
 				mData.addAll(activityList);
 				adapter.notifySetChange(mData);
@@ -624,10 +639,10 @@ public class MarketingListActivity extends BaseActivity implements View.OnClickL
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		page++;
-		// Pages count from 0. Once the incremented page equals pageNum, only pull-down is left.
-		// With pageNum 3, the pull-ups ask for pages 1, 2 and 3, and the one that sets page 3
-		// switches pull-up off.
-		if (page == pageNum) {
+		// Pages count from 0, so the last page is pageNum - 1: the pull that reaches it turns
+		// pull-up off. With pageNum 3, the pull-ups ask for pages 1 and 2, and the one that sets
+		// page 2 switches pull-up off.
+		if (page == pageNum - 1) {
 			ptrListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 		}
 		isRefresh = false;
