@@ -109,6 +109,19 @@ public class GoodsJobsTest extends ServerTest {
         assertEquals(4, follow(a, IOTDetailActivity.class).getIntent().getIntExtra("iotcard_id", -1));
     }
 
+    // 54: a row view recycled from a card for the 170号 entry opens nothing
+    @Test
+    public void iotVirtualRowInARecycledView() {
+        IOTCardActivity a = open(IOTCardActivity.class);
+        ListView lv = list(a, R.id.listview_iot_list);
+        idleUntil(() -> count(lv) == 4);
+        View v = lv.getAdapter().getView(0, null, lv);
+        lv.getAdapter().getView(3, v, lv);
+        assertEquals("170号", text(v, R.id.tv_iot_mobile));
+        v.findViewById(R.id.linear_iot_mobile).performClick();
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
     // 34, 35: detail, the buy checks in order, package picker, standard, log-in, card type → order O2 → PayActivity (deposit)
     @Test
     public void job34And35IotOrder() {

@@ -106,6 +106,8 @@ public class IOTCardActivity extends BaseActivity implements
 					helper.setImageResource(R.id.iv_iot_mobile,
 							R.drawable.ic_iot_virtual);
 					helper.setVisible(R.id.tv_iot_txt, View.VISIBLE);
+					// A row view recycled from a real entry keeps its listener unless it is cleared.
+					helper.setOnClickListener(R.id.linear_iot_mobile, null);
 				} else {
 					// Only real entries open IOTDetailActivity, keyed by their operatortypeId.
 					helper.setOnClickListener(R.id.linear_iot_mobile,
