@@ -169,6 +169,18 @@ public class NumberJobsTest extends ServerTest {
         assertEquals("¥990.00", text(detail, R.id.tv_number_item_special_price));
     }
 
+    // 47: a special whose original price is empty shows its price and no struck-through original
+    @Test
+    public void specialWithoutOriginalPrice() {
+        numbers(server, "13905920001 1 厦门市 1880 1280 1");
+        server.store.find("numbers", "numberManagerId", "3001").addProperty("salePrice", "");
+        ChooseNumberActivity a = open(ChooseNumberActivity.class, new Intent().putExtra("choose_number", 1));
+        idleUntil(() -> phones(a).size() == 1);
+        View row = rows(numberList(a)).get(0);
+        assertEquals("¥1280.00", text(row, R.id.tv_choose_number_item_price));
+        assertEquals(View.GONE, row.findViewById(R.id.tv_choose_number_item_special_price).getVisibility());
+    }
+
     // 9 更多搜索 from the home search bar: rule (不限 first), digits, tail switch, excluded digits → 号码列表
     @Test
     public void searchFromHomeBarOpensFilteredNumberList() {

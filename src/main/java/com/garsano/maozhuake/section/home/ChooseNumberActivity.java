@@ -125,13 +125,15 @@ public class ChooseNumberActivity extends BaseActivity implements OnClickListene
 					helper.setText(R.id.tv_choose_number_item_price, StringUtils.getRMB(ChooseNumberActivity.this)
 							+ StringUtils.save2Money(Double.valueOf(item.salePrice)));
 				}
-				// For a special-price item the struck-through field shows salePrice and the main
-				// field shows price.
+				// For a special-price item the struck-through field shows salePrice (hidden when it is
+				// empty) and the main field shows price.
 				if (item.isPrice == 1) {// 1为特价，0为非特价
-					helper.setVisible(R.id.tv_choose_number_item_special_price, true);
+					helper.setVisible(R.id.tv_choose_number_item_special_price, !TextUtils.isEmpty(item.salePrice));
 					helper.setDelLine(R.id.tv_choose_number_item_special_price);// 设置删除线
-					helper.setText(R.id.tv_choose_number_item_special_price, StringUtils.getRMB(ChooseNumberActivity.this)
-							+ StringUtils.save2Money(Double.valueOf(item.salePrice)));
+					if (!TextUtils.isEmpty(item.salePrice)) {
+						helper.setText(R.id.tv_choose_number_item_special_price, StringUtils.getRMB(ChooseNumberActivity.this)
+								+ StringUtils.save2Money(Double.valueOf(item.salePrice)));
+					}
 					helper.setText(R.id.tv_choose_number_item_price, StringUtils.getRMB(ChooseNumberActivity.this)
 							+ StringUtils.save2Money(Double.valueOf(item.price)));
 				} else {// 非特价时隐藏原价
@@ -320,6 +322,7 @@ public class ChooseNumberActivity extends BaseActivity implements OnClickListene
 					@Override
 					public void onNetworkError() {
 						ptrListView.onRefreshComplete();
+						if (page > 1) ChooseNumberActivity.this.page--;
 						// State 3 is shown only on a network error. State 2 covers a failed
 						// request and an empty list.
 						customview.showLoadStateView(3);
@@ -328,6 +331,7 @@ public class ChooseNumberActivity extends BaseActivity implements OnClickListene
 					@Override
 					public void onFailure(int code, String msg, Object object) {
 						ptrListView.onRefreshComplete();
+						if (page > 1) ChooseNumberActivity.this.page--;
 						customview.showLoadStateView(2);
 					}
 				});

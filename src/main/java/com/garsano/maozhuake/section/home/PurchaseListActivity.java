@@ -95,6 +95,7 @@ public class PurchaseListActivity extends BaseActivity implements PullToRefreshB
 			public void onNetworkError() {
 				ToastUtil.toastShow(PurchaseListActivity.this, getResources().getString(R.string.net_error));
 				ptrListView.onRefreshComplete();
+				if (page > 0) page--;
 				customview.showLoadStateView(3);
 			}
 			
@@ -102,6 +103,7 @@ public class PurchaseListActivity extends BaseActivity implements PullToRefreshB
 			public void onFailure(int code, String msg, Object object) {
 				ToastUtil.toastShow(PurchaseListActivity.this, msg);
 				ptrListView.onRefreshComplete();
+				if (page > 0) page--;
 				customview.showLoadStateView(2);
 			}
 		});
