@@ -117,6 +117,19 @@ public class NumberRulesTest extends ServerTest {
         assertEquals("不限", shadowOf(rules).getResultIntent().getStringExtra("lawname"));
     }
 
+    // 34: more than ten virtual operators are all listed, page by page
+    @Test
+    public void everyVirtualOperatorIsListed() {
+        for (int i = 4; i <= 12; i++) {
+            add("virtualOperators", "{\"virtualId\":\"" + i + "\",\"virtual\":\"虚商" + i + "\"}");
+        }
+        ListDisplayActivity virtual = open(ListDisplayActivity.class, new Intent().putExtra("display", 0));
+        ListView list = (ListView) virtual.findViewById(R.id.listview_virtual);
+        idleUntil(() -> list.getAdapter().getCount() == 12);
+        tap(list, R.id.tv_list_display, "虚商12");
+        assertEquals("12", shadowOf(virtual).getResultIntent().getStringExtra("virtualid"));
+    }
+
     @Test
     public void detailFavouriteAndAttributionRules() throws IOException {
         String mine = server.store.newSession(account("13800138000"));

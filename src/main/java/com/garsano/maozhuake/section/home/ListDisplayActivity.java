@@ -70,8 +70,8 @@ public class ListDisplayActivity extends BaseActivity implements CustomView.OnLo
 			reOperatorList();	//请求运营商列表
 		} else if(type==0){
 			((TextView)findViewById(R.id.title_name)).setText("选择虚商");
-			// page and rows stay 1 and 10 and are never advanced, so only the first ten merchants
-			// are requested.
+			// Starts at page 1 with rows 10; each full page's reply asks for the next one, so every
+			// merchant is listed.
 			reVirtualList(page, rows);
 		}else if(type==2){	//排序
 			((TextView)findViewById(R.id.title_name)).setText("排序");
@@ -295,9 +295,9 @@ public class ListDisplayActivity extends BaseActivity implements CustomView.OnLo
 				mNumberLwaList.add(rd);
 				mNumberLwaList.addAll(entity.getRuleList());
 				adapter.notifyDataSetChanged();
-				// Only the server list is checked, so a reply with no rules still shows state 2
-				// even though the placeholder row is in the adapter.
-				if (entity.getRuleList().isEmpty()) {
+				// The whole list is checked, placeholder included, so a reply with no rules still
+				// shows the "不限" row to pick.
+				if (mNumberLwaList.isEmpty()) {
 					customview.showLoadStateView(2);
 				} else {
 					customview.showLoadStateView(0);
@@ -321,14 +321,18 @@ public class ListDisplayActivity extends BaseActivity implements CustomView.OnLo
 			@Override
 			public void onSuccess(int code, String msg, Object object) {
 				VirtualEntity.Content entity = ((VirtualEntity)object).getContent();
-				if (entity.getList().isEmpty()) {
+				if (entity.getList().isEmpty() && mVirtualList.isEmpty()) {
 					customview.showLoadStateView(2);
 				} else {
 					customview.showLoadStateView(0);
 				}
-				// The state is set before the list is swapped in; both run in this callback before
-				// notifyDataSetChanged, so the adapter sees the new list either way.
-				mVirtualList = entity.getList();
+				// The state is set before the page is appended; both run in this callback before
+				// notifyDataSetChanged, so the adapter sees the new rows either way. A full page may
+				// have more after it, so the next page is asked for.
+				mVirtualList.addAll(entity.getList());
+				if (entity.getList().size() == rows) {
+					reVirtualList(page + 1, rows);
+				}
 				adapter.notifyDataSetChanged();
 			}
 			
@@ -443,8 +447,9 @@ public class ListDisplayActivity extends BaseActivity implements CustomView.OnLo
 			mOperatorList.clear();
 			reOperatorList();
 		} else if(type==0){
-			// The virtual, bank, reason and logistics lists are replaced by the reply's list on
-			// success, so these clears empty the list held from the last reply.
+			// The bank, reason and logistics lists are replaced by the reply's list on success, so
+			// these clears empty the list held from the last reply; the virtual list is appended
+			// to page by page, so it starts again empty.
 			mVirtualList.clear();
 			reVirtualList(page, rows);
 		} else if(type==3){
