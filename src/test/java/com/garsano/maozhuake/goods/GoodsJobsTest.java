@@ -29,6 +29,7 @@ import com.garsano.maozhuake.section.home.IOTCardActivity;
 import com.garsano.maozhuake.section.home.IOTDetailActivity;
 import com.garsano.maozhuake.section.home.IOTPackageActivity;
 import com.garsano.maozhuake.section.home.MarketingDetailActivity;
+import com.garsano.maozhuake.section.home.MarketingListActivity;
 import com.garsano.maozhuake.section.home.NumberChoiceView;
 import com.garsano.maozhuake.section.home.OrderConfirmActivity;
 import com.garsano.maozhuake.section.home.PayActivity;
@@ -47,6 +48,7 @@ import com.google.gson.JsonParser;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 33–43: IoT cards, marketing phones, MiFi and car goods, each from its first screen to an order and PayActivity. */
 public class GoodsJobsTest extends ServerTest {
@@ -106,6 +108,19 @@ public class GoodsJobsTest extends ServerTest {
         assertNull(shadowOf(a).getNextStartedActivity());
         row(lv, 3).findViewById(R.id.linear_iot_mobile).performClick();
         assertEquals(4, follow(a, IOTDetailActivity.class).getIntent().getIntExtra("iotcard_id", -1));
+    }
+
+    // 54: a row view recycled from a card for the 170号 entry opens nothing
+    @Test
+    public void iotVirtualRowInARecycledView() {
+        IOTCardActivity a = open(IOTCardActivity.class);
+        ListView lv = list(a, R.id.listview_iot_list);
+        idleUntil(() -> count(lv) == 4);
+        View v = lv.getAdapter().getView(0, null, lv);
+        lv.getAdapter().getView(3, v, lv);
+        assertEquals("170号", text(v, R.id.tv_iot_mobile));
+        v.findViewById(R.id.linear_iot_mobile).performClick();
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 
     // 34, 35: detail, the buy checks in order, package picker, standard, log-in, card type → order O2 → PayActivity (deposit)
@@ -225,6 +240,98 @@ public class GoodsJobsTest extends ServerTest {
         tapRow(lv, 0);
         Intent detail = next(a, MarketingDetailActivity.class);
         assertEquals(1, ((GoodsModel) detail.getSerializableExtra("goods_model")).activity.getActivityId().intValue());
+    }
+
+    /** Adds n copies of row i of the server's collection, with new activityIds from 40. */
+    JsonArray copies(String collection, int i, int n) {
+        JsonArray goods = server.store.list(collection);
+        for (int k = 0; k < n; k++) {
+            JsonObject g = goods.get(i).getAsJsonObject().deepCopy();
+            g.addProperty("activityId", 40 + k);
+            goods.add(g);
+        }
+        return goods;
+    }
+
+    // 49: a confirmed filter holds for pull-up and pull-down; 56: an empty load-more page leaves the rows shown
+    @Test
+    public void marketingFilterHoldsWhilePaging() {
+        copies("marketingGoods", 2, 11);
+        GoodsListActivity a = open(GoodsListActivity.class, new Intent().putExtra("goods", 1));
+        PullToRefreshListView ptr = (PullToRefreshListView) a.findViewById(R.id.listview_marketing);
+        ListView lv = ptr.getRefreshableView();
+        idleUntil(() -> count(lv) == 10);
+        click(a, R.id.title_right_tv);
+        Dialog sift = ShadowDialog.getLatestDialog();
+        ((EditText) sift.findViewById(R.id.et_marketing_sift_highest)).setText("2000");
+        sift.findViewById(R.id.btn_marketing_sift_confirm).performClick();
+        idleUntil(() -> text(row(lv, 0), R.id.tv_marketing_item_title).equals("小满Note 学生机"));
+        pullUp(ptr);
+        idleUntil(() -> count(lv) == 12);
+        a.onPullDownToRefresh(ptr);
+        idleUntil(() -> count(lv) == 10);
+        for (int i = 0; i < 10; i++) {
+            assertEquals("小满Note 学生机", text(row(lv, i), R.id.tv_marketing_item_title));
+        }
+
+        JsonArray mifi = copies("mifiGoods", 0, 8);
+        GoodsListActivity m = open(GoodsListActivity.class, new Intent().putExtra("goods", 2));
+        ListView ml = list(m, R.id.listview_marketing);
+        idleUntil(() -> count(ml) == 10);
+        mifi.remove(10);
+        PullToRefreshListView mp = (PullToRefreshListView) m.findViewById(R.id.listview_marketing);
+        pullUp(mp);
+        String loading = string(R.string.pull_to_refresh_from_bottom_refreshing_label);
+        assertTrue(find(mp.getChildAt(1), loading) != null);
+        idleUntil(() -> find(mp.getChildAt(1), loading) == null);
+        assertEquals(10, count(ml));
+        assertFalse(shown(m, R.id.customview));
+    }
+
+    /** Confirms the open filter dialog with these prices and the first operator, colour and capacity. */
+    static void sift(String lowest, String highest) {
+        Dialog sift = ShadowDialog.getLatestDialog();
+        ((EditText) sift.findViewById(R.id.et_marketing_sift_lowest)).setText(lowest);
+        ((EditText) sift.findViewById(R.id.et_marketing_sift_highest)).setText(highest);
+        for (int flow : new int[] {R.id.flowlayout_sift_operator, R.id.flowlayout_sift_color, R.id.flowlayout_sift_storage}) {
+            tag(sift.getWindow().getDecorView(), flow, 0);
+        }
+        sift.findViewById(R.id.btn_marketing_sift_confirm).performClick();
+    }
+
+    // 10, 35: pull-up stops at the last page (pages from 0) and stays off; 50: a filter asks for its first page;
+    // 57: a price that is no number is refused (and on GoodsListActivity, whose price filter lets a lone "." stay)
+    @Test
+    public void marketingListPagesFilterAndPrices() {
+        copies("marketingGoods", 1, 9);
+        MarketingListActivity a = open(MarketingListActivity.class, new Intent().putExtra("goods", 1));
+        PullToRefreshListView ptr = (PullToRefreshListView) a.findViewById(R.id.listview_marketing);
+        ListView lv = ptr.getRefreshableView();
+        idleUntil(() -> count(lv) == 10);
+        pullUp(ptr);
+        idleUntil(() -> count(lv) == 12);
+        pullUp(ptr);
+        assertNull(find(ptr.getChildAt(1), string(R.string.pull_to_refresh_from_bottom_refreshing_label)));
+
+        click(a, R.id.title_right_tv);
+        sift("1000", "5000");
+        idleUntil(() -> count(lv) == 1);
+        assertEquals("星耀X1 5G手机 0元购机", text(row(lv, 0), R.id.tv_marketing_item_title));
+        click(a, R.id.title_right_tv);
+        sift(".", "5000");
+        awaitToast("请输入正确的价格");
+
+        GoodsListActivity g = open(GoodsListActivity.class, new Intent().putExtra("goods", 1));
+        click(g, R.id.title_right_tv);
+        Dialog d = ShadowDialog.getLatestDialog();
+        EditText lowest = (EditText) d.findViewById(R.id.et_marketing_sift_lowest);
+        lowest.setText("0.");
+        lowest.getText().delete(0, 1);
+        ((EditText) d.findViewById(R.id.et_marketing_sift_highest)).setText("100");
+        assertEquals(".", lowest.getText().toString());
+        ShadowToast.reset();
+        d.findViewById(R.id.btn_marketing_sift_confirm).performClick();
+        awaitToast("请输入正确的价格");
     }
 
     static GoodsModel model(JsonElement goodsRow, int type) {
