@@ -433,7 +433,7 @@ public abstract class ServerTest {
             } else {
                 pullUp(ptr);
             }
-            idleUntil(() -> shown(a, R.id.data_error));
+            idleUntil(() -> shown(a, R.id.rl_loding_failed));
         });
     }
 }

@@ -144,17 +144,11 @@ public class MyOrderJobsTest extends ServerTest {
         PullToRefreshListView ptr = (PullToRefreshListView) a.findViewById(R.id.listview_order);
         ListView list = ptr.getRefreshableView();
         idleUntil(() -> count(list) == 10);
-        offline(() -> {
-            pullDown(ptr);
-            idleUntil(() -> shown(a, R.id.rl_loding_failed));
-        });
+        failedPull(a, ptr, true);
         assertEquals(10, count(list));
         click(a, R.id.btn_loding_failed);
         idleUntil(() -> !shown(a, R.id.rl_loding_failed));
-        offline(() -> {
-            pullUp(ptr);
-            idleUntil(() -> shown(a, R.id.rl_loding_failed));
-        });
+        failedPull(a, ptr, false);
         pullUp(ptr);
         idleUntil(() -> count(list) == 11);
         tap(list, R.id.tv_order_item_id, "订单号:MZK17179997009001");

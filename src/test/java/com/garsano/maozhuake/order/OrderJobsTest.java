@@ -317,17 +317,11 @@ public class OrderJobsTest extends ServerTest {
         PullToRefreshListView ptr = (PullToRefreshListView) l.findViewById(R.id.listview_address);
         ListView list = ptr.getRefreshableView();
         idleUntil(() -> count(list) == 10);
-        offline(() -> {
-            pullDown(ptr);
-            idleUntil(() -> shown(l, R.id.rl_loding_failed));
-        });
+        failedPull(l, ptr, true);
         assertEquals(10, count(list));
         click(l, R.id.btn_loding_failed);
         idleUntil(() -> !shown(l, R.id.rl_loding_failed));
-        offline(() -> {
-            pullUp(ptr);
-            idleUntil(() -> shown(l, R.id.rl_loding_failed));
-        });
+        failedPull(l, ptr, false);
         pullUp(ptr);
         idleUntil(() -> count(list) == 12);
         List<String> marked = new ArrayList<>();

@@ -122,17 +122,11 @@ public class WalletJobsTest extends ServerTest {
         idleUntil(() -> count(list) == 10);
         row(list, 0).findViewById(R.id.item_my_balance).performClick();
         assertNull(shadowOf(b).getNextStartedActivity());
-        offline(() -> {
-            pullDown(ptr);
-            idleUntil(() -> shown(b, R.id.rl_loding_failed));
-        });
+        failedPull(b, ptr, true);
         assertEquals(10, count(list));
         click(b, R.id.btn_loding_failed);
         idleUntil(() -> !shown(b, R.id.rl_loding_failed));
-        offline(() -> {
-            pullUp(ptr);
-            idleUntil(() -> shown(b, R.id.rl_loding_failed));
-        });
+        failedPull(b, ptr, false);
         pullUp(ptr);
         idleUntil(() -> count(list) == 13);
     }
@@ -273,10 +267,7 @@ public class WalletJobsTest extends ServerTest {
         PullToRefreshListView ptr = (PullToRefreshListView) cards.findViewById(R.id.listview_bankcard);
         ListView list = ptr.getRefreshableView();
         idleUntil(() -> count(list) == 2);
-        offline(() -> {
-            pullDown(ptr);
-            idleUntil(() -> shown(cards, R.id.rl_loding_failed));
-        });
+        failedPull(cards, ptr, true);
         assertEquals(2, count(list));
         row(list, 1).findViewById(R.id.cardview).performClick();
         BankCardDetailActivity d = open(BankCardDetailActivity.class, next(cards, BankCardDetailActivity.class));
