@@ -21,7 +21,7 @@ public class Constant {
          * from their names (EXTRA_SETTING is "about_or_feedback", EXTRA_ADDRESS is
          * "address_type"). Keep each string exactly as written and unique in this class.
          */
-        public static final String EXREA_PURCHASE = "purchase";
+        public static final String EXTRA_PURCHASE = "purchase";
         public static final String EXTRA_ITEM = "item";
         public static final String EXTRA_DISPLAY = "display";
         public static final String EXTRA_NUMBER_PACKAGE = "number_package";
