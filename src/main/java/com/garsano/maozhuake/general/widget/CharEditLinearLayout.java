@@ -120,8 +120,8 @@ public class CharEditLinearLayout extends LinearLayout implements View.OnClickLi
 			// Without a login, send only opens LoginActivity and the typed text stays in the
 			// field.
 			if(!AccountConfig.isLogin()){
-				Intent intent2=new Intent(mContext,LoginActivity.class);
-				mContext.startActivity(intent2);
+				Intent loginIntent=new Intent(mContext,LoginActivity.class);
+				mContext.startActivity(loginIntent);
 				return;
 			}
 			if(!StringUtils.isEmpty(etContent.getText().toString())){

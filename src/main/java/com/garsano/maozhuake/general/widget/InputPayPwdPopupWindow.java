@@ -54,22 +54,22 @@ public class InputPayPwdPopupWindow extends PopupWindow{
 			
 			@Override
 			public void onClick(View v) {
-				Intent intent1=new Intent(mContext,PswChangeActivity.class);
+				Intent intent=new Intent(mContext,PswChangeActivity.class);
 				String psw= AccountConfig.getAccountPayPWD();
 				// If the stored value is empty or equals this fixed string, the set-password
 				// screen opens (type 5). Any other value opens the change-password screen (type
 				// 6).
 				if(psw.length()>0&&!psw.equals("d41d8cd98f00b204e9800998ecf8427e")){
 					//修改交易密码
-					intent1.putExtra("title", "修改交易密码");
-					intent1.putExtra("password_type", 6);
+					intent.putExtra("title", "修改交易密码");
+					intent.putExtra("password_type", 6);
 					
 				}else{
 					//设置交易密码
-					intent1.putExtra("title", "设置交易密码");
-					intent1.putExtra("password_type", 5);
+					intent.putExtra("title", "设置交易密码");
+					intent.putExtra("password_type", 5);
 				}
-				mContext.startActivity(intent1);
+				mContext.startActivity(intent);
 				dismiss();
 			}
 		});
