@@ -11,6 +11,7 @@ import android.view.WindowManager;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.garsano.maozhuake.Constant;
 import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.section.account.AccountConfig;
 import com.garsano.maozhuake.section.mine.PswChangeActivity;
@@ -61,13 +62,13 @@ public class InputPayPwdPopupWindow extends PopupWindow{
 				// 6).
 				if(psw.length()>0&&!psw.equals("d41d8cd98f00b204e9800998ecf8427e")){
 					//修改交易密码
-					intent.putExtra("title", "修改交易密码");
-					intent.putExtra("password_type", 6);
+					intent.putExtra(Constant.EXTRA.EXTRA_TITLE, "修改交易密码");
+					intent.putExtra(Constant.EXTRA.EXTRA_PWDTYPE, Constant.PASSWORD_TYPE.CHANGEPAYPWD);
 					
 				}else{
 					//设置交易密码
-					intent.putExtra("title", "设置交易密码");
-					intent.putExtra("password_type", 5);
+					intent.putExtra(Constant.EXTRA.EXTRA_TITLE, "设置交易密码");
+					intent.putExtra(Constant.EXTRA.EXTRA_PWDTYPE, Constant.PASSWORD_TYPE.SETPAYPWD);
 				}
 				mContext.startActivity(intent);
 				dismiss();
