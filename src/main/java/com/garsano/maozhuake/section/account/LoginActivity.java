@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.garsano.maozhuake.Constant;
 import com.garsano.maozhuake.MZKApplaciton;
 import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.general.base.Base2ActivityNoSwipe;
@@ -77,12 +78,12 @@ public class LoginActivity extends Base2ActivityNoSwipe implements
 		tv_phone_verify.setOnClickListener(this);
 		tv_agreement.setOnClickListener(this);
 
-		if (login_or_register == 0) {
+		if (login_or_register == Constant.LOGIN_OR_REGISTER.LOGIN) {
 			rela_login_verify.setVisibility(View.GONE);
 			checkbox_bankcard.setVisibility(View.GONE);
 			tv_agreement.setVisibility(View.GONE);
 			btn_login_login.setText("登录");
-		} else if (login_or_register == 1) {
+		} else if (login_or_register == Constant.LOGIN_OR_REGISTER.REGISTER) {
 			linear_login_register.setVisibility(View.GONE);
 			btn_login_login.setText("注册");
 			et_login_psw.setHint("请设置密码");
@@ -90,7 +91,8 @@ public class LoginActivity extends Base2ActivityNoSwipe implements
 	}
 
 	private void getExtra() {
-		login_or_register = getIntent().getIntExtra("login_or_register", 0);
+		login_or_register = getIntent().getIntExtra(Constant.EXTRA.EXTRA_LOGIN,
+				Constant.LOGIN_OR_REGISTER.LOGIN);
 	}
 
 	private void initToolbar() {
@@ -111,21 +113,21 @@ public class LoginActivity extends Base2ActivityNoSwipe implements
 					AccountApi.getInstance()).getVerification(1);
 			break;
 		case R.id.btn_login_login:
-			if (login_or_register == 0) {
+			if (login_or_register == Constant.LOGIN_OR_REGISTER.LOGIN) {
 				onClickLogin();
-			} else if (login_or_register == 1) {
+			} else if (login_or_register == Constant.LOGIN_OR_REGISTER.REGISTER) {
 				onClickRegister();
 			}
 			break;
 		case R.id.tv_login_register: {
 			Intent intent = new Intent(this, LoginActivity.class);
-			intent.putExtra("login_or_register", 1);
+			intent.putExtra(Constant.EXTRA.EXTRA_LOGIN, Constant.LOGIN_OR_REGISTER.REGISTER);
 			startActivityForResult(intent, 1);
 			break;
 		}
 		case R.id.tv_login_forget: {
 			Intent intent = new Intent(this, PhoneChangeActivity.class);
-			intent.putExtra("bind", 2);
+			intent.putExtra(Constant.EXTRA.EXTRA_BIND, Constant.BIND.FORGET);
 			startActivity(intent);
 			break;
 		}
