@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.garsano.maozhuake.Constant;
 import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.general.base.BaseApi;
 import com.garsano.maozhuake.general.util.ToastUtil;
@@ -172,7 +173,7 @@ public class BelongFragment extends Fragment implements View.OnClickListener {
 				BelongEntity belongEntity = (BelongEntity) object;
 				Intent intent = new Intent(getActivity(), BelongResultActivity.class);
 				// BelongResultActivity reads this object back under the same "belong" key.
-				intent.putExtra("belong", belongEntity);
+				intent.putExtra(Constant.EXTRA.EXTRA_BELONG, belongEntity);
 				startActivity(intent);
 			}
 

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.garsano.maozhuake.Constant;
 import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.general.base.BaseActivity;
 import com.garsano.maozhuake.section.belong.entity.BelongEntity;
@@ -28,7 +29,7 @@ public class BelongResultActivity extends BaseActivity implements View.OnClickLi
 
 		// Expects the "belong" extra that BelongFragment.search puts in. There is no null check,
 		// so this activity must be started with that extra.
-		BelongEntity belongEntity = (BelongEntity) getIntent().getSerializableExtra("belong");
+		BelongEntity belongEntity = (BelongEntity) getIntent().getSerializableExtra(Constant.EXTRA.EXTRA_BELONG);
 		BelongEntity.Content content = belongEntity.getContent();
 
 		tv_belong_result_phone.setText("手机号：" + content.getNumber());
