@@ -71,12 +71,12 @@ public class ConvenienceFragment extends BaseFragment implements PullToRefreshBa
 
 				ConvEntity convEntity = (ConvEntity) object;
 				List<ConvEntity.ConvenienceList> list = convEntity.getContent().getConvenienceList();
-				// An empty page shows load state 2, the same state as onFailure. A network error
-				// shows 3.
+				// An empty page shows STATE_EMPTY, the same state as onFailure. A network error
+				// shows STATE_ERROR.
 				if (list.isEmpty()) {
-					customview.showLoadStateView(2);
+					customview.showLoadStateView(CustomView.STATE_EMPTY);
 				} else {
-					customview.showLoadStateView(0);
+					customview.showLoadStateView(CustomView.STATE_NONE);
 				}
 
 				// In refresh mode the old items are dropped before appending, so page 1 replaces
@@ -97,7 +97,7 @@ public class ConvenienceFragment extends BaseFragment implements PullToRefreshBa
 
 				ToastUtil.toastShow(getContext(), getResources().getString(R.string.net_error));
 				ptrScrollView.onRefreshComplete();
-				customview.showLoadStateView(3);
+				customview.showLoadStateView(CustomView.STATE_ERROR);
 			}
 
 			@Override
@@ -105,7 +105,7 @@ public class ConvenienceFragment extends BaseFragment implements PullToRefreshBa
 
 				ToastUtil.toastShow(getContext(), msg);
 				ptrScrollView.onRefreshComplete();
-				customview.showLoadStateView(2);
+				customview.showLoadStateView(CustomView.STATE_EMPTY);
 			}
 		});
 	}
@@ -118,7 +118,7 @@ public class ConvenienceFragment extends BaseFragment implements PullToRefreshBa
 		customview = (CustomView) view.findViewById(R.id.customview);
 		customview.setLoadStateLinstener(this);
 		// No request is sent at creation. The list fills only after a pull-down or onLoadData.
-		customview.showLoadStateView(0);
+		customview.showLoadStateView(CustomView.STATE_NONE);
 
 		ptrScrollView = (PullToRefreshScrollView) view.findViewById(R.id.ptr_conv);
 		ptrScrollView.setOnRefreshListener(this);

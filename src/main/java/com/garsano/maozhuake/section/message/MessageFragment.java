@@ -81,8 +81,8 @@ public class MessageFragment extends BaseFragment implements PullToRefreshBase.O
 
 		customview = (CustomView) view.findViewById(R.id.customview);
 		customview.setLoadStateLinstener(this);
-		// The view starts in state 2, the same state used for an empty list or a failed request.
-		customview.showLoadStateView(2);
+		// The view starts in STATE_EMPTY, the same state used for an empty list or a failed request.
+		customview.showLoadStateView(CustomView.STATE_EMPTY);
 
 		ptrListView = (PullToRefreshListView) view.findViewById(R.id.listview_message);
 		// BOTH enables pull-down refresh and pull-up for the next page. setListdata narrows this
@@ -188,9 +188,9 @@ public class MessageFragment extends BaseFragment implements PullToRefreshBase.O
 		}
 		messageList.addAll(list);
 		if (messageList.size() > 0) {
-			customview.showLoadStateView(0);
+			customview.showLoadStateView(CustomView.STATE_NONE);
 		} else {
-			customview.showLoadStateView(2);
+			customview.showLoadStateView(CustomView.STATE_EMPTY);
 		}
 		// A page shorter than rows is taken as the last one and pull-up is turned off. With rows
 		// at 10, a page of 7 stops paging. A total that is an exact multiple of 10 needs one more,
@@ -232,8 +232,8 @@ public class MessageFragment extends BaseFragment implements PullToRefreshBase.O
 				if (page > 1) {
 					MessageFragment.this.page = page - 1;
 				}
-				// State 3 marks a network error. Other failures use state 2.
-				customview.showLoadStateView(3);
+				// STATE_ERROR marks a network error. Other failures use STATE_EMPTY.
+				customview.showLoadStateView(CustomView.STATE_ERROR);
 			}
 
 			@Override
@@ -242,7 +242,7 @@ public class MessageFragment extends BaseFragment implements PullToRefreshBase.O
 				if (page > 1) {
 					MessageFragment.this.page = page - 1;
 				}
-				customview.showLoadStateView(2);
+				customview.showLoadStateView(CustomView.STATE_EMPTY);
 			}
 		});
 	}
