@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.garsano.maozhuake.Constant;
 import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.general.base.BaseApi;
 import com.garsano.maozhuake.general.base.BaseFragment;
@@ -174,13 +175,13 @@ public class ConvenienceFragment extends BaseFragment implements PullToRefreshBa
 		Intent intent = new Intent(getContext(), GameActivity.class);
 		switch (v.getId()) {
 		case R.id.frame_conv_life:
-			intent.putExtra("title", getResources().getString(R.string.conv_life));
+			intent.putExtra(Constant.EXTRA.EXTRA_TITLE, getResources().getString(R.string.conv_life));
 			break;
 		case R.id.frame_conv_phone:
-			intent.putExtra("title", getResources().getString(R.string.conv_phone));
+			intent.putExtra(Constant.EXTRA.EXTRA_TITLE, getResources().getString(R.string.conv_phone));
 			break;
 		case R.id.frame_conv_movie:
-			intent.putExtra("title", getResources().getString(R.string.conv_movie));
+			intent.putExtra(Constant.EXTRA.EXTRA_TITLE, getResources().getString(R.string.conv_movie));
 			break;
 
 		default:

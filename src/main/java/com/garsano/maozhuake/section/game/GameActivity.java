@@ -3,6 +3,7 @@ package com.garsano.maozhuake.section.game;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import com.garsano.maozhuake.Constant;
 import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.general.base.BaseActivity;
 
@@ -16,6 +17,6 @@ public class GameActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_game);
-        ((TextView) findViewById(R.id.title_name)).setText(getIntent().getStringExtra("title"));
+        ((TextView) findViewById(R.id.title_name)).setText(getIntent().getStringExtra(Constant.EXTRA.EXTRA_TITLE));
     }
 }
