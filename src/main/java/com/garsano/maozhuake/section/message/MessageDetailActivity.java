@@ -3,6 +3,7 @@ package com.garsano.maozhuake.section.message;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import com.garsano.maozhuake.Constant;
 import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.general.base.BaseActivity;
 import com.garsano.maozhuake.general.base.BaseApi;
@@ -34,7 +35,7 @@ public class MessageDetailActivity extends BaseActivity {
         homeApi = new HomeApi();
         // The key "massage_ytpe" must match the one MessageFragment puts. If the extra is missing,
         // type falls back to 0 and the screen is treated as a system message.
-        type = getIntent().getIntExtra("massage_ytpe", 0);
+        type = getIntent().getIntExtra(Constant.EXTRA.EXTRA_MASSAGE, Constant.MESSAGE_TYPE.MESSAGE);
         title_name = (TextView) findViewById(R.id.title_name);
         tv_message_title = (TextView) findViewById(R.id.tv_message_title);
         tv_message_time = (TextView) findViewById(R.id.tv_message_time);
@@ -43,17 +44,17 @@ public class MessageDetailActivity extends BaseActivity {
         // fetches nothing, so the detail views keep their layout text. Any other type leaves even
         // the title unset.
         switch (type) {
-            case 0:
+            case Constant.MESSAGE_TYPE.MESSAGE:
                 title_name.setText("系统消息");
                 String id = getIntent().getStringExtra("id");
                 getMessage(id);
                 break;
-            case 1:
+            case Constant.MESSAGE_TYPE.ORDER:
                 title_name.setText("订单消息");
                 String messageId = getIntent().getStringExtra("id");
                 getMessage(messageId);
                 break;
-            case 99:
+            case Constant.MESSAGE_TYPE.DECLARE:
                 title_name.setText("声明");
                 break;
         }

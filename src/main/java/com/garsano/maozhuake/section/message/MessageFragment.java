@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.garsano.maozhuake.Constant;
 import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.general.base.BaseApi;
 import com.garsano.maozhuake.general.base.BaseFragment;
@@ -94,7 +95,7 @@ public class MessageFragment extends BaseFragment implements PullToRefreshBase.O
 			@Override
 			public void convert(ViewHolder helper, MessageListEntity.MessageListDetail item, int position) {
 
-				if (item.getType() == 1) {
+				if (item.getType() == Constant.MESSAGE_TYPE.ORDER) {
 					helper.setText(R.id.tv_message_title, "订单消息");
 					helper.setImageResource(R.id.img, R.drawable.ic_message_order);
 				} else {
@@ -137,18 +138,18 @@ public class MessageFragment extends BaseFragment implements PullToRefreshBase.O
 					// Types 0 and 99 open MessageDetailActivity with the "massage_ytpe" key it
 					// reads. Type 1 opens the order detail and passes pushKey as "order_id".
 					switch (pushType) {
-						case 0:
+						case Constant.MESSAGE_TYPE.MESSAGE:
 							intent.setClass(getContext(), MessageDetailActivity.class);
-							intent.putExtra("massage_ytpe", 0);
+							intent.putExtra(Constant.EXTRA.EXTRA_MASSAGE, Constant.MESSAGE_TYPE.MESSAGE);
 							intent.putExtra("id", messageList.get(position).getMessageId());
 							break;
-						case 1:
+						case Constant.MESSAGE_TYPE.ORDER:
 							intent.setClass(getContext(), OrderDetailActivity.class);
-							intent.putExtra("order_id", messageList.get(position).getPushKey());
+							intent.putExtra(Constant.EXTRA.EXTRA_ORDERID, messageList.get(position).getPushKey());
 							break;
-						case 99:
+						case Constant.MESSAGE_TYPE.DECLARE:
 							intent.setClass(getContext(), MessageDetailActivity.class);
-							intent.putExtra("massage_ytpe", 99);
+							intent.putExtra(Constant.EXTRA.EXTRA_MASSAGE, Constant.MESSAGE_TYPE.DECLARE);
 							break;
 					}
 					startActivity(intent);
