@@ -60,7 +60,6 @@ public class AccountRoutes {
         return o.get(key).getAsString();
     }
 
-    // A1
     private Object login(Req r) {
         String mobile = r.need("mobile", "请输入手机号");
         String password = r.need("password", "请输入密码");
@@ -76,7 +75,6 @@ public class AccountRoutes {
         return profile(a);
     }
 
-    // A2
     private Object register(Req r) {
         String mobile = mobile(r, "mobile");
         String code = r.need("verificationCode", "请输入验证码");
@@ -104,7 +102,7 @@ public class AccountRoutes {
         return null;
     }
 
-    // A3: 1 register, 2 login pwd, 3 forgot pwd, 5 set pay pwd, 6 change pay pwd, 7 withdraw, 8 bank card, 9 new mobile
+    // 1 register, 2 login pwd, 3 forgot pwd, 5 set pay pwd, 6 change pay pwd, 7 withdraw, 8 bank card, 9 new mobile
     private Object code(Req r) {
         String mobile = mobile(r, "mobile");
         int type = r.integer("type", -1);
@@ -144,7 +142,6 @@ public class AccountRoutes {
         return null;
     }
 
-    // A4
     private Object resetPassword(Req r) {
         String mobile = mobile(r, "mobile");
         String code = r.need("verificationCode", "请输入验证码");
@@ -160,7 +157,6 @@ public class AccountRoutes {
         return null;
     }
 
-    // A5
     private Object updatePassword(Req r) {
         JsonObject a = r.login();
         String code = r.need("verificationCode", "请输入验证码");
@@ -175,7 +171,7 @@ public class AccountRoutes {
         return null;
     }
 
-    // A6: type "0" set (code type 5), "1" change (code type 6)
+    // type "0" set (code type 5), "1" change (code type 6)
     private Object setPayPassword(Req r) {
         JsonObject a = r.login();
         String type = r.str("type");
@@ -190,7 +186,6 @@ public class AccountRoutes {
         return null;
     }
 
-    // A8
     private Object updateUrl(Req r) {
         JsonObject a = r.login();
         a.addProperty("avatarUrl", r.need("avatarUrl", "请上传头像"));
@@ -198,7 +193,7 @@ public class AccountRoutes {
         return null;
     }
 
-    // A9: sexType 0 女, 1 男
+    // sexType 0 女, 1 男
     private Object updateSex(Req r) {
         JsonObject a = r.login();
         String sex = r.str("sexType");
@@ -210,7 +205,6 @@ public class AccountRoutes {
         return null;
     }
 
-    // A10
     private Object updateBirthday(Req r) {
         JsonObject a = r.login();
         String birthday = r.need("birthday", "请选择生日");
@@ -222,7 +216,6 @@ public class AccountRoutes {
         return null;
     }
 
-    // A11
     private Object checkMobile(Req r) {
         JsonObject a = r.login();
         String oldMobile = r.need("oldMobile", "请输入原手机号");
@@ -238,7 +231,6 @@ public class AccountRoutes {
         return null;
     }
 
-    // A12
     private Object updateMobile(Req r) {
         JsonObject a = r.login();
         if (!mobileChecked.contains(text(a, "accountId"))) {
@@ -260,7 +252,7 @@ public class AccountRoutes {
         return null;
     }
 
-    // AC5/AC6: multipart field "file"; reply PictureEntity {id, address}
+    // multipart field "file"; reply PictureEntity {id, address}
     private Object upload(Req r) {
         r.login();
         byte[] file = r.files.get("file");

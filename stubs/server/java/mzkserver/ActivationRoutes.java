@@ -84,7 +84,7 @@ final class ActivationRoutes {
         return act;
     }
 
-    // AC1: the caller's activations, newest first; 1-based paging, page < 1 taken as 1
+    // the caller's activations, newest first; 1-based paging, page < 1 taken as 1
     private Object list(Req r) {
         JsonObject a = r.login();
         List<JsonObject> found = new ArrayList<>();
@@ -109,7 +109,7 @@ final class ActivationRoutes {
         return content;
     }
 
-    // AC3: one of the caller's activations (activationList is one object)
+    // one of the caller's activations (activationList is one object)
     private Object info(Req r) {
         JsonObject act = myActivation(r.login(), r);
         JsonObject info = new JsonObject();
@@ -125,7 +125,7 @@ final class ActivationRoutes {
         return content;
     }
 
-    // AC2: the real-name data and the uploaded ID photos of a not-yet-activated (or failed) card; status -> 1
+    // the real-name data and the uploaded ID photos of a not-yet-activated (or failed) card; status -> 1
     private Object activate(Req r) {
         JsonObject act = myActivation(r.login(), r);
         int status = act.get("status").getAsInt();
@@ -166,7 +166,7 @@ final class ActivationRoutes {
         return null;
     }
 
-    // AC4: the caller's rating (1–5 stars, a comment) of an activation whose data was sent
+    // the caller's rating (1–5 stars, a comment) of an activation whose data was sent
     private Object evaluate(Req r) {
         JsonObject act = myActivation(r.login(), r);
         int stars = r.integer("starNum", 0);
@@ -214,7 +214,7 @@ final class ActivationRoutes {
         return v;
     }
 
-    // C3: an agent publishes a number for sale; it waits for review (status 0) and shows in 我的发布
+    // an agent publishes a number for sale; it waits for review (status 0) and shows in 我的发布
     private Object issue(Req r) {
         JsonObject a = agent(r);
         String number = r.need("number", "请输入手机号码");
@@ -315,7 +315,7 @@ final class ActivationRoutes {
         return null;
     }
 
-    // C4: the agent's published numbers by review state (type 0 审核中, 1 发布成功 incl. sold, 2 发布失败),
+    // the agent's published numbers by review state (type 0 审核中, 1 发布成功 incl. sold, 2 发布失败),
     // newest first, 1-based paging
     private Object myNumbers(Req r) {
         JsonObject a = agent(r);
@@ -349,7 +349,7 @@ final class ActivationRoutes {
         return content;
     }
 
-    // B8: the agent's distribution earnings, newest first, 0-based paging, and their total
+    // the agent's distribution earnings, newest first, 0-based paging, and their total
     private Object profits(Req r) {
         JsonObject a = agent(r);
         List<JsonObject> found = new ArrayList<>();

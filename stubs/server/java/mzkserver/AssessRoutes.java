@@ -87,7 +87,7 @@ final class AssessRoutes {
         return o;
     }
 
-    // C1: type 0 everyone's requests, 1 mine; one filter at a time from the screen, each applied when sent
+    // type 0 everyone's requests, 1 mine; one filter at a time from the screen, each applied when sent
     private Object formulateList(Req r) {
         int type = r.integer("type", 0);
         String owner = type == 1 ? text(r.login(), "accountId") : null;
@@ -109,7 +109,7 @@ final class AssessRoutes {
         return page(r, rows, "formulateManagerList");
     }
 
-    // C2: the request's remark is stored (and listed) as remarks
+    // the request's remark is stored (and listed) as remarks
     private Object formulateIssue(Req r) {
         JsonObject a = r.login();
         String title = r.need("title", "请输入标题");
@@ -131,7 +131,7 @@ final class AssessRoutes {
         return null;
     }
 
-    // E1: a new valuation waits (state 0) until an admin prices it; one waiting valuation per number
+    // a new valuation waits (state 0) until an admin prices it; one waiting valuation per number
     private Object evaluate(Req r) {
         JsonObject a = r.login();
         String mobile = r.need("mobile", "请输入手机号码");
@@ -159,13 +159,11 @@ final class AssessRoutes {
         return null;
     }
 
-    // E2
     private Object evaluationList(Req r) {
         return page(r, mine("evaluations", r.login(), "numberEvaluationId"), "evaluationList",
                 "numberEvaluationId", "tel", "state", "erevaluationInfo");
     }
 
-    // E3
     private Object evaluationInfo(Req r) {
         JsonObject e = own("evaluations", "numberEvaluationId", r.str("numberEvaluationId"), r.login(),
                 "评估记录不存在");
@@ -174,7 +172,7 @@ final class AssessRoutes {
         return c;
     }
 
-    // E4: only a priced valuation, and only once (isRecovery 1 afterwards)
+    // only a priced valuation, and only once (isRecovery 1 afterwards)
     private Object applyRecovery(Req r) {
         JsonObject a = r.login();
         JsonObject e = own("evaluations", "numberEvaluationId", r.str("numberEvaluationId"), a, "评估记录不存在");
@@ -203,12 +201,11 @@ final class AssessRoutes {
         return null;
     }
 
-    // E5
     private Object recoveryList(Req r) {
         return page(r, mine("recoveries", r.login(), "recoveryId"), "recoveryList", "recoveryId", "tel", "state");
     }
 
-    /** The detail reply of E6 and E7: {recoveryInfo:{...}}. */
+    /** The detail reply of recoveryInfo and affirmRecovery: {recoveryInfo:{...}}. */
     private static JsonObject info(JsonObject v) {
         JsonObject c = v.deepCopy();
         c.remove("accountId");
@@ -217,12 +214,11 @@ final class AssessRoutes {
         return content;
     }
 
-    // E6
     private Object recoveryInfo(Req r) {
         return info(own("recoveries", "recoveryId", r.str("recoveryId"), r.login(), "回收记录不存在"));
     }
 
-    // E7: the user accepts the negotiated price (state 1 待确认 → 4 回收中)
+    // the user accepts the negotiated price (state 1 待确认 → 4 回收中)
     private Object affirmRecovery(Req r) {
         JsonObject v = own("recoveries", "recoveryId", r.str("recoveryId"), r.login(), "回收记录不存在");
         if (v.get("state").getAsInt() != 1) {

@@ -16,10 +16,11 @@ import mzkserver.StubServer.Req;
 /**
  * Part of the backend stand-in (see StubServer): the goods area — marketing phones (filter options, the list with
  * its filter, detail with SKU groups, contract plans, numbers to pick), MiFi and car goods (list, detail), IoT cards
- * (operators, detail, combos) — and the goods orders O2–O5, made from what was sent with the server's own prices,
- * the group's stock checked. A group's `repertory` in the data is its stock before any order: what is left is that
- * less the quantities of the orders that still hold it (not closed, and if unpaid, within their pay window); a
- * picked campaign number is held the same way. Lists of G2/G5/G6/G8 count pages from 0.
+ * (operators, detail, combos) — and the goods orders (IoT cards, marketing phones, MiFi, car), made from what was
+ * sent with the server's own prices, the group's stock checked. A group's `repertory` in the data is its stock
+ * before any order: what is left is that less the quantities of the orders that still hold it (not closed, and if
+ * unpaid, within their pay window); a picked campaign number is held the same way. The marketing, number-pick, MiFi
+ * and car lists count pages from 0.
  */
 final class GoodsRoutes {
 
@@ -146,7 +147,7 @@ final class GoodsRoutes {
         return "";
     }
 
-    // G1: the distinct operators, colours and capacities over all marketing phones
+    // the distinct operators, colours and capacities over all marketing phones
     private Object marketingParam(Req r) {
         Set<String> operators = new LinkedHashSet<>();
         Set<String> colors = new LinkedHashSet<>();
@@ -180,7 +181,7 @@ final class GoodsRoutes {
         return out;
     }
 
-    // G2: type 0 all; type 1 the phones having a group of the chosen operator/colour/capacity ("" = any) whose price
+    // type 0 all; type 1 the phones having a group of the chosen operator/colour/capacity ("" = any) whose price
     // lies in [lowestPrice, heightestPrice] (either "" = open)
     private Object marketingList(Req r) {
         JsonArray all = store.list("marketingGoods");
@@ -213,7 +214,6 @@ final class GoodsRoutes {
         return listPage(found, r);
     }
 
-    // G3
     private Object marketingInfo(Req r) {
         JsonObject g = goods("marketingGoods", r.str("activityId"));
         JsonObject content = new JsonObject();
@@ -235,13 +235,13 @@ final class GoodsRoutes {
         throw new Fail(0, "该运营商暂无合约计划");
     }
 
-    // G4: the plans of the phone for the chosen operator
+    // the plans of the phone for the chosen operator
     private Object marketingMeal(Req r) {
         goods("marketingGoods", r.str("activityId"));
         return meal(r.str("activityId"), r.str("business")).deepCopy();
     }
 
-    // G5: the free numbers of the phone's operator in the chosen city, 0-based pages. pageNum is the index of the
+    // the free numbers of the phone's operator in the chosen city, 0-based pages. pageNum is the index of the
     // last page (PurchaseListActivity pulls up while pageNum > 0 and stops once page >= pageNum).
     private Object marketingNumbers(Req r) {
         String activityId = r.str("activityId");
@@ -266,12 +266,10 @@ final class GoodsRoutes {
 
     // ---- MiFi and car goods -----------------------------------------------------------------------------
 
-    // G6, G8
     private Object goodsList(Req r, String key) {
         return listPage(store.list(key), r);
     }
 
-    // G7, G9
     private Object goodsInfo(Req r, String key, int orderType) {
         JsonObject g = goods(key, r.str("activityId"));
         JsonObject content = new JsonObject();
@@ -285,7 +283,7 @@ final class GoodsRoutes {
 
     // ---- IoT cards --------------------------------------------------------------------------------------
 
-    // G10: content is the array itself
+    // content is the array itself
     private Object iotList(Req r) {
         JsonArray out = new JsonArray();
         for (JsonElement e : store.list("iotOffers")) {
@@ -303,7 +301,7 @@ final class GoodsRoutes {
         return store.get("iotOffers", "operatortypeId", r.str("operatorId"), "该物联网卡不存在");
     }
 
-    // G11 (operatorId = the list's operatortypeId)
+    // operatorId = the list's operatortypeId
     private Object iotDetail(Req r) {
         JsonObject o = offer(r);
         JsonObject content = new JsonObject();
@@ -314,7 +312,6 @@ final class GoodsRoutes {
         return content;
     }
 
-    // G12
     private Object iotCombos(Req r) {
         JsonObject content = new JsonObject();
         content.add("comboList", offer(r).getAsJsonArray("comboList").deepCopy());
@@ -398,7 +395,7 @@ final class GoodsRoutes {
         return content;
     }
 
-    // O2: quantity at least the offer's minimum; price = combo price × quantity; the deposit is paid now
+    // quantity at least the offer's minimum; price = combo price × quantity; the deposit is paid now
     private Object iotOrder(Req r) {
         JsonObject account = r.login();
         JsonObject offer = store.find("iotOffers", "operatorId", r.str("operatorId"));
@@ -439,7 +436,7 @@ final class GoodsRoutes {
         return place(r, account, o);
     }
 
-    // O3: one of the group of the chosen colour/capacity/operator, at its price, if any is left; the picked number
+    // one of the group of the chosen colour/capacity/operator, at its price, if any is left; the picked number
     // (optional) must be one of the phone's for that operator and not held by another order
     private Object marketingOrder(Req r) {
         JsonObject account = r.login();
@@ -487,7 +484,7 @@ final class GoodsRoutes {
         return place(r, account, o);
     }
 
-    // O4, O5: price = the group's price × number; no more than is left of the group
+    // price = the group's price × number; no more than is left of the group
     private Object goodsOrder(Req r, String key, int orderType) {
         JsonObject account = r.login();
         JsonObject g = goods(key, r.str("goodsId"));

@@ -6,7 +6,7 @@ package mzkserver;
 public class HomeRoutes {
 
     public static void register(StubServer s) {
-        // N1: {bannerList:[{slideImageUrl}], phone}
+        // {bannerList:[{slideImageUrl}], phone}
         s.route("/mobile/main", r -> s.store.object("home"));
     }
 }

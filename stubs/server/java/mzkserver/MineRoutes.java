@@ -95,7 +95,7 @@ final class MineRoutes {
         return m.has("readBy") && m.getAsJsonArray("readBy").contains(account.get("accountId"));
     }
 
-    // M1: 1-based pages, newest first
+    // 1-based pages, newest first
     private Object messages(Req r) {
         JsonObject a = r.login();
         int rows = rows(r);
@@ -119,7 +119,7 @@ final class MineRoutes {
         return c;
     }
 
-    // M2: one message, now read
+    // one message, now read
     private Object message(Req r) {
         JsonObject a = r.login();
         JsonObject m = store.find("messages", "messageId", r.str("messageId"));
@@ -145,7 +145,7 @@ final class MineRoutes {
 
     // ---- favourites -------------------------------------------------------------------------------------
 
-    // N10: the account's favourite numbers, newest first, 1-based pages
+    // the account's favourite numbers, newest first, 1-based pages
     private Object collects(Req r) {
         JsonObject a = r.login();
         int rows = rows(r);
@@ -177,7 +177,7 @@ final class MineRoutes {
 
     // ---- recharge records -------------------------------------------------------------------------------
 
-    // R7: the account's paid (or failed) records, newest first, 0-based pages
+    // the account's paid (or failed) records, newest first, 0-based pages
     private Object charges(Req r) {
         JsonObject a = r.login();
         int rows = rows(r);
@@ -199,7 +199,7 @@ final class MineRoutes {
         return c;
     }
 
-    // R8: one record of the account
+    // one record of the account
     private Object charge(Req r) {
         JsonObject a = r.login();
         JsonObject c = store.find("rechargeRecords", "rechargeRecordId", r.str("rechargeRecordId"));
@@ -216,7 +216,7 @@ final class MineRoutes {
 
     // ---- feedback, update check -------------------------------------------------------------------------
 
-    // X1: works logged in or not
+    // works logged in or not
     private Object feedback(Req r) {
         String content = r.need("content", "请输入反馈内容");
         JsonObject f = new JsonObject();
@@ -229,7 +229,7 @@ final class MineRoutes {
         return null;
     }
 
-    // X2: the latest version's package when it is newer than the versionCode sent, else an empty url
+    // the latest version's package when it is newer than the versionCode sent, else an empty url
     private Object checkUpdate(Req r) {
         int version = r.integer("version", -1);
         if (version < 0) {
@@ -248,7 +248,7 @@ final class MineRoutes {
 
     // ---- contacts backup --------------------------------------------------------------------------------
 
-    // X3: the account's backup, in the order it was sent
+    // the account's backup, in the order it was sent
     private Object contacts(Req r) {
         JsonObject a = r.login();
         JsonArray list = new JsonArray();
@@ -263,7 +263,7 @@ final class MineRoutes {
         return c;
     }
 
-    // X4: comma-joined, index-aligned names and mobiles; the new backup replaces the account's previous one
+    // comma-joined, index-aligned names and mobiles; the new backup replaces the account's previous one
     private Object backupContacts(Req r) {
         JsonObject a = r.login();
         String mobiles = r.str("allMobile");
@@ -299,7 +299,7 @@ final class MineRoutes {
 
     // ---- convenience ------------------------------------------------------------------------------------
 
-    // L2: 1-based pages
+    // 1-based pages
     private Object convenience(Req r) {
         int rows = rows(r);
         List<JsonObject> all = rows("convenience", c -> true, (x, y) -> 0);

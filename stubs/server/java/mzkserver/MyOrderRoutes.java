@@ -106,7 +106,7 @@ final class MyOrderRoutes {
             "goodsImage", "combo", "price", "num", "realPay", "mobile", "minExpense", "isFrontMoney", "number",
             "operator", "speciValue", "isDelayReceiveTime", "isRemind"};
 
-    // O6: the caller's orders not deleted, newest first, 1-based pages
+    // the caller's orders not deleted, newest first, 1-based pages
     private Object list(Req r) {
         JsonObject a = r.login();
         List<JsonObject> mine = new ArrayList<>();
@@ -133,7 +133,7 @@ final class MyOrderRoutes {
         return c;
     }
 
-    // O7, O8: the order as OrderDetailEntity reads it, with the server's clock for the count-downs; the tracking
+    // the order as OrderDetailEntity reads it, with the server's clock for the count-downs; the tracking
     // screen reads the same reply (logisticsCompany, logisticsNum, logisticsList)
     private Object detail(Req r) {
         JsonObject c = myOrder(r).deepCopy();
@@ -143,7 +143,7 @@ final class MyOrderRoutes {
         return c;
     }
 
-    // O9: only an unpaid order; closed as cancelled by the user
+    // only an unpaid order; closed as cancelled by the user
     private Object cancel(Req r) {
         JsonObject order = myOrder(r);
         if (status(order) == 5 || status(order) == 7) {
@@ -160,7 +160,7 @@ final class MyOrderRoutes {
         return null;
     }
 
-    // O10: only a finished or closed order (4, 5, 7); it is hidden from then on
+    // only a finished or closed order (4, 5, 7); it is hidden from then on
     private Object delete(Req r) {
         JsonObject order = myOrder(r);
         int s = status(order);
@@ -172,7 +172,7 @@ final class MyOrderRoutes {
         return null;
     }
 
-    // O11: only an order waiting to be shipped, once
+    // only an order waiting to be shipped, once
     private Object remind(Req r) {
         JsonObject order = myOrder(r);
         if (status(order) != 1) {
@@ -186,7 +186,7 @@ final class MyOrderRoutes {
         return null;
     }
 
-    // O12: only a shipped order, once; its automatic receipt moves DELAY_MS later
+    // only a shipped order, once; its automatic receipt moves DELAY_MS later
     private Object delay(Req r) {
         JsonObject order = myOrder(r);
         if (status(order) != 2) {
@@ -203,7 +203,7 @@ final class MyOrderRoutes {
         return null;
     }
 
-    // O13: only a shipped order; 交易成功 from now on, after-sales open
+    // only a shipped order; 交易成功 from now on, after-sales open
     private Object confirm(Req r) {
         JsonObject order = myOrder(r);
         if (status(order) == 3 || status(order) == 4) {
@@ -222,7 +222,7 @@ final class MyOrderRoutes {
 
     // ---- after-sales ---------------------------------------------------------------------------------------
 
-    // O16: type 0 退货退款 reasons, 1 仅退款 reasons
+    // type 0 退货退款 reasons, 1 仅退款 reasons
     private Object reasons(Req r) {
         int type = r.integer("type", -1);
         if (type != 0 && type != 1) {
@@ -302,7 +302,7 @@ final class MyOrderRoutes {
         return as;
     }
 
-    // O17: a new request (none yet) or a change of one waiting or refused (1, 7, 8). Type 0 退货退款 or 1 仅退款;
+    // a new request (none yet) or a change of one waiting or refused (1, 7, 8). Type 0 退货退款 or 1 仅退款;
     // an order not shipped yet (1) only 仅退款 and no goods state; a received one (3, or 4 while after-sales are
     // open) a goods state "0"–"3". Reason of the type, remark, up to MAX_IMAGES uploaded image ids.
     private Object apply(Req r) {
@@ -378,7 +378,7 @@ final class MyOrderRoutes {
         return null;
     }
 
-    // O18: the request with its history, newest first
+    // the request with its history, newest first
     private Object afterSaleDetail(Req r) {
         JsonObject as = myAfterSale(myOrder(r)).deepCopy();
         as.remove("accountId");
@@ -386,7 +386,7 @@ final class MyOrderRoutes {
         return as;
     }
 
-    // O19: a request still open (waiting, refused, return approved or goods sent) is withdrawn by the user
+    // a request still open (waiting, refused, return approved or goods sent) is withdrawn by the user
     private Object cancelAfterSale(Req r) {
         JsonObject a = r.login();
         JsonObject order = myOrder(r);
@@ -404,7 +404,7 @@ final class MyOrderRoutes {
         return null;
     }
 
-    // O20: after the seller approved the return (5), once: a known courier, a tracking number of at least 10
+    // after the seller approved the return (5), once: a known courier, a tracking number of at least 10
     // characters, a note, up to MAX_IMAGES uploaded image ids
     private Object returnGoods(Req r) {
         JsonObject a = r.login();

@@ -41,8 +41,8 @@ final class NumberRoutes {
         s.route("/mobile/view/numberattribution/list", n::belong);
     }
 
-    // N2 (areaName sent): cities grouped by initial, keys "a".."z" {letter, areaName, fatherName, areaId};
-    // N3 (no areaName): the children of fatherId (0 = provinces), [{areaId, areaName}]
+    // areaName sent: cities grouped by initial, keys "a".."z" {letter, areaName, fatherName, areaId};
+    // no areaName: the children of fatherId (0 = provinces), [{areaId, areaName}]
     private Object areaList(Req r) {
         if (r.has("areaName")) {
             String name = r.str("areaName");
@@ -82,14 +82,13 @@ final class NumberRoutes {
         return children;
     }
 
-    // N4
     private Object operators(Req r) {
         JsonObject content = new JsonObject();
         content.add("operatorList", store.list("operators"));
         return content;
     }
 
-    // N5: 1-based paging
+    // 1-based paging
     private Object virtualOperators(Req r) {
         JsonArray all = store.list("virtualOperators");
         int rows = r.integer("rows", 10);
@@ -99,7 +98,7 @@ final class NumberRoutes {
         return content;
     }
 
-    // N6: the rules without their matcher
+    // the rules without their matcher
     private Object numberRules(Req r) {
         JsonArray rules = new JsonArray();
         for (JsonElement e : store.list("numberRules")) {
@@ -118,7 +117,7 @@ final class NumberRoutes {
         return Double.parseDouble(text(n, n.get("isPrice").getAsInt() == 1 ? "price" : "salePrice"));
     }
 
-    // N7: numbers on sale (status 1), filtered, sorted and paged (1-based, pageNum = total pages)
+    // numbers on sale (status 1), filtered, sorted and paged (1-based, pageNum = total pages)
     private Object nationwide(Req r) {
         int searchType = r.integer("searchType", 0);
         String operatorId = r.str("operatorId");
@@ -188,7 +187,7 @@ final class NumberRoutes {
         return null;
     }
 
-    // N8: any status; isCollect for the caller (0 without a session)
+    // any status; isCollect for the caller (0 without a session)
     private Object detail(Req r) {
         String id = r.need("numberManagerId", "号码不存在");
         JsonObject info = store.get("numbers", "numberManagerId", id, "号码不存在").deepCopy();
@@ -198,7 +197,7 @@ final class NumberRoutes {
         return content;
     }
 
-    // N9: toggles the caller's favourite, replies the resulting state
+    // toggles the caller's favourite, replies the resulting state
     private Object collect(Req r) {
         JsonObject account = r.login();
         String id = r.need("numberManagerId", "号码不存在");
@@ -222,7 +221,7 @@ final class NumberRoutes {
         return content;
     }
 
-    // N11: the longest stored prefix (7-digit segment, else 3-digit) gives city and carrier
+    // the longest stored prefix (7-digit segment, else 3-digit) gives city and carrier
     private Object belong(Req r) {
         String phone = r.need("phoneNumber", "请输入手机号");
         if (!phone.matches("1\\d{10}")) {

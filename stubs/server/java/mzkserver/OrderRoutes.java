@@ -121,7 +121,7 @@ final class OrderRoutes {
         return c;
     }
 
-    // O1: a number on sale, not the caller's own, not held by another unpaid order
+    // a number on sale, not the caller's own, not held by another unpaid order
     private Object submitNumberOrder(Req r) {
         JsonObject a = r.login();
         JsonObject address = store.find("addresses", "addressId", r.need("addressId", "请选择收货地址"));
@@ -216,7 +216,7 @@ final class OrderRoutes {
         return payInfo(a, o, "orderId");
     }
 
-    // O14: the pay page's info of an unpaid order (type 0)
+    // the pay page's info of an unpaid order (type 0)
     private Object payInfo(Req r) {
         JsonObject a = r.login();
         if (r.integer("type", -1) != 0) {
@@ -429,7 +429,7 @@ final class OrderRoutes {
 
     // ---- top-ups -----------------------------------------------------------------------------------------
 
-    // R1–R3: one product list; the other two lists empty
+    // one product list; the other two lists empty
     private static Object products(String key, Store store) {
         JsonObject c = new JsonObject();
         for (String k : new String[] {"telFeeList", "flowList", "hotspotList"}) {
@@ -438,7 +438,7 @@ final class OrderRoutes {
         return c;
     }
 
-    /** The carrier or virtual operator of a phone number from its segment (7 digits, else 3), as N11 finds it. */
+    /** The carrier or virtual operator of a phone number from its segment (7 digits, else 3), as NumberRoutes.belong finds it. */
     private String carrier(String mobile) {
         JsonObject segment = store.find("segments", "segment", mobile.substring(0, 7));
         if (segment == null) {
@@ -509,7 +509,6 @@ final class OrderRoutes {
         return payInfo(a, c, "rechargeRecordId");
     }
 
-    // R4
     private Object telFeeRecord(Req r) {
         JsonObject a = r.login();
         String mobile = phone(r);
@@ -518,7 +517,6 @@ final class OrderRoutes {
         return record(r, a, 0, mobile, carrier, text(product, "price"), "话费充值", text(product, "money") + "元", "");
     }
 
-    // R5
     private Object flowRecord(Req r) {
         JsonObject a = r.login();
         String mobile = phone(r);
@@ -529,7 +527,6 @@ final class OrderRoutes {
                 flow, flow);
     }
 
-    // R6
     private Object hotspotRecord(Req r) {
         JsonObject a = r.login();
         String mobile = phone(r);
@@ -581,7 +578,7 @@ final class OrderRoutes {
         ad.addProperty("isDefault", 1);
     }
 
-    // AD1: 1-based pages
+    // 1-based pages
     private Object addresses(Req r) {
         JsonObject a = r.login();
         JsonArray all = new JsonArray();
@@ -595,7 +592,7 @@ final class OrderRoutes {
         return c;
     }
 
-    // AD2: add (no addressId) or edit; isDefault 1 makes it the default, and an account's only address is its default
+    // add (no addressId) or edit; isDefault 1 makes it the default, and an account's only address is its default
     private Object saveAddress(Req r) {
         JsonObject a = r.login();
         JsonObject ad = r.has("addressId") ? myAddress(a, r) : null;
@@ -633,7 +630,6 @@ final class OrderRoutes {
         return null;
     }
 
-    // AD3
     private Object setDefault(Req r) {
         JsonObject a = r.login();
         makeDefault(a, myAddress(a, r));
@@ -641,7 +637,7 @@ final class OrderRoutes {
         return null;
     }
 
-    // AD4: the default's place goes to the newest address left
+    // the default's place goes to the newest address left
     private Object deleteAddress(Req r) {
         JsonObject a = r.login();
         JsonObject ad = myAddress(a, r);
@@ -654,7 +650,7 @@ final class OrderRoutes {
         return null;
     }
 
-    // AD5: {map: the default address or null}
+    // {map: the default address or null}
     private Object defaultAddress(Req r) {
         JsonObject a = r.login();
         JsonObject c = new JsonObject();

@@ -74,7 +74,7 @@ final class WalletRoutes {
         return out;
     }
 
-    // B2: the user's cards, 0-based pages; bankId is the card's own id (the app sends it back to unbind)
+    // the user's cards, 0-based pages; bankId is the card's own id (the app sends it back to unbind)
     private Object cards(Req r) {
         JsonObject a = r.login();
         JsonArray all = new JsonArray();
@@ -92,7 +92,7 @@ final class WalletRoutes {
         return content;
     }
 
-    // B3: bank, card number (15-19 digits, Luhn), owner, ID number, phone, code of type 8 sent to that phone
+    // bank, card number (15-19 digits, Luhn), owner, ID number, phone, code of type 8 sent to that phone
     private Object addCard(Req r) {
         JsonObject a = r.login();
         JsonObject bank = store.get("banks", "bankId", r.need("bankId", "请选择开户银行"), "开户银行不存在");
@@ -157,7 +157,7 @@ final class WalletRoutes {
         return Character.toUpperCase(n.charAt(17)) == ID_CHECK.charAt(sum % 11);
     }
 
-    // B4: bankCardId is the card's id (the list's bankId); only the owner may unbind it
+    // bankCardId is the card's id (the list's bankId); only the owner may unbind it
     private Object deleteCard(Req r) {
         JsonObject a = r.login();
         String cardId = r.need("bankCardId", "请选择银行卡");
@@ -172,7 +172,7 @@ final class WalletRoutes {
         throw new Fail(0, "银行卡不存在");
     }
 
-    // B5: the totals and the ledger, newest first, 0-based pages
+    // the totals and the ledger, newest first, 0-based pages
     private Object money(Req r) {
         JsonObject a = r.login();
         List<JsonObject> rows = mine("ledger", a);
@@ -195,7 +195,7 @@ final class WalletRoutes {
         return content;
     }
 
-    // B6: amount within what may be withdrawn, one of the user's cards (full number), the pay password (MD5, any
+    // amount within what may be withdrawn, one of the user's cards (full number), the pay password (MD5, any
     // case), the code of type 7 sent to the card's mobile; the money leaves the balance, a withdrawal in state 0
     // (处理中) and its ledger row are added
     private Object withdraw(Req r) {
@@ -270,7 +270,7 @@ final class WalletRoutes {
         return content;
     }
 
-    // B7: one of the user's withdrawals
+    // one of the user's withdrawals
     private Object withdrawal(Req r) {
         JsonObject a = r.login();
         JsonObject w = store.find("withdrawals", "withdrawId", r.need("withdrawId", "提现记录不存在"));
