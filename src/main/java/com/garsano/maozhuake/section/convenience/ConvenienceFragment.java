@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.garsano.maozhuake.Constant;
 import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.general.base.BaseApi;
 import com.garsano.maozhuake.general.base.BaseFragment;
@@ -71,12 +72,12 @@ public class ConvenienceFragment extends BaseFragment implements PullToRefreshBa
 
 				ConvEntity convEntity = (ConvEntity) object;
 				List<ConvEntity.ConvenienceList> list = convEntity.getContent().getConvenienceList();
-				// An empty page shows load state 2, the same state as onFailure. A network error
-				// shows 3.
+				// An empty page shows STATE_EMPTY, the same state as onFailure. A network error
+				// shows STATE_ERROR.
 				if (list.isEmpty()) {
-					customview.showLoadStateView(2);
+					customview.showLoadStateView(CustomView.STATE_EMPTY);
 				} else {
-					customview.showLoadStateView(0);
+					customview.showLoadStateView(CustomView.STATE_NONE);
 				}
 
 				// In refresh mode the old items are dropped before appending, so page 1 replaces
@@ -97,7 +98,7 @@ public class ConvenienceFragment extends BaseFragment implements PullToRefreshBa
 
 				ToastUtil.toastShow(getContext(), getResources().getString(R.string.net_error));
 				ptrScrollView.onRefreshComplete();
-				customview.showLoadStateView(3);
+				customview.showLoadStateView(CustomView.STATE_ERROR);
 			}
 
 			@Override
@@ -105,7 +106,7 @@ public class ConvenienceFragment extends BaseFragment implements PullToRefreshBa
 
 				ToastUtil.toastShow(getContext(), msg);
 				ptrScrollView.onRefreshComplete();
-				customview.showLoadStateView(2);
+				customview.showLoadStateView(CustomView.STATE_EMPTY);
 			}
 		});
 	}
@@ -118,7 +119,7 @@ public class ConvenienceFragment extends BaseFragment implements PullToRefreshBa
 		customview = (CustomView) view.findViewById(R.id.customview);
 		customview.setLoadStateLinstener(this);
 		// No request is sent at creation. The list fills only after a pull-down or onLoadData.
-		customview.showLoadStateView(0);
+		customview.showLoadStateView(CustomView.STATE_NONE);
 
 		ptrScrollView = (PullToRefreshScrollView) view.findViewById(R.id.ptr_conv);
 		ptrScrollView.setOnRefreshListener(this);
@@ -174,13 +175,13 @@ public class ConvenienceFragment extends BaseFragment implements PullToRefreshBa
 		Intent intent = new Intent(getContext(), GameActivity.class);
 		switch (v.getId()) {
 		case R.id.frame_conv_life:
-			intent.putExtra("title", getResources().getString(R.string.conv_life));
+			intent.putExtra(Constant.EXTRA.EXTRA_TITLE, getResources().getString(R.string.conv_life));
 			break;
 		case R.id.frame_conv_phone:
-			intent.putExtra("title", getResources().getString(R.string.conv_phone));
+			intent.putExtra(Constant.EXTRA.EXTRA_TITLE, getResources().getString(R.string.conv_phone));
 			break;
 		case R.id.frame_conv_movie:
-			intent.putExtra("title", getResources().getString(R.string.conv_movie));
+			intent.putExtra(Constant.EXTRA.EXTRA_TITLE, getResources().getString(R.string.conv_movie));
 			break;
 
 		default:

@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.garsano.maozhuake.Constant;
 import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.general.base.BaseApi;
 import com.garsano.maozhuake.general.base.BaseFragment;
@@ -81,8 +82,8 @@ public class MessageFragment extends BaseFragment implements PullToRefreshBase.O
 
 		customview = (CustomView) view.findViewById(R.id.customview);
 		customview.setLoadStateLinstener(this);
-		// The view starts in state 2, the same state used for an empty list or a failed request.
-		customview.showLoadStateView(2);
+		// The view starts in STATE_EMPTY, the same state used for an empty list or a failed request.
+		customview.showLoadStateView(CustomView.STATE_EMPTY);
 
 		ptrListView = (PullToRefreshListView) view.findViewById(R.id.listview_message);
 		// BOTH enables pull-down refresh and pull-up for the next page. setListdata narrows this
@@ -94,7 +95,7 @@ public class MessageFragment extends BaseFragment implements PullToRefreshBase.O
 			@Override
 			public void convert(ViewHolder helper, MessageListEntity.MessageListDetail item, int position) {
 
-				if (item.getType() == 1) {
+				if (item.getType() == Constant.MESSAGE_TYPE.ORDER) {
 					helper.setText(R.id.tv_message_title, "订单消息");
 					helper.setImageResource(R.id.img, R.drawable.ic_message_order);
 				} else {
@@ -137,18 +138,18 @@ public class MessageFragment extends BaseFragment implements PullToRefreshBase.O
 					// Types 0 and 99 open MessageDetailActivity with the "massage_ytpe" key it
 					// reads. Type 1 opens the order detail and passes pushKey as "order_id".
 					switch (pushType) {
-						case 0:
+						case Constant.MESSAGE_TYPE.MESSAGE:
 							intent.setClass(getContext(), MessageDetailActivity.class);
-							intent.putExtra("massage_ytpe", 0);
+							intent.putExtra(Constant.EXTRA.EXTRA_MASSAGE, Constant.MESSAGE_TYPE.MESSAGE);
 							intent.putExtra("id", messageList.get(position).getMessageId());
 							break;
-						case 1:
+						case Constant.MESSAGE_TYPE.ORDER:
 							intent.setClass(getContext(), OrderDetailActivity.class);
-							intent.putExtra("order_id", messageList.get(position).getPushKey());
+							intent.putExtra(Constant.EXTRA.EXTRA_ORDERID, messageList.get(position).getPushKey());
 							break;
-						case 99:
+						case Constant.MESSAGE_TYPE.DECLARE:
 							intent.setClass(getContext(), MessageDetailActivity.class);
-							intent.putExtra("massage_ytpe", 99);
+							intent.putExtra(Constant.EXTRA.EXTRA_MASSAGE, Constant.MESSAGE_TYPE.DECLARE);
 							break;
 					}
 					startActivity(intent);
@@ -188,9 +189,9 @@ public class MessageFragment extends BaseFragment implements PullToRefreshBase.O
 		}
 		messageList.addAll(list);
 		if (messageList.size() > 0) {
-			customview.showLoadStateView(0);
+			customview.showLoadStateView(CustomView.STATE_NONE);
 		} else {
-			customview.showLoadStateView(2);
+			customview.showLoadStateView(CustomView.STATE_EMPTY);
 		}
 		// A page shorter than rows is taken as the last one and pull-up is turned off. With rows
 		// at 10, a page of 7 stops paging. A total that is an exact multiple of 10 needs one more,
@@ -232,8 +233,8 @@ public class MessageFragment extends BaseFragment implements PullToRefreshBase.O
 				if (page > 1) {
 					MessageFragment.this.page = page - 1;
 				}
-				// State 3 marks a network error. Other failures use state 2.
-				customview.showLoadStateView(3);
+				// STATE_ERROR marks a network error. Other failures use STATE_EMPTY.
+				customview.showLoadStateView(CustomView.STATE_ERROR);
 			}
 
 			@Override
@@ -242,7 +243,7 @@ public class MessageFragment extends BaseFragment implements PullToRefreshBase.O
 				if (page > 1) {
 					MessageFragment.this.page = page - 1;
 				}
-				customview.showLoadStateView(2);
+				customview.showLoadStateView(CustomView.STATE_EMPTY);
 			}
 		});
 	}
