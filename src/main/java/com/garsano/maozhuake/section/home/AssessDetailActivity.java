@@ -58,7 +58,7 @@ public class AssessDetailActivity extends BaseActivity implements View.OnClickLi
     private String price;
     private String recycle_id = "";
     private int recycle_state;
-    private DialogiOS setTitles;
+    private DialogiOS servicePhoneDialog;
     CustomView mCustom;
 
     @Override
@@ -117,7 +117,7 @@ public class AssessDetailActivity extends BaseActivity implements View.OnClickLi
         // This one-item list holds the service phone and backs the dialog opened from the title
         // icon in recycle state 4.
         List<String> titles= Arrays.asList(AccountConfig.getServicePhone());
-        setTitles= new DialogiOS(this).setTitles(titles);
+        servicePhoneDialog= new DialogiOS(this).setTitles(titles);
     }
 
     /**
@@ -274,7 +274,7 @@ public class AssessDetailActivity extends BaseActivity implements View.OnClickLi
                 break;
             case R.id.title_right_iv:
                 // The item listener is set again on each tap, before the dialog is shown.
-                setTitles.setTextSize(16).setOnItemClickListener(new DialogiOS.OnItemClickListener() {
+                servicePhoneDialog.setTextSize(16).setOnItemClickListener(new DialogiOS.OnItemClickListener() {
                     @Override
                     public void onItemClick(int position, String str) {
                         //call
@@ -291,7 +291,7 @@ public class AssessDetailActivity extends BaseActivity implements View.OnClickLi
                         }
                     }
                 }).show();
-                setTitles.GoneCancle();
+                servicePhoneDialog.GoneCancle();
                 break;
         }
     }
