@@ -221,33 +221,31 @@ public class AssessDetailActivity extends BaseActivity implements View.OnClickLi
 
     private void setRecycleStateTitle() {
         String title = "";
-        // The label exits only this switch, the same as a plain break. An unknown state leaves the
-        // title empty. After the switch the right-hand text entry is always hidden in recycle
-        // mode.
-        plantitle:
+        // An unknown state leaves the title empty. After the switch the right-hand text entry is
+        // always hidden in recycle mode.
         switch (recycle_state) {
             case 0:
                 title = "回收申请中";
-                break plantitle;
+                break;
             case 1:
                 title = "申请成功";
-                break plantitle;
+                break;
             case 2:
                 title = "申请失败";
-                break plantitle;
+                break;
             case 3:
                 title = "回收失败";
-                break plantitle;
+                break;
             case 4:
                 // Only state 4 shows the customer-service icon that opens the call dialog.
                 title = "回收中";
                 ((ImageView) findViewById(R.id.title_right_iv)).setVisibility(View.VISIBLE);
                 ((ImageView) findViewById(R.id.title_right_iv)).setImageResource(R.drawable.ic_home_customer_service);
                 ((ImageView) findViewById(R.id.title_right_iv)).setOnClickListener(this);
-                break plantitle;
+                break;
             case 5:
                 title = "回收成功";
-                break plantitle;
+                break;
             default:
                 break;
         }
