@@ -425,16 +425,16 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 		// Uses the same 3.75:1 ratio as the placeholder, so switching between them keeps the
 		// banner height.
 		vpLayout.height = (int) (ScreenUtils.getScreenWidth(getActivity()) / 3.75);
-		ArrayList<String> imageUrls2 = new ArrayList<String>();
+		ArrayList<String> imageUrls = new ArrayList<String>();
 		for (int i = 0; i < banners.size(); i++) {
 			// Each slide path is prefixed with ApiConfig.IMAGE_URL, and the order of banners is
 			// kept.
-			imageUrls2.add(ApiConfig.IMAGE_URL + banners.get(i).getSlideImageUrl());
+			imageUrls.add(ApiConfig.IMAGE_URL + banners.get(i).getSlideImageUrl());
 		}
 		mCycleViewPager.setCycle(true);
-		mCycleViewPager.setData(imageUrls2, mAdCycleViewListener);
+		mCycleViewPager.setData(imageUrls, mAdCycleViewListener);
 		// A single image does not auto-advance. Two or more rotate.
-		if (imageUrls2.size() == 1)
+		if (imageUrls.size() == 1)
 			mCycleViewPager.setWheel(false);
 		else
 			mCycleViewPager.setWheel(true);
