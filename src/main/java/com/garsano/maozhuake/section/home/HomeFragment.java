@@ -365,44 +365,44 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 							startActivity(intent);
 							break;
 						case 1:
-							Intent intent2 = new Intent(getContext(),
+							intent = new Intent(getContext(),
 									CustomListActivity.class);
-							intent2.putExtra("custom_type", 0);
-							startActivity(intent2);
+							intent.putExtra("custom_type", 0);
+							startActivity(intent);
 							break;
 						case 2:
-							intent2 = new Intent(getContext(),
+							intent = new Intent(getContext(),
 									AssessActivity.class);
-							startActivity(intent2);
+							startActivity(intent);
 							break;
 						case 3:
-							intent2 = new Intent(getContext(),
+							intent = new Intent(getContext(),
 									IOTCardActivity.class);
-							startActivity(intent2);
+							startActivity(intent);
 							break;
 						case 4:
-							intent2 = new Intent(getContext(),
+							intent = new Intent(getContext(),
 									GoodsListActivity.class);
-							intent2.putExtra("goods", 1);
-							startActivity(intent2);
+							intent.putExtra("goods", 1);
+							startActivity(intent);
 							break;
 						case 5:
-							intent2 = new Intent(getContext(),
+							intent = new Intent(getContext(),
 									GameActivity.class);
-							intent2.putExtra("title", "游戏");
-							startActivity(intent2);
+							intent.putExtra("title", "游戏");
+							startActivity(intent);
 							break;
 						case 6:
-							intent2 = new Intent(getContext(),
+							intent = new Intent(getContext(),
 									GoodsListActivity.class);
-							intent2.putExtra("goods", 2);
-							startActivity(intent2);
+							intent.putExtra("goods", 2);
+							startActivity(intent);
 							break;
 						case 7:
-							intent2 = new Intent(getContext(),
+							intent = new Intent(getContext(),
 									GoodsListActivity.class);
-							intent2.putExtra("goods", 3);
-							startActivity(intent2);
+							intent.putExtra("goods", 3);
+							startActivity(intent);
 							break;
 						}
 
