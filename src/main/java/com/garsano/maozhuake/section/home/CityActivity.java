@@ -344,7 +344,7 @@ public class CityActivity extends BaseActivity implements TextView.OnEditorActio
     class CityListOnItemClick implements AdapterView.OnItemClickListener {
 
         @Override
-        public void onItemClick(AdapterView<?> arg0, View arg1, int pos, long arg3) {
+        public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
             // Position 0 is the header view added in initUI, so only city rows are handled.
             // getAdapter() returns the header-wrapping adapter, which shifts pos by the header
             // count before looking up the city.
