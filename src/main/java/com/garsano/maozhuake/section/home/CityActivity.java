@@ -434,8 +434,8 @@ public class CityActivity extends BaseActivity implements TextView.OnEditorActio
                 // 当前汉语拼音首字母
                 String currentStr = list.get(i).getLetter();
                 // 上一个汉语拼音首字母，如果不存在为" "
-                String previewStr = (i - 1) >= 0 ? list.get(i - 1).getLetter() : " ";
-                if (!previewStr.equals(currentStr)) {
+                String previousStr = (i - 1) >= 0 ? list.get(i - 1).getLetter() : " ";
+                if (!previousStr.equals(currentStr)) {
                     String name = list.get(i).getLetter();
                     alphaIndexer.put(name, i);
                     sections[i] = name;
@@ -477,10 +477,10 @@ public class CityActivity extends BaseActivity implements TextView.OnEditorActio
             // 当前汉语拼音首字母
             String currentStr = list.get(position).getLetter();
             // 上一个汉语拼音首字母，如果不存在为" "
-            String previewStr = (position - 1) >= 0 ? list.get(position - 1).getLetter() : " ";
+            String previousStr = (position - 1) >= 0 ? list.get(position - 1).getLetter() : " ";
             // Recycled rows keep their old visibility, so every row must set the letter title
             // shown or hidden. The title appears only on the first city of each letter.
-            if (!previewStr.equals(currentStr)) {
+            if (!previousStr.equals(currentStr)) {
                 holder.alpha.setVisibility(View.VISIBLE);
                 holder.alpha.setText(currentStr);
             } else {
