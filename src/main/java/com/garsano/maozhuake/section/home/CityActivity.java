@@ -46,7 +46,7 @@ public class CityActivity extends BaseActivity implements TextView.OnEditorActio
         CustomView.OnLoadStateLinstener {
     private HomeApi homeApi;
     private EditText et_search;
-    private ListView mCityLit;
+    private ListView mCityList;
     private MyLetterListView letterListView;// 右侧首字母listview
     private ArrayList<CityEntiy> mCityNames;// 城市列表
     private BaseAdapter adapter;
@@ -93,12 +93,12 @@ public class CityActivity extends BaseActivity implements TextView.OnEditorActio
         tv_city_catalog = (TextView) findViewById(R.id.tv_city_catalog);
         et_search = (EditText) findViewById(R.id.et_search);
         et_search.setOnEditorActionListener(this);
-        mCityLit = (ListView) findViewById(R.id.listview_city);
+        mCityList = (ListView) findViewById(R.id.listview_city);
         letterListView = (MyLetterListView) findViewById(R.id.cityLetterListView);
         letterListView.setOnTouchingLetterChangedListener(new LetterListViewListener());
         alphaIndexer = new HashMap<String, Integer>();
         initOverlay();
-        mCityLit.addHeaderView(getHeadView());
+        mCityList.addHeaderView(getHeadView());
     }
 
     private void initData() {
@@ -223,8 +223,8 @@ public class CityActivity extends BaseActivity implements TextView.OnEditorActio
                 // fully replaces the shown list.
                 mCityNames = names;
                 adapter = new ListAdapter(CityActivity.this, mCityNames);
-                mCityLit.setAdapter(adapter);
-                mCityLit.setOnItemClickListener(new CityListOnItemClick());
+                mCityList.setAdapter(adapter);
+                mCityList.setOnItemClickListener(new CityListOnItemClick());
                 // An empty result uses the same load-state view as onFailure. A non-empty one
                 // shows the same state as the start of loading in initUI.
                 if (mCityNames.size() == 0) {
@@ -232,7 +232,7 @@ public class CityActivity extends BaseActivity implements TextView.OnEditorActio
                 } else {
                     customview.showLoadStateView(0);
                 }
-                mCityLit.setOnScrollListener(new AbsListView.OnScrollListener() {
+                mCityList.setOnScrollListener(new AbsListView.OnScrollListener() {
                     @Override
                     public void onScrollStateChanged(AbsListView view, int scrollState) {
 
@@ -349,7 +349,7 @@ public class CityActivity extends BaseActivity implements TextView.OnEditorActio
             // getAdapter() returns the header-wrapping adapter, which shifts pos by the header
             // count before looking up the city.
             if (pos != 0) {
-                CityEntiy cityModel = (CityEntiy) mCityLit.getAdapter().getItem(pos);
+                CityEntiy cityModel = (CityEntiy) mCityList.getAdapter().getItem(pos);
                 // Only display types 5, 9, 11 and 13 return a result. Any other value, including
                 // the default -1, ignores the tap and keeps the screen open.
                 if (type == 5 || type == 11) {
@@ -393,17 +393,17 @@ public class CityActivity extends BaseActivity implements TextView.OnEditorActio
                     // alphaIndexer holds indexes into the city list, not ListView rows, so the
                     // header count is added to skip the header. All three SDK branches end up
                     // doing the same thing.
-                    mCityLit.setSelection(mCityLit.getHeaderViewsCount() + position);
+                    mCityList.setSelection(mCityList.getHeaderViewsCount() + position);
                 } else if (android.os.Build.VERSION.SDK_INT >= 8) {
-                    int firstVisiblePosition = mCityLit.getFirstVisiblePosition();
-                    int lastVisiblePosition = mCityLit.getLastVisiblePosition();
+                    int firstVisiblePosition = mCityList.getFirstVisiblePosition();
+                    int lastVisiblePosition = mCityList.getLastVisiblePosition();
                     if (position < firstVisiblePosition) {
-                        mCityLit.setSelection(mCityLit.getHeaderViewsCount() + position);
+                        mCityList.setSelection(mCityList.getHeaderViewsCount() + position);
                     } else {
-                        mCityLit.setSelection(mCityLit.getHeaderViewsCount() + position);
+                        mCityList.setSelection(mCityList.getHeaderViewsCount() + position);
                     }
                 } else {
-                    mCityLit.setSelection(mCityLit.getHeaderViewsCount() + position);
+                    mCityList.setSelection(mCityList.getHeaderViewsCount() + position);
                 }
 
             }
