@@ -92,11 +92,11 @@ public class IOTDetailActivity extends BaseActivity implements View.OnClickListe
 				Gson gson = new Gson();
 				// The real-name mode arrives as a JSON string and is parsed with the entity class
 				// that NumberDetailActivity uses.
-				NumberDetailActivity.realNameEntity fromJson = gson.fromJson(realName,
+				NumberDetailActivity.realNameEntity realNameOption = gson.fromJson(realName,
 						NumberDetailActivity.realNameEntity.class);
 				// When the flag equals 1, the card-back item is added to the list of required
 				// documents.
-				if (fromJson.cardReverseAndIdCard == 1) {
+				if (realNameOption.cardReverseAndIdCard == 1) {
 					tv_iot_detail_realname
 							.setText("真实姓名、手机号、身份证号、身份证正面、身份证反面、手持身份证、卡背面信息+身份证");
 				} else {

@@ -332,8 +332,8 @@ public class NumberDetailActivity extends BaseActivity implements View.OnClickLi
 				Gson gson = new Gson();
 				// realName is itself a JSON string. A value of 1 adds the card-back requirement to
 				// the listed documents; a missing or empty one parses to null and adds nothing.
-				realNameEntity fromJson = gson.fromJson(realName, realNameEntity.class);
-				if (fromJson != null && fromJson.cardReverseAndIdCard == 1) {
+				realNameEntity realNameOption = gson.fromJson(realName, realNameEntity.class);
+				if (realNameOption != null && realNameOption.cardReverseAndIdCard == 1) {
 					tv_number_detail_realname
 							.setText("真实姓名、手机号、身份证号、身份证正面、身份证反面、手持身份证、卡背面信息+身份证");
 				} else {
