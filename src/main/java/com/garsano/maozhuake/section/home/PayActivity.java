@@ -262,14 +262,14 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
 		HomeApi.getInstance().payment(this, targetId, payType, itemPaymentType,
 				orderType, paypassword, new BaseApi.RequestCallBack() {
 					@Override
-					public void onSuccess(int state, String msg, Object Object) {
-						result str = (result) Object;
+					public void onSuccess(int state, String msg, Object object) {
+						result payResult = (result) object;
 						if (state == 1) {
 							if (payType == 0) {
 								menuWindow.dismiss();
 								paySuccess();
 							} else if (payType == 1) {
-								alipayCall(str.content);
+								alipayCall(payResult.content);
 							}
 						} else {
 							ToastUtil.toastShow(PayActivity.this, "code="
@@ -284,7 +284,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
 					}
 
 					@Override
-					public void onFailure(int state, String msg, Object Object) {
+					public void onFailure(int state, String msg, Object object) {
 						ToastUtil.toastShow(PayActivity.this, msg);
 					}
 				});
