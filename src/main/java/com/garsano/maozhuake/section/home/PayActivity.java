@@ -352,11 +352,11 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
 						try {
 							JSONObject obj = new JSONObject(msg);
 
-							String m = HttpUtils.getJSONString(obj, "msg");
-							Log.e(m);
+							String tn = HttpUtils.getJSONString(obj, "msg");
+							Log.e(tn);
 							Message message = new Message();
 							message.what = HANDLER_PAY;
-							message.obj = m;
+							message.obj = tn;
 							mHandler.sendMessage(message);
 						} catch (Exception e) {
 							com.umeng.socialize.utils.Log.e("PAY_GET", "异常："
