@@ -210,7 +210,7 @@ public class HomeApi extends BaseApi {
 				try {
 					responsejson = new JSONObject(content);
 					int code = HttpUtils.getJSONInt(responsejson, "code");
-					String m = HttpUtils.getJSONString(responsejson, "msg");
+					String msg = HttpUtils.getJSONString(responsejson, "msg");
 					// Only code 1 counts as success, and the caller then gets the whole raw JSON
 					// body, not just "msg". Any other code goes to onFailure with the server's
 					// "msg" text.
@@ -218,7 +218,7 @@ public class HomeApi extends BaseApi {
 						aCallBack.onSuccess(code, content);
 					} else {
 						// 失败
-						aCallBack.onFailure(code, m);
+						aCallBack.onFailure(code, msg);
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -259,12 +259,12 @@ public class HomeApi extends BaseApi {
 				try {
 					responsejson = new JSONObject(content);
 					int code = HttpUtils.getJSONInt(responsejson, "code");
-					String m = HttpUtils.getJSONString(responsejson, "msg");
+					String msg = HttpUtils.getJSONString(responsejson, "msg");
 					if (code == 1) {
 						aCallBack.onSuccess(code, content);
 					} else {
 						// 失败
-						aCallBack.onFailure(code, m);
+						aCallBack.onFailure(code, msg);
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
