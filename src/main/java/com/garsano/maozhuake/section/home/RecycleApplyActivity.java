@@ -76,7 +76,7 @@ public class RecycleApplyActivity extends BaseActivity implements View.OnClickLi
 
             case R.id.title_right_tv:
                 // The remark is trimmed and may be empty; no check prevents submitting it blank.
-                getnumberEvaList(id, et_recycle_apply_remark.getText().toString().trim());
+                numberRecovery(id, et_recycle_apply_remark.getText().toString().trim());
                 break;
         }
     }
@@ -85,7 +85,7 @@ public class RecycleApplyActivity extends BaseActivity implements View.OnClickLi
     /**
      * 提交申请
      */
-    private void getnumberEvaList(String id, String remark) {
+    private void numberRecovery(String id, String remark) {
         homeApi.numberRecovery(this, id, remark, new BaseApi.RequestCallBack() {
             @Override
             public void onSuccess(int code, String msg, Object object) {
