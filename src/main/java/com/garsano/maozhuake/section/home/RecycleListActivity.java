@@ -46,7 +46,7 @@ public class RecycleListActivity extends BaseActivity implements PullToRefreshBa
 
     private void initData() {
 
-        reOrderList(page, rows);
+        reRecycleList(page, rows);
     }
 
     private void initUI() {
@@ -116,7 +116,7 @@ public class RecycleListActivity extends BaseActivity implements PullToRefreshBa
         page = 1;
         // Results are appended in setListdata, so page 1's reply empties the list first; until
         // then the rows shown stay. Without this, every pull-down would repeat the rows already shown.
-        reOrderList(page, rows);
+        reRecycleList(page, rows);
     }
 
     @Override
@@ -124,7 +124,7 @@ public class RecycleListActivity extends BaseActivity implements PullToRefreshBa
 
         // The page number moves forward before the request is sent.
         page += 1;
-        reOrderList(page, rows);
+        reRecycleList(page, rows);
 
     }
 
@@ -156,7 +156,7 @@ public class RecycleListActivity extends BaseActivity implements PullToRefreshBa
      * @param pageIndex
      * @param rows
      */
-    private void reOrderList(int pageIndex, int rows) {
+    private void reRecycleList(int pageIndex, int rows) {
         mineApi.getReciveryList(this, pageIndex, rows, new BaseApi.RequestCallBack() {
             @Override
             public void onSuccess(int code, String msg, Object object) {
