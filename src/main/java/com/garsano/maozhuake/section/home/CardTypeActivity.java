@@ -54,14 +54,14 @@ public class CardTypeActivity extends BaseActivity implements View.OnClickListen
 		}
 		final int dimensionPixelSize = getResources().getDimensionPixelSize(
 				R.dimen.linear_padding);
-		LinearLayout CardTypeLayout = new LinearLayout(this);
-		CardTypeLayout.setOrientation(LinearLayout.VERTICAL);
-		CardTypeLayout.setGravity(Gravity.CENTER_VERTICAL);
+		LinearLayout cardTypeLayout = new LinearLayout(this);
+		cardTypeLayout.setOrientation(LinearLayout.VERTICAL);
+		cardTypeLayout.setGravity(Gravity.CENTER_VERTICAL);
 		LinearLayout.LayoutParams titleLayoutParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
 
-		CardTypeLayout.setBackgroundColor(getResources().getColor(colorArray[colorpos]));
+		cardTypeLayout.setBackgroundColor(getResources().getColor(colorArray[colorpos]));
 		// Top and side margins only, so consecutive blocks are separated by each block's top
 		// margin.
 		titleLayoutParams.setMargins(dimensionPixelSize, dimensionPixelSize,
@@ -76,7 +76,7 @@ public class CardTypeActivity extends BaseActivity implements View.OnClickListen
 		LinearLayout.LayoutParams cardNameParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.WRAP_CONTENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
-		CardTypeLayout.addView(cardName, cardNameParams);
+		cardTypeLayout.addView(cardName, cardNameParams);
 
 		TextView cardInfo = new TextView(this);
 		cardInfo.setText(description);
@@ -88,10 +88,10 @@ public class CardTypeActivity extends BaseActivity implements View.OnClickListen
 		LinearLayout.LayoutParams cardInfoParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.WRAP_CONTENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
-		CardTypeLayout.addView(cardInfo, cardInfoParams);
-		linear_card_type_body.addView(CardTypeLayout, titleLayoutParams);
+		cardTypeLayout.addView(cardInfo, cardInfoParams);
+		linear_card_type_body.addView(cardTypeLayout, titleLayoutParams);
 
-		CardTypeLayout.setOnClickListener(new View.OnClickListener() {
+		cardTypeLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				Intent intentCardType= new Intent();
