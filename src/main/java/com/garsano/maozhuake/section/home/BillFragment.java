@@ -291,8 +291,8 @@ public class BillFragment<T> extends BaseFragment implements OnClickListener, Cu
                         // All items are cleared before the tapped one is set, so exactly one item
                         // stays selected. notifyDataSetChanged then redraws the colours and
                         // rebinds listPosition.
-                        for (Object billModel1 : mDatas) {
-                            ((RechargeEntity.moneyDetail) billModel1).setSelected(false);
+                        for (Object billModel : mDatas) {
+                            ((RechargeEntity.moneyDetail) billModel).setSelected(false);
                         }
                         ((RechargeEntity.moneyDetail) item).setSelected(true);
                         listPosition = position;
@@ -323,8 +323,8 @@ public class BillFragment<T> extends BaseFragment implements OnClickListener, Cu
                 money.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        for (Object billModel1 : mDatas) {
-                            ((RechargeEntity.flowDetail) billModel1).setSelected(false);
+                        for (Object billModel : mDatas) {
+                            ((RechargeEntity.flowDetail) billModel).setSelected(false);
                         }
                         ((RechargeEntity.flowDetail) item).setSelected(true);
                         listPosition = position;
@@ -349,8 +349,8 @@ public class BillFragment<T> extends BaseFragment implements OnClickListener, Cu
                 money.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        for (Object billModel1 : mDatas) {
-                            ((RechargeEntity.hotspotDetail) billModel1).setSelected(false);
+                        for (Object billModel : mDatas) {
+                            ((RechargeEntity.hotspotDetail) billModel).setSelected(false);
                         }
                         ((RechargeEntity.hotspotDetail) item).setSelected(true);
                         listPosition = position;
