@@ -34,7 +34,7 @@ public class ListDisplayActivity extends BaseActivity implements CustomView.OnLo
 	private List<String>mData = new ArrayList<String>();
 	private List<OperatorEntity.operatorDetail> mOperatorList = new ArrayList<OperatorEntity.operatorDetail>();
 	private List<VirtualEntity.virtualDetail> mVirtualList = new ArrayList<VirtualEntity.virtualDetail>();
-	private List<NumberLawEntity.ruleDetail> mNumberLwaList = new ArrayList<NumberLawEntity.ruleDetail>();
+	private List<NumberLawEntity.ruleDetail> mNumberLawList = new ArrayList<NumberLawEntity.ruleDetail>();
 	private List<BankListEntity.BankListDetail> mBankList = new ArrayList<BankListEntity.BankListDetail>();
 	private List<ReasonListEntity.ReasonListDetail> mReasonList = new ArrayList<ReasonListEntity.ReasonListDetail>();
 	private List<LogisticsListEntity.logisticsDetail> mLogisticsList = new ArrayList<LogisticsListEntity.logisticsDetail>();
@@ -145,7 +145,7 @@ public class ListDisplayActivity extends BaseActivity implements CustomView.OnLo
 				}else if(type == 2){
 					return mData.get(position);
 				}else if(type == 3){
-					return mNumberLwaList.get(position).getRuleStr();
+					return mNumberLawList.get(position).getRuleStr();
 				}else if(type == 8){
 					return mBankList.get(position).getBankName();
 				}else if(type == 10){
@@ -168,7 +168,7 @@ public class ListDisplayActivity extends BaseActivity implements CustomView.OnLo
 				}else if(type == 2){
 					return mData.size();
 				}else if(type == 3){
-					return mNumberLwaList.size();
+					return mNumberLawList.size();
 				}else if(type == 8){
 					return mBankList.size();
 				}else if(type == 10){
@@ -215,7 +215,7 @@ public class ListDisplayActivity extends BaseActivity implements CustomView.OnLo
 					finish();
 				}else if(type == 3){
 					Intent data = new Intent();
-					data.putExtra("lawid", mNumberLwaList.get(position).getRuleId());
+					data.putExtra("lawid", mNumberLawList.get(position).getRuleId());
 					data.putExtra("lawname", text);
 					setResult(RESULT_OK, data);
 					finish();
@@ -292,12 +292,12 @@ public class ListDisplayActivity extends BaseActivity implements CustomView.OnLo
 				NumberLawEntity.ruleDetail rd = numberLawEntity.new ruleDetail();
 				rd.setRuleId("");
 				rd.setRuleStr("不限");
-				mNumberLwaList.add(rd);
-				mNumberLwaList.addAll(entity.getRuleList());
+				mNumberLawList.add(rd);
+				mNumberLawList.addAll(entity.getRuleList());
 				adapter.notifyDataSetChanged();
 				// The whole list is checked, placeholder included, so a reply with no rules still
 				// shows the "不限" row to pick.
-				if (mNumberLwaList.isEmpty()) {
+				if (mNumberLawList.isEmpty()) {
 					customview.showLoadStateView(2);
 				} else {
 					customview.showLoadStateView(0);
@@ -455,7 +455,7 @@ public class ListDisplayActivity extends BaseActivity implements CustomView.OnLo
 		} else if(type==3){
 			// Clearing drops the placeholder too; onSuccess adds it back, so it appears only once
 			// per load.
-			mNumberLwaList.clear();
+			mNumberLawList.clear();
 			numberLawList();
 		}else if(type==8){
 			mBankList.clear();
