@@ -286,7 +286,7 @@ public class ListDisplayActivity extends BaseActivity implements CustomView.OnLo
 			@Override
 			public void onSuccess(int code, String msg, Object object) {
 				NumberLawEntity numberLawEntity = (NumberLawEntity)object;
-				NumberLawEntity.Content entity = ((NumberLawEntity)object).getContent();	
+				NumberLawEntity.Content entity = numberLawEntity.getContent();	
 				// A "不限" entry with an empty rule id goes first, so server rules start at position
 				// 1 and the caller gets "" as lawid for no restriction.
 				NumberLawEntity.ruleDetail rd = numberLawEntity.new ruleDetail();

@@ -42,7 +42,6 @@ import com.garsano.maozhuake.section.home.entity.OperatorList;
 import com.garsano.maozhuake.section.home.entity.PhoneCapacityList;
 import com.garsano.maozhuake.section.home.entity.PhoneColorList;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -339,7 +338,7 @@ public class MarketingListActivity extends BaseActivity implements View.OnClickL
 				if (type == 1) {//营销活动
 					Intent intent = new Intent(MarketingListActivity.this,MarketingDetailActivity.class);
 					intent.putExtra("activity_id", mData.get(i).getActivityId());
-					intent.putExtra("marketing_item", (Serializable)mData.get(i));//序列化对象进行传递
+					intent.putExtra("marketing_item", mData.get(i));//序列化对象进行传递
 					startActivity(intent);
 				} else if (type == 2) {//MiFi
 					GoodsModel goodsModel = new GoodsModel();
@@ -544,7 +543,7 @@ public class MarketingListActivity extends BaseActivity implements View.OnClickL
 			public View getView(FlowLayout parent, int position, String t) {
 				TextView tv = (TextView)getLayoutInflater().inflate(R.layout.flowlayout_textview, flowlayout, false);
 				tv.setBackgroundResource(R.drawable.selector_flowlayout_item_sift);
-				ColorStateList csl = (ColorStateList)getBaseContext().getResources().getColorStateList(R.color.selector_color_text_sift); 
+				ColorStateList csl = getBaseContext().getResources().getColorStateList(R.color.selector_color_text_sift); 
 				if(csl != null)
 					tv.setTextColor(csl);
 				tv.setText(t);
@@ -573,7 +572,7 @@ public class MarketingListActivity extends BaseActivity implements View.OnClickL
 			public View getView(FlowLayout parent, int position, String t) {
 				TextView tv = (TextView)getLayoutInflater().inflate(R.layout.flowlayout_textview, flowlayout, false);
 				tv.setBackgroundResource(R.drawable.selector_flowlayout_item_sift);
-				ColorStateList csl = (ColorStateList)getBaseContext().getResources().getColorStateList(R.color.selector_color_text_sift); 
+				ColorStateList csl = getBaseContext().getResources().getColorStateList(R.color.selector_color_text_sift); 
 				if(csl != null)
 					tv.setTextColor(csl);
 				tv.setText(t);
@@ -600,7 +599,7 @@ public class MarketingListActivity extends BaseActivity implements View.OnClickL
 			public View getView(FlowLayout parent, int position, String t) {
 				TextView tv = (TextView)getLayoutInflater().inflate(R.layout.flowlayout_textview, flowlayout, false);
 				tv.setBackgroundResource(R.drawable.selector_flowlayout_item_sift);
-				ColorStateList csl = (ColorStateList)getBaseContext().getResources().getColorStateList(R.color.selector_color_text_sift); 
+				ColorStateList csl = getBaseContext().getResources().getColorStateList(R.color.selector_color_text_sift); 
 				if(csl != null)
 					tv.setTextColor(csl);
 				tv.setText(t);

@@ -277,7 +277,7 @@ public class NumberDetailActivity extends BaseActivity implements View.OnClickLi
 				NumberDetail entity = (NumberDetail) object;
 				NumberDetail.NumberInfo info = entity.getContent().getNumberInfo();
 				// Set only on success, so the buy button does nothing until details arrive.
-				mDetail = (NumberDetail) object;
+				mDetail = entity;
 				tv_number_detail_phone.setText(StringUtils.savePhone(info.getNumber()));
 				tv_number_detail_price.setText(StringUtils.getRMB(NumberDetailActivity.this) + 
 						StringUtils.save2Money(Double.valueOf(info.getSalePrice())));

@@ -31,7 +31,6 @@ import com.garsano.maozhuake.section.mine.entity.AddressEntity;
 import com.garsano.maozhuake.section.mine.entity.DefaultAddressEntity;
 import com.garsano.maozhuake.section.mine.entity.NumberDetail;
 import com.garsano.maozhuake.section.mine.info.AddressListActivity;
-import com.garsano.maozhuake.section.mine.release.model.PackageModel;
 
 /**
  * 订单确认
@@ -261,11 +260,11 @@ public class OrderConfirmActivity extends BaseActivity implements View.OnClickLi
             // keeps its earlier value, null on first load.
             if (mDetail.getContent().getNumberInfo().getNumberSetMealList()
                     .size()>0){
-            String setMealName = ((PackageModel) mDetail.getContent().getNumberInfo()
-                    .getNumberSetMealList().get(packagePos)).getSetMealName();
+            String setMealName = mDetail.getContent().getNumberInfo()
+                    .getNumberSetMealList().get(packagePos).getSetMealName();
             tv_order_detail_package.setText(setMealName);
-            numberSetMealId =((PackageModel) mDetail.getContent().getNumberInfo()
-                    .getNumberSetMealList().get(packagePos)).getNumberSetMealId();
+            numberSetMealId =mDetail.getContent().getNumberInfo()
+                    .getNumberSetMealList().get(packagePos).getNumberSetMealId();
             } else {
                 tv_order_detail_package.setText("套餐:");
             }
