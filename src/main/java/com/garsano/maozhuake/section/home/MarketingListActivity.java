@@ -320,11 +320,10 @@ public class MarketingListActivity extends BaseActivity implements View.OnClickL
 				helper.setText(R.id.tv_marketing_item_title, item.getName());
 				// The subtitle is the currency sign from StringUtils followed by the formatted
 				// price.
-				helper.setText(R.id.tv_marketing_item_subtitle, new StringBuilder().append(StringUtils.getRMB(MarketingListActivity.this)).append(StringUtils.save2Money(item.getPrice().doubleValue())).toString());
+				helper.setText(R.id.tv_marketing_item_subtitle, StringUtils.getRMB(MarketingListActivity.this) + StringUtils.save2Money(item.getPrice().doubleValue()));
 				ImageView imageView = (ImageView) helper.getView(R.id.iv_marketing_item_img);
 				// The item's image path is relative and is appended to ApiConfig.IMAGE_URL.
-				AsyncImageLoader.setAsynImages(imageView, new StringBuilder().append(ApiConfig.IMAGE_URL).append(item.getImgUrl())
-						.toString());
+				AsyncImageLoader.setAsynImages(imageView, ApiConfig.IMAGE_URL + item.getImgUrl());
 			}
 		};
 		listView.setAdapter(adapter);
