@@ -184,9 +184,8 @@ public class ChooseNumberActivity extends BaseActivity implements OnClickListene
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// -1 is Activity.RESULT_OK. A cancelled picker, or one that returns no data, leaves every
-		// filter unchanged.
-		if (resultCode == -1 && data != null) {
+		// A cancelled picker, or one that returns no data, leaves every filter unchanged.
+		if (resultCode == RESULT_OK && data != null) {
 			// Request codes match those started in onClick: 1 operator, 2 sort, 3 search, 5 city.
 			switch (requestCode) {
 			case 1:
