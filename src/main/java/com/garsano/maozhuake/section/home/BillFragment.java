@@ -22,6 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.garsano.maozhuake.Constant;
 import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.general.base.BaseApi;
 import com.garsano.maozhuake.general.base.BaseFragment;
@@ -710,7 +711,7 @@ public class BillFragment<T> extends BaseFragment implements OnClickListener, Cu
             case R.id.linear_bill_virtual:
                 // Request code 0 must match the case handled in onActivityResult.
                 Intent intent = new Intent(getContext(), ListDisplayActivity.class);
-                intent.putExtra("display", 0);
+                intent.putExtra("display", Constant.DISPLAY.VIRTUAL);
                 startActivityForResult(intent, 0);
                 break;
             case R.id.tv_bill_buy:

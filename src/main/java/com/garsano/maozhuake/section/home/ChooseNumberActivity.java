@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.umeng.socialize.utils.Log;
+import com.garsano.maozhuake.Constant;
 import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.general.base.BaseActivity;
 import com.garsano.maozhuake.general.base.BaseApi.RequestCallBack;
@@ -237,7 +238,7 @@ public class ChooseNumberActivity extends BaseActivity implements OnClickListene
 		switch (v.getId()) {
 		case R.id.linear_choose_number_operator:
 			Intent operatorIntent = new Intent(ChooseNumberActivity.this, ListDisplayActivity.class);
-			operatorIntent.putExtra("display", 1);
+			operatorIntent.putExtra("display", Constant.DISPLAY.OPERATOR);
 			startActivityForResult(operatorIntent, 1);
 			break;
 		case R.id.linear_choose_number_belong:
@@ -247,7 +248,7 @@ public class ChooseNumberActivity extends BaseActivity implements OnClickListene
 			break;
 		case R.id.linear_choose_number_sort:
 			Intent sortIntent = new Intent(ChooseNumberActivity.this, ListDisplayActivity.class);
-			sortIntent.putExtra("display", 2);
+			sortIntent.putExtra("display", Constant.DISPLAY.SORT);
 			startActivityForResult(sortIntent, 2);
 			break;
 		case R.id.linear_choose_number_search:

@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.garsano.maozhuake.Constant;
 import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.general.base.BaseActivity;
 import com.garsano.maozhuake.general.base.BaseApi;
@@ -65,37 +66,37 @@ public class ListDisplayActivity extends BaseActivity implements CustomView.OnLo
 		// State 2 is shown until a request finishes; on success 0 means rows exist and 2 means
 		// none, failures also use 2, and network errors use 3.
 		customview.showLoadStateView(2);
-		if (type==1) {
+		if (type==Constant.DISPLAY.OPERATOR) {
 			((TextView)findViewById(R.id.title_name)).setText("选择运营商");
 			reOperatorList();	//请求运营商列表
-		} else if(type==0){
+		} else if(type==Constant.DISPLAY.VIRTUAL){
 			((TextView)findViewById(R.id.title_name)).setText("选择虚商");
 			// Starts at page 1 with rows 10; each full page's reply asks for the next one, so every
 			// merchant is listed.
 			reVirtualList(page, rows);
-		}else if(type==2){	//排序
+		}else if(type==Constant.DISPLAY.SORT){	//排序
 			((TextView)findViewById(R.id.title_name)).setText("排序");
 			// Fixed lists need no request, so the loaded state is shown at once.
 			customview.showLoadStateView(0);
 			mData.add("默认");
 			mData.add("价格由高到低");
 			mData.add("价格由低到高");
-		}else if(type==3){	//号码规律
+		}else if(type==Constant.DISPLAY.RULE){	//号码规律
 			((TextView)findViewById(R.id.title_name)).setText("号码规律");
 			numberLawList();
-		}else if(type==8){	//开户行
+		}else if(type==Constant.DISPLAY.BANKLIST){	//开户行
 			((TextView)findViewById(R.id.title_name)).setText("开户行");
 			getBankList();
-		}else if(type == 10){//原因
+		}else if(type == Constant.DISPLAY.REFUNDREASON){//原因
 			((TextView)findViewById(R.id.title_name)).setText("原因");
 			// return_type is read only for this type and kept so onLoadData can repeat the same
 			// request.
 			return_type = getIntent().getIntExtra("return_type", -1);
 			getReturnReason(return_type);
-		}else if(type == 11){//物流公司
+		}else if(type == Constant.DISPLAY.LOGISTICS){//物流公司
 			((TextView)findViewById(R.id.title_name)).setText("物流公司");
 			getLogisticsList();
-		}else if(type==12){	//货物状态
+		}else if(type==Constant.DISPLAY.GOODSSTATUS){	//货物状态
 			((TextView)findViewById(R.id.title_name)).setText("货物状态");
 			customview.showLoadStateView(0);
 			mData.add("未收到货");
@@ -116,7 +117,7 @@ public class ListDisplayActivity extends BaseActivity implements CustomView.OnLo
 				}
 				// Only bank rows show an image; the view is reused, so the image must be hidden
 				// explicitly for other types.
-				if (type==8) {
+				if (type==Constant.DISPLAY.BANKLIST) {
 					view.setImageVisibility(View.VISIBLE);
 					view.setImage(mBankList.get(position).getBankPic());
 				} else {
@@ -138,21 +139,21 @@ public class ListDisplayActivity extends BaseActivity implements CustomView.OnLo
 			public String getItem(int position) {
 				// Each type must read the same list here, in getCount and in the click handler;
 				// otherwise positions point at the wrong list or run out of range.
-				if (type==1) {
+				if (type==Constant.DISPLAY.OPERATOR) {
 					return mOperatorList.get(position).getOperatorName();
-				} else if(type == 0){
+				} else if(type == Constant.DISPLAY.VIRTUAL){
 					return mVirtualList.get(position).getVirtual();
-				}else if(type == 2){
+				}else if(type == Constant.DISPLAY.SORT){
 					return mData.get(position);
-				}else if(type == 3){
+				}else if(type == Constant.DISPLAY.RULE){
 					return mNumberLawList.get(position).getRuleStr();
-				}else if(type == 8){
+				}else if(type == Constant.DISPLAY.BANKLIST){
 					return mBankList.get(position).getBankName();
-				}else if(type == 10){
+				}else if(type == Constant.DISPLAY.REFUNDREASON){
 					return mReasonList.get(position).getReason();
-				}else if(type == 11){
+				}else if(type == Constant.DISPLAY.LOGISTICS){
 					return mLogisticsList.get(position).getLogisticsCompanyName();
-				}else if(type == 12){
+				}else if(type == Constant.DISPLAY.GOODSSTATUS){
 					return mData.get(position);
 				}
 				// Any other type falls back to mData, which holds nothing outside types 2 and 12.
@@ -161,21 +162,21 @@ public class ListDisplayActivity extends BaseActivity implements CustomView.OnLo
 
 			@Override
 			public int getCount() {
-				if (type==1) {
+				if (type==Constant.DISPLAY.OPERATOR) {
 					return mOperatorList.size();
-				} else if(type == 0){
+				} else if(type == Constant.DISPLAY.VIRTUAL){
 					return mVirtualList.size();
-				}else if(type == 2){
+				}else if(type == Constant.DISPLAY.SORT){
 					return mData.size();
-				}else if(type == 3){
+				}else if(type == Constant.DISPLAY.RULE){
 					return mNumberLawList.size();
-				}else if(type == 8){
+				}else if(type == Constant.DISPLAY.BANKLIST){
 					return mBankList.size();
-				}else if(type == 10){
+				}else if(type == Constant.DISPLAY.REFUNDREASON){
 					return mReasonList.size();
-				}else if(type == 11){
+				}else if(type == Constant.DISPLAY.LOGISTICS){
 					return mLogisticsList.size();
-				}else if(type == 12){
+				}else if(type == Constant.DISPLAY.GOODSSTATUS){
 					return mData.size();
 				}
 				return mData.size();
@@ -189,7 +190,7 @@ public class ListDisplayActivity extends BaseActivity implements CustomView.OnLo
 				// The row text equals getItem(position), set in getView, so it serves as the
 				// display name in the result.
 				String text = ((ChoiceView)view).getText();
-				if (type==1) {
+				if (type==Constant.DISPLAY.OPERATOR) {
 					String OperatorId = mOperatorList.get(position).getOperatorId();
 					String operatorName = mOperatorList.get(position).getOperatorName();
 					Intent data = new Intent();
@@ -197,7 +198,7 @@ public class ListDisplayActivity extends BaseActivity implements CustomView.OnLo
 					data.putExtra("operatorid", OperatorId);
 					setResult(RESULT_OK, data);
 					finish();
-				} else if(type == 0){
+				} else if(type == Constant.DISPLAY.VIRTUAL){
 					String VirtualId = mVirtualList.get(position).getVirtualId();
 					String VirtualName = mVirtualList.get(position).getVirtual();
 					Intent data = new Intent();
@@ -205,7 +206,7 @@ public class ListDisplayActivity extends BaseActivity implements CustomView.OnLo
 					data.putExtra("virtualname", VirtualName);
 					setResult(RESULT_OK, data);
 					finish();
-				}else if(type ==2){
+				}else if(type ==Constant.DISPLAY.SORT){
 					Intent data = new Intent();
 					// orderid is the row index as text, following the order of mData: "0" default,
 					// "1" high to low, "2" low to high.
@@ -213,31 +214,31 @@ public class ListDisplayActivity extends BaseActivity implements CustomView.OnLo
 					data.putExtra("ordername", text);
 					setResult(RESULT_OK, data);
 					finish();
-				}else if(type == 3){
+				}else if(type == Constant.DISPLAY.RULE){
 					Intent data = new Intent();
 					data.putExtra("lawid", mNumberLawList.get(position).getRuleId());
 					data.putExtra("lawname", text);
 					setResult(RESULT_OK, data);
 					finish();
-				}else if(type == 8){
+				}else if(type == Constant.DISPLAY.BANKLIST){
 					Intent data = new Intent();
 					data.putExtra("bankid", mBankList.get(position).getBankId());
 					data.putExtra("bankname", text);
 					setResult(RESULT_OK, data);
 					finish();
-				}else if(type == 10){
+				}else if(type == Constant.DISPLAY.REFUNDREASON){
 					Intent data = new Intent();
 					data.putExtra("reasonid", mReasonList.get(position).getReasonId());
 					data.putExtra("reason", text);
 					setResult(RESULT_OK, data);
 					finish();
-				}else if(type == 11){
+				}else if(type == Constant.DISPLAY.LOGISTICS){
 					Intent data = new Intent();
 					data.putExtra("logisticsid", mLogisticsList.get(position).getLogisticsCompanyId());
 					data.putExtra("logisticsname", text);
 					setResult(RESULT_OK, data);
 					finish();
-				}else if(type == 12){
+				}else if(type == Constant.DISPLAY.GOODSSTATUS){
 					Intent data = new Intent();
 					// goodsstatus is the row index as text, "0" to "3", in the order the four
 					// statuses were added to mData.
@@ -441,29 +442,29 @@ public class ListDisplayActivity extends BaseActivity implements CustomView.OnLo
 	@Override
 	public void onLoadData() {
 		// Types 2 and 12 have no branch here: their rows are fixed in initUI and never requested.
-		if (type==1) {
+		if (type==Constant.DISPLAY.OPERATOR) {
 			// Clearing is needed because reOperatorList appends with addAll; without it a retry
 			// would duplicate every operator.
 			mOperatorList.clear();
 			reOperatorList();
-		} else if(type==0){
+		} else if(type==Constant.DISPLAY.VIRTUAL){
 			// The bank, reason and logistics lists are replaced by the reply's list on success, so
 			// these clears empty the list held from the last reply; the virtual list is appended
 			// to page by page, so it starts again empty.
 			mVirtualList.clear();
 			reVirtualList(page, rows);
-		} else if(type==3){
+		} else if(type==Constant.DISPLAY.RULE){
 			// Clearing drops the placeholder too; onSuccess adds it back, so it appears only once
 			// per load.
 			mNumberLawList.clear();
 			numberLawList();
-		}else if(type==8){
+		}else if(type==Constant.DISPLAY.BANKLIST){
 			mBankList.clear();
 			getBankList();
-		}else if(type==10){
+		}else if(type==Constant.DISPLAY.REFUNDREASON){
 			mReasonList.clear();
 			getReturnReason(return_type);
-		}else if(type==11){
+		}else if(type==Constant.DISPLAY.LOGISTICS){
 			mLogisticsList.clear();
 			getLogisticsList();
 		}

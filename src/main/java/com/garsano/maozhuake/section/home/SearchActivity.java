@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.umeng.socialize.utils.Log;
+import com.garsano.maozhuake.Constant;
 import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.general.base.BaseActivity;
 import com.garsano.maozhuake.general.util.StringUtils;
@@ -154,7 +155,7 @@ public class SearchActivity extends BaseActivity implements
 
 			Intent intent = new Intent(SearchActivity.this,
 					ListDisplayActivity.class);
-			intent.putExtra("display", 1);
+			intent.putExtra("display", Constant.DISPLAY.OPERATOR);
 			startActivityForResult(intent, 1);
 			break;
 
@@ -167,14 +168,14 @@ public class SearchActivity extends BaseActivity implements
 		case R.id.linear_search_sort:
 			intent = new Intent(SearchActivity.this,
 					ListDisplayActivity.class);
-			intent.putExtra("display", 2);
+			intent.putExtra("display", Constant.DISPLAY.SORT);
 			startActivityForResult(intent, 2);
 			break;
 
 		case R.id.linear_search_rule:
 			intent = new Intent(SearchActivity.this,
 					ListDisplayActivity.class);
-			intent.putExtra("display", 3);
+			intent.putExtra("display", Constant.DISPLAY.RULE);
 			startActivityForResult(intent, 3);
 			break;
 
