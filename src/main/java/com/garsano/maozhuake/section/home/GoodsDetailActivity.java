@@ -19,6 +19,7 @@ import android.widget.Toast;
 
 import com.umeng.socialize.utils.Log;
 import com.garsano.maozhuake.MZKApplaciton;
+import com.garsano.maozhuake.Constant;
 import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.general.base.BaseApi;
 import com.garsano.maozhuake.general.base.BaseFragmentActivity;
@@ -114,9 +115,9 @@ public class GoodsDetailActivity extends BaseFragmentActivity implements View.On
     private void initData() {
         // Type 2 loads the MiFi detail and type 3 the car detail. Any other type leaves the page
         // without data.
-        if (goods.type == 2) {
+        if (goods.type == Constant.GOODS.MIFI) {
             getMifiDetail();
-        } else if (goods.type == 3) {
+        } else if (goods.type == Constant.GOODS.CAR) {
             getCarDetail();
         }
 
@@ -459,10 +460,10 @@ public class GoodsDetailActivity extends BaseFragmentActivity implements View.On
     }
 
     private void initToolbar() {
-        if (goods.type == 2) {
+        if (goods.type == Constant.GOODS.MIFI) {
             TextView title_name = (TextView) findViewById(R.id.title_name);
             title_name.setText("MiFi详情");
-        } else if (goods.type == 3) {
+        } else if (goods.type == Constant.GOODS.CAR) {
             TextView title_name = (TextView) findViewById(R.id.title_name);
             title_name.setText("车联网详情");
         }
@@ -595,9 +596,9 @@ public class GoodsDetailActivity extends BaseFragmentActivity implements View.On
                 intent.putExtra("goods_model", goods);
                 // Type 2 orders use order_type 4 and type 3 use 5. Other types start the order
                 // screen without an order_type extra.
-                if (goods.type == 2) {
+                if (goods.type == Constant.GOODS.MIFI) {
                     intent.putExtra("order_type", 4);
-                } else if (goods.type == 3) {
+                } else if (goods.type == Constant.GOODS.CAR) {
                     intent.putExtra("order_type", 5);
                 }
 

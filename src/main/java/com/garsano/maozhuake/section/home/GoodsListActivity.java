@@ -20,6 +20,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.garsano.maozhuake.Constant;
 import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.general.base.BaseActivity;
 import com.garsano.maozhuake.general.base.BaseApi;
@@ -97,16 +98,16 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
 	private void initData() {
 		// For marketing, the filter options are fetched again on every refresh alongside the list's
 		// page, which keeps to a confirmed filter.
-		if (type == 1) {
+		if (type == Constant.GOODS.MARKETING) {
 			if (isSift) {
 				commitSift();
 			} else {
 				requestList();
 			}
 			requestParams();
-		} else if (type == 2) {
+		} else if (type == Constant.GOODS.MIFI) {
 			requestMifi();
-		} else if (type == 3) {
+		} else if (type == Constant.GOODS.CAR) {
 			requestCar();
 		}
 	}
@@ -320,21 +321,21 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
 				int i = position - listView.getHeaderViewsCount();
 				// Only marketing items open MarketingDetailActivity. MiFi and connected-car items
 				// both open GoodsDetailActivity with the same GoodsModel payload.
-				if (type == 1) {
+				if (type == Constant.GOODS.MARKETING) {
 					GoodsModel goodsModel = new GoodsModel();
 					goodsModel.type = type;
 					goodsModel.activity = mData.get(i);
 					Intent intent = new Intent(GoodsListActivity.this, MarketingDetailActivity.class);
 					intent.putExtra("goods_model", goodsModel);
 					startActivity(intent);
-				} else if (type == 2) {
+				} else if (type == Constant.GOODS.MIFI) {
 					GoodsModel goodsModel = new GoodsModel();
 					goodsModel.type = type;
 					goodsModel.activity = mData.get(i);
 					Intent intent = new Intent(GoodsListActivity.this, GoodsDetailActivity.class);
 					intent.putExtra("goods_model", goodsModel);
 					startActivity(intent);
-				} else if (type == 3) {
+				} else if (type == Constant.GOODS.CAR) {
 					GoodsModel goodsModel = new GoodsModel();
 					goodsModel.type = type;
 					goodsModel.activity = mData.get(i);
@@ -349,15 +350,15 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
 	private void initToolbar() {
 		// Only the marketing list shows the filter button, so sift() and the filter flow are
 		// reached only when type is 1.
-		if (type == 1) {
+		if (type == Constant.GOODS.MARKETING) {
 			((TextView) findViewById(R.id.title_name)).setText("营销活动");
 			((TextView) findViewById(R.id.title_right_tv)).setVisibility(View.VISIBLE);
 			((TextView) findViewById(R.id.title_right_tv)).setText("筛选");
 			((TextView) findViewById(R.id.title_right_tv)).setTextColor(getResources().getColor(R.color.txt_balance));
 			((TextView) findViewById(R.id.title_right_tv)).setOnClickListener(this);
-		} else if (type == 2) {
+		} else if (type == Constant.GOODS.MIFI) {
 			((TextView) findViewById(R.id.title_name)).setText("MiFi列表");
-		} else if (type == 3) {
+		} else if (type == Constant.GOODS.CAR) {
 			((TextView) findViewById(R.id.title_name)).setText("车联网列表");
 		}
 	}

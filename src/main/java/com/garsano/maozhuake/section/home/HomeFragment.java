@@ -21,6 +21,7 @@ import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.garsano.maozhuake.MZKApplaciton;
+import com.garsano.maozhuake.Constant;
 import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.general.base.BaseApi;
 import com.garsano.maozhuake.general.base.BaseFragment;
@@ -383,7 +384,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 						case 4:
 							intent = new Intent(getContext(),
 									GoodsListActivity.class);
-							intent.putExtra("goods", 1);
+							intent.putExtra("goods", Constant.GOODS.MARKETING);
 							startActivity(intent);
 							break;
 						case 5:
@@ -395,13 +396,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 						case 6:
 							intent = new Intent(getContext(),
 									GoodsListActivity.class);
-							intent.putExtra("goods", 2);
+							intent.putExtra("goods", Constant.GOODS.MIFI);
 							startActivity(intent);
 							break;
 						case 7:
 							intent = new Intent(getContext(),
 									GoodsListActivity.class);
-							intent.putExtra("goods", 3);
+							intent.putExtra("goods", Constant.GOODS.CAR);
 							startActivity(intent);
 							break;
 						}

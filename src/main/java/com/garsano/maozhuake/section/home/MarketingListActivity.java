@@ -19,6 +19,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.garsano.maozhuake.Constant;
 import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.general.base.BaseActivity;
 import com.garsano.maozhuake.general.base.BaseApi;
@@ -102,12 +103,12 @@ public class MarketingListActivity extends BaseActivity implements View.OnClickL
 	private void initData() {
 		// Only the marketing list loads filter options, and only its toolbar shows the filter
 		// button.
-		if (type == 1) {//营销活动
+		if (type == Constant.GOODS.MARKETING) {//营销活动
 			requestList();
 			requestParams();
-		} else if (type == 2) {//MiFi
+		} else if (type == Constant.GOODS.MIFI) {//MiFi
 			requestMifi();
-		} else if (type == 3) {//车联网
+		} else if (type == Constant.GOODS.CAR) {//车联网
 			requestCar();
 		}
 	}
@@ -334,19 +335,19 @@ public class MarketingListActivity extends BaseActivity implements View.OnClickL
 				// List positions run one ahead of mData indexes, because the pull-to-refresh list
 				// puts its header row at position 0. Position 1 opens mData.get(0).
 				int i = position - 1;
-				if (type == 1) {//营销活动
+				if (type == Constant.GOODS.MARKETING) {//营销活动
 					Intent intent = new Intent(MarketingListActivity.this,MarketingDetailActivity.class);
 					intent.putExtra("activity_id", mData.get(i).getActivityId());
 					intent.putExtra("marketing_item", mData.get(i));//序列化对象进行传递
 					startActivity(intent);
-				} else if (type == 2) {//MiFi
+				} else if (type == Constant.GOODS.MIFI) {//MiFi
 					GoodsModel goodsModel = new GoodsModel();
 					goodsModel.type = type;
 					goodsModel.activity = mData.get(i);
 					Intent intent = new Intent(MarketingListActivity.this, GoodsDetailActivity.class);
 					intent.putExtra("goods_model", goodsModel);
 					startActivity(intent);
-				} else if (type == 3) {//车联网
+				} else if (type == Constant.GOODS.CAR) {//车联网
 					GoodsModel goodsModel = new GoodsModel();
 					goodsModel.type = type;
 					goodsModel.activity = mData.get(i);
@@ -360,15 +361,15 @@ public class MarketingListActivity extends BaseActivity implements View.OnClickL
 	
 	/** 初始化toolbar */
 	private void initToolbar(){
-		if (type == 1) {
+		if (type == Constant.GOODS.MARKETING) {
 			((TextView) findViewById(R.id.title_name)).setText("营销活动");
 			((TextView) findViewById(R.id.title_right_tv)).setVisibility(View.VISIBLE);
 			((TextView) findViewById(R.id.title_right_tv)).setText("筛选");
 			((TextView) findViewById(R.id.title_right_tv)).setTextColor(getResources().getColor(R.color.txt_balance));
 			((TextView) findViewById(R.id.title_right_tv)).setOnClickListener(this);
-		} else if (type == 2) {
+		} else if (type == Constant.GOODS.MIFI) {
 			((TextView) findViewById(R.id.title_name)).setText("MiFi列表");
-		} else if (type == 3) {
+		} else if (type == Constant.GOODS.CAR) {
 			((TextView) findViewById(R.id.title_name)).setText("车联网");
 		}
 	}

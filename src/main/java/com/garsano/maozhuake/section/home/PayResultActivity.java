@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.umeng.socialize.utils.Log;
 import com.garsano.maozhuake.MZKApplaciton;
+import com.garsano.maozhuake.Constant;
 import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.general.base.BaseActivity;
 import com.garsano.maozhuake.section.mine.RechargeListActivity;
@@ -96,16 +97,16 @@ public class PayResultActivity extends BaseActivity implements View.OnClickListe
 				Log.e(goodsType + "");
 				if (goodsType == 3) {
 					Intent intent = new Intent(this, GoodsListActivity.class);
-					intent.putExtra("goods", 1);
+					intent.putExtra("goods", Constant.GOODS.MARKETING);
 					startActivity(intent);
 				} else if (goodsType == 4) {
 
 					Intent intent = new Intent(this, GoodsListActivity.class);
-					intent.putExtra("goods", 2);
+					intent.putExtra("goods", Constant.GOODS.MIFI);
 					startActivity(intent);
 				} else if (goodsType == 5) {
 					Intent intent = new Intent(this, GoodsListActivity.class);
-					intent.putExtra("goods", 3);
+					intent.putExtra("goods", Constant.GOODS.CAR);
 					startActivity(intent);
 				}
 				else if (goodsType == 6 || goodsType == 7 || goodsType == 8) {
