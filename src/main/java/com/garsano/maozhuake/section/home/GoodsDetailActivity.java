@@ -597,9 +597,9 @@ public class GoodsDetailActivity extends BaseFragmentActivity implements View.On
                 // Type 2 orders use order_type 4 and type 3 use 5. Other types start the order
                 // screen without an order_type extra.
                 if (goods.type == Constant.GOODS.MIFI) {
-                    intent.putExtra("order_type", 4);
+                    intent.putExtra("order_type", Constant.ORDER_TYPE.MIFI);
                 } else if (goods.type == Constant.GOODS.CAR) {
-                    intent.putExtra("order_type", 5);
+                    intent.putExtra("order_type", Constant.ORDER_TYPE.CAR);
                 }
 
                 startActivity(intent);

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.garsano.maozhuake.MZKApplaciton;
+import com.garsano.maozhuake.Constant;
 import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.general.base.BaseActivity;
 import com.garsano.maozhuake.general.base.BaseApi;
@@ -248,7 +249,7 @@ public class IOTDetailActivity extends BaseActivity implements View.OnClickListe
 
 			if (AccountConfig.isLogin()) {
 				Intent intentAccount = new Intent(IOTDetailActivity.this, OrderConfirmActivity.class);
-				intentAccount.putExtra("order_type", 2);
+				intentAccount.putExtra("order_type", Constant.ORDER_TYPE.IOT);
 				// The quantity is passed as the trimmed string, not as an int.
 				intentAccount.putExtra("quantity", quantity);
 				intentAccount.putExtra("combo", combo);

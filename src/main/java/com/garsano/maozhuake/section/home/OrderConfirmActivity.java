@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.garsano.maozhuake.Constant;
 import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.general.base.BaseActivity;
 import com.garsano.maozhuake.general.base.BaseApi;
@@ -145,7 +146,7 @@ public class OrderConfirmActivity extends BaseActivity implements View.OnClickLi
         // The branches follow the type codes on the field: 2 IoT card, 3 marketing card, 4 MiFi, 5
         // car card, anything else a phone number. They must match the branches in getExtra, since
         // each one reads only the entity loaded there.
-        if (type == 2){//物联网卡
+        if (type == Constant.ORDER_TYPE.IOT){//物联网卡
             tv_order_detail_phone_title.setText("运营商：");
             tv_order_detail_phone.setText(iotDetail.getOperatorName());
             tv_order_detail_operator_title.setText("数量：");
@@ -166,7 +167,7 @@ public class OrderConfirmActivity extends BaseActivity implements View.OnClickLi
             tv_bill_pay_money.setVisibility(View.VISIBLE);
             tv_order_detail_consume.setVisibility(View.GONE);
             tv_order_detail_consume_title.setVisibility(View.GONE);
-        } else if (type == 3) {//营销卡
+        } else if (type == Constant.ORDER_TYPE.MARKETING) {//营销卡
             linear_order_comfirm_type.setVisibility(View.GONE);
             line_card_type.setVisibility(View.GONE);
             include_number.setVisibility(View.GONE);
@@ -183,7 +184,7 @@ public class OrderConfirmActivity extends BaseActivity implements View.OnClickLi
             // MiFi and car cards.
             tv_order_comfirm_money.setText(StringUtils.getRMB(this)+ StringUtils.save2Money(goods.price));
             tv_bill_pay_money.setVisibility(View.GONE);
-        } else if (type == 4){// MiFi
+        } else if (type == Constant.ORDER_TYPE.MIFI){// MiFi
             linear_order_comfirm_type.setVisibility(View.GONE);
             line_card_type.setVisibility(View.GONE);
             include_number.setVisibility(View.GONE);
@@ -204,7 +205,7 @@ public class OrderConfirmActivity extends BaseActivity implements View.OnClickLi
             tv_order_comfirm_money.setText(StringUtils.getRMB(this)+StringUtils.save2Money(goods.price*goods.num));
             tv_bill_pay_money.setVisibility(View.GONE);
 
-        }else if (type == 5){// 车联卡
+        }else if (type == Constant.ORDER_TYPE.CAR){// 车联卡
             linear_order_comfirm_type.setVisibility(View.GONE);
             line_card_type.setVisibility(View.GONE);
             include_number.setVisibility(View.GONE);
@@ -288,16 +289,16 @@ public class OrderConfirmActivity extends BaseActivity implements View.OnClickLi
         // A missing order_type gives 0, which takes the phone number path, so the "item" extra
         // must then hold a NumberDetail.
         type = getIntent().getIntExtra("order_type", 0);
-        if (type == 2){//物联网卡
+        if (type == Constant.ORDER_TYPE.IOT){//物联网卡
             quantity = getIntent().getStringExtra("quantity");
             combo = getIntent().getParcelableExtra("combo");
             iotDetail = (IOTDetailEntity.Content)getIntent().getSerializableExtra("item");
             standard = getIntent().getStringExtra("standard");
-        } else if (type == 3) {//营销卡
+        } else if (type == Constant.ORDER_TYPE.MARKETING) {//营销卡
             goods = (GoodsModel) getIntent().getSerializableExtra("goods_model");
-        } else if (type == 4) {//MiFi
+        } else if (type == Constant.ORDER_TYPE.MIFI) {//MiFi
             goods = (GoodsModel) getIntent().getSerializableExtra("goods_model");
-        }  else if (type == 5) {//车联卡
+        }  else if (type == Constant.ORDER_TYPE.CAR) {//车联卡
             goods = (GoodsModel) getIntent().getSerializableExtra("goods_model");
         }
         else {
@@ -387,22 +388,22 @@ public class OrderConfirmActivity extends BaseActivity implements View.OnClickLi
                 }
                 // Marketing cards, MiFi and car cards need no card type, so only IoT and number
                 // orders are blocked on cardTypeId.
-                if (type != 3  && type != 4 && type != 5){//营销卡、MiFi、车联卡不需要选择卡类型
+                if (type != Constant.ORDER_TYPE.MARKETING  && type != Constant.ORDER_TYPE.MIFI && type != Constant.ORDER_TYPE.CAR){//营销卡、MiFi、车联卡不需要选择卡类型
                     if(cardTypeId==-1){
                         ToastUtil.toastShow(this, "请选择卡类型");
                         return;
                     }
                 }
-                if (type == 2){
+                if (type == Constant.ORDER_TYPE.IOT){
                     // quantity is parsed again here, with the same NumberFormatException risk as
                     // in initUI.
                     submitIotOrder(addressID, cardTypeId, leaveWord, iotDetail.getOperatorName(), iotDetail.getOperatorId(), Integer.parseInt(quantity), combo.getComboId(), standard);
-                } else if (type == 3){//营销卡
+                } else if (type == Constant.ORDER_TYPE.MARKETING){//营销卡
                     submitMarketingOrder(goods,leaveWord,addressID);
-                } else if (type == 4){//MiFi
+                } else if (type == Constant.ORDER_TYPE.MIFI){//MiFi
                     submitMifiOrder(goods,leaveWord,addressID);
                 }
-                else if (type == 5){//车联卡
+                else if (type == Constant.ORDER_TYPE.CAR){//车联卡
                     submitCarOrder(goods,leaveWord,addressID);
                 }
                 else {

@@ -19,6 +19,7 @@ import com.tencent.mm.sdk.modelpay.PayReq;
 import com.umeng.socialize.utils.Log;
 import com.unionpay.UPPayAssistEx;
 import com.garsano.maozhuake.MZKApplaciton;
+import com.garsano.maozhuake.Constant;
 import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.general.base.BaseActivity;
 import com.garsano.maozhuake.general.base.BaseApi;
@@ -99,7 +100,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
 					- orderDetail.getContent().getSystemTime();
 
 		} else if (recordType == 0) {
-			if (goodsType == 3) {
+			if (goodsType == Constant.ORDER_TYPE.MARKETING) {
 				if (!TextUtils.isEmpty(orderDetail.getContent().getPrice())) {
 					pay_price = orderDetail.getContent().getPrice();
 				} else {
@@ -107,7 +108,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
 				}
 				countdownTime = orderDetail.getContent().getEndTime()
 						- orderDetail.getContent().getNowTime();
-			} else if (goodsType == 4) {
+			} else if (goodsType == Constant.ORDER_TYPE.MIFI) {
 				if (!TextUtils.isEmpty(orderDetail.getContent().getPrice())) {
 					pay_price = orderDetail.getContent().getPrice();
 				} else {
@@ -115,7 +116,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
 				}
 				countdownTime = orderDetail.getContent().getEndTime()
 						- orderDetail.getContent().getNowTime();
-			} else if (goodsType == 5) {
+			} else if (goodsType == Constant.ORDER_TYPE.CAR) {
 				if (!TextUtils.isEmpty(orderDetail.getContent().getPrice())) {
 					pay_price = orderDetail.getContent().getPrice();
 				} else {

@@ -95,21 +95,21 @@ public class PayResultActivity extends BaseActivity implements View.OnClickListe
 			} else if (recordType == 0) {
 
 				Log.e(goodsType + "");
-				if (goodsType == 3) {
+				if (goodsType == Constant.ORDER_TYPE.MARKETING) {
 					Intent intent = new Intent(this, GoodsListActivity.class);
 					intent.putExtra("goods", Constant.GOODS.MARKETING);
 					startActivity(intent);
-				} else if (goodsType == 4) {
+				} else if (goodsType == Constant.ORDER_TYPE.MIFI) {
 
 					Intent intent = new Intent(this, GoodsListActivity.class);
 					intent.putExtra("goods", Constant.GOODS.MIFI);
 					startActivity(intent);
-				} else if (goodsType == 5) {
+				} else if (goodsType == Constant.ORDER_TYPE.CAR) {
 					Intent intent = new Intent(this, GoodsListActivity.class);
 					intent.putExtra("goods", Constant.GOODS.CAR);
 					startActivity(intent);
 				}
-				else if (goodsType == 6 || goodsType == 7 || goodsType == 8) {
+				else if (goodsType == Constant.ORDER_TYPE.HOME || goodsType == Constant.ORDER_TYPE.ALL || goodsType == Constant.ORDER_TYPE.SALE) {
 					// 这些类型不跳转
 				} else {
 					Intent intent = new Intent(this, ChooseNumberActivity.class);

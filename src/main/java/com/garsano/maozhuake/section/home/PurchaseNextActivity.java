@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.garsano.maozhuake.Constant;
 import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.general.base.BaseActivity;
 import com.garsano.maozhuake.general.util.ToastUtil;
@@ -72,7 +73,7 @@ public class PurchaseNextActivity extends BaseActivity implements View.OnClickLi
 					break;
 				}
 				Intent intent = new Intent(this, OrderConfirmActivity.class);
-				intent.putExtra("order_type", 3);
+				intent.putExtra("order_type", Constant.ORDER_TYPE.MARKETING);
 				intent.putExtra("goods_model", goods);
 				startActivity(intent);
 			}else{
