@@ -358,7 +358,7 @@ public class OrderConfirmActivity extends BaseActivity implements View.OnClickLi
                 intent = new Intent(this,AddressListActivity.class);
                 // The current address id lets the list show which address is selected.
                 intent.putExtra("address_id", addressID);
-                intent.putExtra("address_type", 2);
+                intent.putExtra("address_type", Constant.ADDRESS.LIST);
                 startActivityForResult(intent, 2);
                 break;
             case R.id.rela_set_default:
@@ -366,7 +366,7 @@ public class OrderConfirmActivity extends BaseActivity implements View.OnClickLi
                 // result.
                 if (AccountConfig.isLogin()){
                     intent = new Intent(this,AddressListActivity.class);
-                    intent.putExtra("address_type", 2);
+                    intent.putExtra("address_type", Constant.ADDRESS.LIST);
                     startActivityForResult(intent, 2);
                 } else {
                     intent = new Intent(this, LoginActivity.class);
