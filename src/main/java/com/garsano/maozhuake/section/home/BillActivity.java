@@ -8,6 +8,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
+import com.garsano.maozhuake.Constant;
 import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.general.base.BaseApi;
 import com.garsano.maozhuake.general.base.BaseFragmentActivity;
@@ -51,11 +52,11 @@ public class BillActivity extends BaseFragmentActivity implements View.OnClickLi
 	private void initUI() {
 		initToolbar();
 		initTabsContainer();
-		if (type == 1) {
+		if (type == Constant.CHARGE.BILL) {
 			getBillRechargeList();
-		} else if (type == 2) {
+		} else if (type == Constant.CHARGE.FLOW) {
 			getFlowRechargeList();
-		} else if (type == 3) {
+		} else if (type == Constant.CHARGE.HOT) {
 			getHotspotRechargeList();
 		}
 	}
@@ -65,11 +66,11 @@ public class BillActivity extends BaseFragmentActivity implements View.OnClickLi
 		// and getItem falls back to moneyList.
 		type = getIntent().getIntExtra("recharge_type", -1);
 		String title=null;
-		if(type==1){
+		if(type==Constant.CHARGE.BILL){
 			title="充话费";
-		}else if(type==2){
+		}else if(type==Constant.CHARGE.FLOW){
 			title="充流量";
-		}else if(type==3){
+		}else if(type==Constant.CHARGE.HOT){
 			title="热点充值";
 			// Hotspot recharge has a single tab, so the divider line and, later, the tabs
 			// container are hidden.
@@ -104,11 +105,11 @@ public class BillActivity extends BaseFragmentActivity implements View.OnClickLi
 
 				// Every page of one type gets the same list. Position tells the fragment which tab
 				// it is.
-				if(type==1){
+				if(type==Constant.CHARGE.BILL){
 					return new BillFragment(position, type,moneyList);
-				}else if(type==2){
+				}else if(type==Constant.CHARGE.FLOW){
 					return new BillFragment(position, type,flowList);
-				}else if(type==3){
+				}else if(type==Constant.CHARGE.HOT){
 					return new BillFragment(position, type,hotspotList);
 				}
 
@@ -120,7 +121,7 @@ public class BillActivity extends BaseFragmentActivity implements View.OnClickLi
 		mTabsContainer = (TabsContainer) findViewById(R.id.tabs_container);
 		mTabsContainer.setTabTitles(mTitles);
 		mTabsContainer.setViewPager(mViewPager, 0);
-		if(type==3){
+		if(type==Constant.CHARGE.HOT){
 			mTabsContainer.setVisibility(View.GONE);
 		}
 
@@ -208,13 +209,13 @@ public class BillActivity extends BaseFragmentActivity implements View.OnClickLi
 			Intent intent = new Intent(this,GeneralWebActivity.class);
 			// The statement URL and name depend on type. Any other type opens the page with no
 			// extras.
-			if(type==1){
+			if(type==Constant.CHARGE.BILL){
 				intent.putExtra("url", "http://www.vendor.example/wx/view/statement/statementfortariffe");
 				intent.putExtra("name", "话费充值声明");
-			}else if(type==2){
+			}else if(type==Constant.CHARGE.FLOW){
 				intent.putExtra("url", "http://www.vendor.example/wx/view/statement/statementforflow");
 				intent.putExtra("name", "流量充值声明");
-			}else if(type==3){
+			}else if(type==Constant.CHARGE.HOT){
 				intent.putExtra("url", "http://www.vendor.example/wx/view/statement/statementforwifi");
 				intent.putExtra("name", "热点充值声明");
 			}

@@ -88,11 +88,11 @@ public class BillFragment<T> extends BaseFragment implements OnClickListener, Cu
         this.rechargeType = type;
         this.page = page;
 
-        if (type == 1) {
+        if (type == Constant.CHARGE.BILL) {
             this.moneyList = (List<RechargeEntity.moneyDetail>) list;
-        } else if (type == 2) {
+        } else if (type == Constant.CHARGE.FLOW) {
             this.flowList = (List<RechargeEntity.flowDetail>) list;
-        } else if (type == 3) {
+        } else if (type == Constant.CHARGE.HOT) {
             this.hotspotList = (List<RechargeEntity.hotspotDetail>) list;
         }
     }
@@ -214,7 +214,7 @@ public class BillFragment<T> extends BaseFragment implements OnClickListener, Cu
 
         // The first package is preselected so that binding sets listPosition. When the list is
         // empty, the buy bar is hidden and the empty state is shown.
-        if (rechargeType == 1) {
+        if (rechargeType == Constant.CHARGE.BILL) {
             if (moneyList.size() > 0) {
                 moneyList.get(0).setSelected(true);
                 linear_bill_buy.setVisibility(View.VISIBLE);
@@ -224,7 +224,7 @@ public class BillFragment<T> extends BaseFragment implements OnClickListener, Cu
                 mCustom.showLoadStateView(2);
             }
             setAdapter((List<T>) moneyList);
-        } else if (rechargeType == 2) {
+        } else if (rechargeType == Constant.CHARGE.FLOW) {
             if (flowList.size() > 0) {
                 flowList.get(0).setSelected(true);
                 linear_bill_buy.setVisibility(View.VISIBLE);
@@ -234,7 +234,7 @@ public class BillFragment<T> extends BaseFragment implements OnClickListener, Cu
                 mCustom.showLoadStateView(2);
             }
             setAdapter((List<T>) flowList);
-        } else if (rechargeType == 3) {
+        } else if (rechargeType == Constant.CHARGE.HOT) {
             if (hotspotList.size() > 0) {
                 hotspotList.get(0).setSelected(true);
                 linear_bill_buy.setVisibility(View.VISIBLE);
@@ -254,11 +254,11 @@ public class BillFragment<T> extends BaseFragment implements OnClickListener, Cu
                 // The item at this position is read from the field list that was passed in as
                 // mDatas, so item and position refer to the same entry. The setItem overload is
                 // picked by the static type of the third argument.
-                if (rechargeType == 1) {
+                if (rechargeType == Constant.CHARGE.BILL) {
                     setItem(helper, item, moneyList.get(position), position);
-                } else if (rechargeType == 2) {
+                } else if (rechargeType == Constant.CHARGE.FLOW) {
                     setItem(helper, item, flowList.get(position), position);
-                } else if (rechargeType == 3) {
+                } else if (rechargeType == Constant.CHARGE.HOT) {
                     setItem(helper, item, hotspotList.get(position), position);
                 }
             }
@@ -461,13 +461,13 @@ public class BillFragment<T> extends BaseFragment implements OnClickListener, Cu
                 //判断运营商是否为虚商
                 if ("\u4e2d\u56fd\u79fb\u52a8".equals(operator) || "\u4e2d\u56fd\u8054\u901a".equals(operator) || "\u4e2d\u56fd\u7535\u4fe1".equals(operator)) {
                     //非虚商
-                    if (rechargeType == 1) {
+                    if (rechargeType == Constant.CHARGE.BILL) {
                         // listPosition is not -1 here, because the earlier check returned in that
                         // case.
                         addRecord(mobile, moneyList.get(listPosition), type, virtualId);
-                    } else if (rechargeType == 2) {
+                    } else if (rechargeType == Constant.CHARGE.FLOW) {
                         flowRecord(mobile, flowList.get(listPosition), type, virtualId);
-                    } else if (rechargeType == 3) {
+                    } else if (rechargeType == Constant.CHARGE.HOT) {
                         hotspotrRecord(mobile, hotspotList.get(listPosition));
                     }
                 } else {
@@ -510,13 +510,13 @@ public class BillFragment<T> extends BaseFragment implements OnClickListener, Cu
                             dialog.setOnPositiveListener(new DialogConfirm.OnPositiveListener() {
                                 @Override
                                 public void onClick() {
-                                    if (rechargeType == 1) {
+                                    if (rechargeType == Constant.CHARGE.BILL) {
                                         // The record is created only after the user confirms the
                                         // dialog.
                                         addRecord(mobile, moneyList.get(listPosition), type, virtualId);
-                                    } else if (rechargeType == 2) {
+                                    } else if (rechargeType == Constant.CHARGE.FLOW) {
                                         flowRecord(mobile, flowList.get(listPosition), type, virtualId);
-                                    } else if (rechargeType == 3) {
+                                    } else if (rechargeType == Constant.CHARGE.HOT) {
                                         hotspotrRecord(mobile, hotspotList.get(listPosition));
                                     }
                                 }
@@ -535,11 +535,11 @@ public class BillFragment<T> extends BaseFragment implements OnClickListener, Cu
                         //判断运营商是否为虚商
                         if ("\u4e2d\u56fd\u79fb\u52a8".equals(operator) || "\u4e2d\u56fd\u8054\u901a".equals(operator) || "\u4e2d\u56fd\u7535\u4fe1".equals(operator)) {
                             //非虚商
-                            if (rechargeType == 1) {
+                            if (rechargeType == Constant.CHARGE.BILL) {
                                 addRecord(mobile, moneyList.get(listPosition), type, virtualId);
-                            } else if (rechargeType == 2) {
+                            } else if (rechargeType == Constant.CHARGE.FLOW) {
                                 flowRecord(mobile, flowList.get(listPosition), type, virtualId);
-                            } else if (rechargeType == 3) {
+                            } else if (rechargeType == Constant.CHARGE.HOT) {
                                 hotspotrRecord(mobile, hotspotList.get(listPosition));
                             }
                         } else {

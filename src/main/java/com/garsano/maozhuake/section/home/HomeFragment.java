@@ -327,13 +327,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 				case 2:
 					intent = new Intent(getContext(),
 							BillActivity.class);
-					intent.putExtra("recharge_type", 1);
+					intent.putExtra("recharge_type", Constant.CHARGE.BILL);
 					startActivity(intent);
 					break;
 				case 3:
 					intent = new Intent(getContext(),
 							BillActivity.class);
-					intent.putExtra("recharge_type", 2);
+					intent.putExtra("recharge_type", Constant.CHARGE.FLOW);
 					startActivity(intent);
 					break;
 				}
@@ -362,7 +362,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 						case 0:
 							Intent intent = new Intent(getContext(),
 									BillActivity.class);
-							intent.putExtra("recharge_type", 3);
+							intent.putExtra("recharge_type", Constant.CHARGE.HOT);
 							startActivity(intent);
 							break;
 						case 1:

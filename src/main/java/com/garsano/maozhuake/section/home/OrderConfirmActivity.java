@@ -432,7 +432,7 @@ public class OrderConfirmActivity extends BaseActivity implements View.OnClickLi
                             // The extra keys, including the spelling "rechargr_order", must match
                             // what PayActivity reads.
                             intent.putExtra("rechargr_order", rechargeRecordEntity);
-                            intent.putExtra("recharge_type", 0);
+                            intent.putExtra("recharge_type", Constant.CHARGE.ORDER);
                             intent.putExtra("isDeposit", isDeposit);
                             // order_type is sent for car, MiFi and marketing orders only. The IoT
                             // and number callbacks leave it out.
@@ -466,7 +466,7 @@ public class OrderConfirmActivity extends BaseActivity implements View.OnClickLi
                         if (code == 1){//提交成功 调起支付
                             Intent intent = new Intent();
                             intent.putExtra("rechargr_order", rechargeRecordEntity);
-                            intent.putExtra("recharge_type", 0);
+                            intent.putExtra("recharge_type", Constant.CHARGE.ORDER);
                             intent.putExtra("isDeposit", isDeposit);
                             intent.putExtra("order_type", type);
                             intent.setClass(OrderConfirmActivity.this, PayActivity.class);
@@ -497,7 +497,7 @@ public class OrderConfirmActivity extends BaseActivity implements View.OnClickLi
                         if (code == 1){//提交成功 调起支付
                             Intent intent = new Intent();
                             intent.putExtra("rechargr_order", rechargeRecordEntity);
-                            intent.putExtra("recharge_type", 0);
+                            intent.putExtra("recharge_type", Constant.CHARGE.ORDER);
                             intent.putExtra("isDeposit", isDeposit);
                             intent.putExtra("order_type", type);
                             intent.setClass(OrderConfirmActivity.this, PayActivity.class);
@@ -529,7 +529,7 @@ public class OrderConfirmActivity extends BaseActivity implements View.OnClickLi
                         if (code == 1){//提交成功 调起支付
                             Intent intent = new Intent();
                             intent.putExtra("rechargr_order", rechargeRecordEntity);
-                            intent.putExtra("recharge_type", 0);
+                            intent.putExtra("recharge_type", Constant.CHARGE.ORDER);
                             intent.putExtra("isDeposit", isDeposit);
                             intent.setClass(OrderConfirmActivity.this, PayActivity.class);
                             startActivity(intent);
@@ -561,7 +561,7 @@ public class OrderConfirmActivity extends BaseActivity implements View.OnClickLi
                     RechargeRecordEntity rechargeRecordEntity = (RechargeRecordEntity) object;
                     Intent intent = new Intent();
                     intent.putExtra("rechargr_order", rechargeRecordEntity);
-                    intent.putExtra("recharge_type", 0);
+                    intent.putExtra("recharge_type", Constant.CHARGE.ORDER);
                     intent.putExtra("isDeposit", isDeposit);
                     intent.putExtra("choose_number", all_or_sale);
                     intent.setClass(OrderConfirmActivity.this, PayActivity.class);

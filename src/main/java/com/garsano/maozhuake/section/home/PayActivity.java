@@ -91,15 +91,15 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
 		goodsType = intent.getIntExtra("order_type", 0);
 		all_or_sale = getIntent().getIntExtra("choose_number", -1);
 
-		if (recordType == 1
-				|| recordType == 2
-				|| recordType == 3) {
+		if (recordType == Constant.CHARGE.BILL
+				|| recordType == Constant.CHARGE.FLOW
+				|| recordType == Constant.CHARGE.HOT) {
 			pay_price = intent.getStringExtra("pay_price");
 			targetId = orderDetail.getContent().getRechargeRecordId();
 			countdownTime = orderDetail.getContent().getEndTime()
 					- orderDetail.getContent().getSystemTime();
 
-		} else if (recordType == 0) {
+		} else if (recordType == Constant.CHARGE.ORDER) {
 			if (goodsType == Constant.ORDER_TYPE.MARKETING) {
 				if (!TextUtils.isEmpty(orderDetail.getContent().getPrice())) {
 					pay_price = orderDetail.getContent().getPrice();

@@ -47,16 +47,16 @@ public class PayResultActivity extends BaseActivity implements View.OnClickListe
 		btn_pay_result_again.setOnClickListener(this);
 		btn_pay_result_record.setOnClickListener(this);
 
-		if (recordType == 1
-				|| recordType == 2
-				|| recordType == 3) {
+		if (recordType == Constant.CHARGE.BILL
+				|| recordType == Constant.CHARGE.FLOW
+				|| recordType == Constant.CHARGE.HOT) {
 			btn_pay_result_again.setText("继续充值");
 			btn_pay_result_record.setText("查看记录");
 			((TextView) findViewById(R.id.title_name)).setText("充值成功");
-		} else if (recordType == 0) {
+		} else if (recordType == Constant.CHARGE.ORDER) {
 			btn_pay_result_again.setText("再逛逛");
 			((TextView) findViewById(R.id.title_name)).setText("付款成功");
-		} else if (recordType == 4) {
+		} else if (recordType == Constant.CHARGE.MONRY) {
 			// 充值成功的返回界面
 			((TextView) findViewById(R.id.title_name)).setText("充值成功");
 			((TextView) findViewById(R.id.textView1)).setText("恭喜您！充值成功");
@@ -86,13 +86,13 @@ public class PayResultActivity extends BaseActivity implements View.OnClickListe
 				return;
 			}
 
-			if (recordType == 1
-					|| recordType == 2
-					|| recordType == 3) {
+			if (recordType == Constant.CHARGE.BILL
+					|| recordType == Constant.CHARGE.FLOW
+					|| recordType == Constant.CHARGE.HOT) {
 				Intent intent = new Intent(this, BillActivity.class);
 				intent.putExtra("recharge_type", recordType);
 				startActivity(intent);
-			} else if (recordType == 0) {
+			} else if (recordType == Constant.CHARGE.ORDER) {
 
 				Log.e(goodsType + "");
 				if (goodsType == Constant.ORDER_TYPE.MARKETING) {
@@ -129,12 +129,12 @@ public class PayResultActivity extends BaseActivity implements View.OnClickListe
 			break;
 		case R.id.btn_pay_result_record:
 			// 充值记录
-			if (recordType == 1
-					|| recordType == 2
-					|| recordType == 3) {
+			if (recordType == Constant.CHARGE.BILL
+					|| recordType == Constant.CHARGE.FLOW
+					|| recordType == Constant.CHARGE.HOT) {
 				Intent intent = new Intent(this, RechargeListActivity.class);
 				startActivity(intent);
-			} else if (recordType == 0) {
+			} else if (recordType == Constant.CHARGE.ORDER) {
 				// 我的订单
 				Intent intent = new Intent(this, OrderActivity.class);
 				startActivity(intent);
