@@ -62,9 +62,9 @@ public class ChooseNumberActivity extends BaseActivity implements OnClickListene
 	private void initUI() {
 		// Must run before the title check below, which depends on searchType.
 		getExtra();
-		if (searchType == 0) {
+		if (searchType == Constant.ALL_OR_SALE.ALL) {
 			((TextView) findViewById(R.id.title_name)).setText("全国自选");
-		} else if (searchType == 1) {
+		} else if (searchType == Constant.ALL_OR_SALE.SALE) {
 			((TextView) findViewById(R.id.title_name)).setText("今日特价");
 		} else {
 			((TextView) findViewById(R.id.title_name)).setText("号码列表");
@@ -254,10 +254,10 @@ public class ChooseNumberActivity extends BaseActivity implements OnClickListene
 		case R.id.linear_choose_number_search:
 			Intent searchIntent = new Intent(ChooseNumberActivity.this, SearchActivity.class);
 			// Any other searchType starts the search screen without a "choose_number" extra.
-			if (searchType == 0) {// 全国自选
-				searchIntent.putExtra("choose_number", 0);
-			} else if (searchType == 1) {// 今日特价
-				searchIntent.putExtra("choose_number", 1);
+			if (searchType == Constant.ALL_OR_SALE.ALL) {// 全国自选
+				searchIntent.putExtra("choose_number", Constant.ALL_OR_SALE.ALL);
+			} else if (searchType == Constant.ALL_OR_SALE.SALE) {// 今日特价
+				searchIntent.putExtra("choose_number", Constant.ALL_OR_SALE.SALE);
 			}
 			startActivityForResult(searchIntent, 3);
 			break;

@@ -315,13 +315,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 				case 0:
 					Intent intent = new Intent(getContext(),
 							ChooseNumberActivity.class);
-					intent.putExtra("choose_number", 0);
+					intent.putExtra("choose_number", Constant.ALL_OR_SALE.ALL);
 					startActivity(intent);
 					break;
 				case 1:
 					intent = new Intent(getContext(),
 							ChooseNumberActivity.class);
-					intent.putExtra("choose_number", 1);
+					intent.putExtra("choose_number", Constant.ALL_OR_SALE.SALE);
 					startActivity(intent);
 					break;
 				case 2:
@@ -481,7 +481,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 			break;
 		case R.id.tv_home_search:
 			intent = new Intent(getContext(), SearchActivity.class);
-			intent.putExtra("choose_number", 2);
+			intent.putExtra("choose_number", Constant.ALL_OR_SALE.HOME);
 			startActivity(intent);
 			break;
 

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.garsano.maozhuake.MZKApplaciton;
+import com.garsano.maozhuake.Constant;
 import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.general.base.BaseActivity;
 import com.garsano.maozhuake.general.base.BaseApi;
@@ -110,11 +111,11 @@ public class NumberDetailActivity extends BaseActivity implements View.OnClickLi
 	}
 
 	private void initToolbar() {
-		if (all_or_sale == 0) {
+		if (all_or_sale == Constant.ALL_OR_SALE.ALL) {
 			((TextView) findViewById(R.id.title_name)).setText("号码详情");
-		} else if (all_or_sale == 1) {
+		} else if (all_or_sale == Constant.ALL_OR_SALE.SALE) {
 			((TextView) findViewById(R.id.title_name)).setText("特价详情");
-		} else if (all_or_sale == 2) {
+		} else if (all_or_sale == Constant.ALL_OR_SALE.HOME) {
 			((TextView) findViewById(R.id.title_name)).setText("号码详情");
 		}
 		
@@ -308,7 +309,7 @@ public class NumberDetailActivity extends BaseActivity implements View.OnClickLi
 				tv_number_detail_level.setText(info.law);
 				// Special-price mode, or a special-price number opened from another list, overwrites
 				// the price set above: the main price shows getPrice and the struck-through text shows the sale price.
-				if(all_or_sale == 1 || info.getIsPrice() == 1){//特价详情
+				if(all_or_sale == Constant.ALL_OR_SALE.SALE || info.getIsPrice() == 1){//特价详情
 					tv_number_item_special_price.setVisibility(View.VISIBLE);
 					tv_number_item_special_price.setPaintFlags(tv_number_item_special_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 					tv_number_detail_price.setText(StringUtils.getRMB(NumberDetailActivity.this) + 

@@ -114,12 +114,12 @@ public class PayResultActivity extends BaseActivity implements View.OnClickListe
 				} else {
 					Intent intent = new Intent(this, ChooseNumberActivity.class);
 
-					if (all_or_sale == 0) {
-						intent.putExtra("choose_number", 0);
-					} else if (all_or_sale == 1) {
-						intent.putExtra("choose_number", 1);
-					} else if (all_or_sale == 2) {
-						intent.putExtra("choose_number", 2);
+					if (all_or_sale == Constant.ALL_OR_SALE.ALL) {
+						intent.putExtra("choose_number", Constant.ALL_OR_SALE.ALL);
+					} else if (all_or_sale == Constant.ALL_OR_SALE.SALE) {
+						intent.putExtra("choose_number", Constant.ALL_OR_SALE.SALE);
+					} else if (all_or_sale == Constant.ALL_OR_SALE.HOME) {
+						intent.putExtra("choose_number", Constant.ALL_OR_SALE.HOME);
 					}
 
 					startActivity(intent);

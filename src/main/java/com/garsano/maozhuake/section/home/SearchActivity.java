@@ -213,7 +213,7 @@ public class SearchActivity extends BaseActivity implements
 			// For type 2 the results screen opens on top and this screen stays. Any other type,
 			// including -1 when the extra is missing, hands the criteria back to the caller and
 			// closes.
-			if (searchType == 2) {
+			if (searchType == Constant.ALL_OR_SALE.HOME) {
 				data.setClass(this,
 						ChooseNumberActivity.class);
 				startActivity(data);
