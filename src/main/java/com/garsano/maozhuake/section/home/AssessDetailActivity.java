@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.garsano.maozhuake.Constant;
 import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.general.base.BaseActivity;
 import com.garsano.maozhuake.general.base.BaseApi;
@@ -95,8 +96,8 @@ public class AssessDetailActivity extends BaseActivity implements View.OnClickLi
 
         // In assess mode only states 0 and 1 change the layout. In recycle mode the look follows
         // recycle_state, which the detail response later overwrites.
-        if (assess_or_recycle == 0) {
-            if (assess_state == 0) {
+        if (assess_or_recycle == Constant.ASSESS_OR_RECYCLE.ASSESS) {
+            if (assess_state == Constant.ASSESS.WAITING) {
                 //等待评估
                 linear_assess_detail_price.setVisibility(View.GONE);
                 // This runs after initToolbar, so the waiting state replaces the title 评估详情 with
@@ -104,12 +105,12 @@ public class AssessDetailActivity extends BaseActivity implements View.OnClickLi
                 tv_assess_detail_state.setTextColor(getResources().getColor(R.color.assess_waiting));
                 tv_assess_detail_state.setText("等待评估");
                 ((TextView) findViewById(R.id.title_name)).setText("等待评估");
-            } else if (assess_state == 1) {
+            } else if (assess_state == Constant.ASSESS.SUCCESS) {
                 //评估成功
                 linear_assess_detail_price.setVisibility(View.VISIBLE);
                 tv_assess_detail_state.setTextColor(getResources().getColor(R.color.assess_success));
             }
-        } else if (assess_or_recycle == 1) {
+        } else if (assess_or_recycle == Constant.ASSESS_OR_RECYCLE.RECYCLE) {
             //申请回收
             setRecycleState();
         }
@@ -128,14 +129,14 @@ public class AssessDetailActivity extends BaseActivity implements View.OnClickLi
      */
     private void setRecycleState() {
         switch (recycle_state) {
-            case 0:
+            case Constant.RECYCLE.APPLYING:
                 //申请中
                 tv_assess_detail_detail_title.setText("温馨提示");
                 tv_assess_detail_price_title.setText("回收价格");
                 tv_assess_detail_state.setTextColor(getResources().getColor(R.color.recycle_orange));
                 tv_assess_detail_state.setText("申请中");
                 break;
-            case 1:
+            case Constant.RECYCLE.TOCONFIRM:
                 //待确认
                 tv_assess_detail_detail_title.setText("温馨提示");
                 tv_assess_detail_price_title.setText("协商价格");
@@ -143,28 +144,28 @@ public class AssessDetailActivity extends BaseActivity implements View.OnClickLi
                 tv_assess_detail_state.setText("待确认");
                 bottom.setVisibility(View.VISIBLE);
                 break;
-            case 2:
+            case Constant.RECYCLE.APPLYFAIL:
                 //申请失败
                 tv_assess_detail_detail_title.setText("原因        ");
                 tv_assess_detail_price_title.setText("回收价格");
                 tv_assess_detail_state.setTextColor(getResources().getColor(R.color.recycle_red));
                 tv_assess_detail_state.setText("申请失败");
                 break;
-            case 3:
+            case Constant.RECYCLE.RECYCLEFAIL:
                 //回收失败
                 tv_assess_detail_detail_title.setText("原因        ");
                 tv_assess_detail_price_title.setText("协商价格");
                 tv_assess_detail_state.setTextColor(getResources().getColor(R.color.recycle_red));
                 tv_assess_detail_state.setText("回收失败");
                 break;
-            case 4:
+            case Constant.RECYCLE.RECYCLING:
                 //回收中
                 tv_assess_detail_detail_title.setText("温馨提示");
                 tv_assess_detail_price_title.setText("协商价格");
                 tv_assess_detail_state.setTextColor(getResources().getColor(R.color.recycle_orange));
                 tv_assess_detail_state.setText("回收中");
                 break;
-            case 5:
+            case Constant.RECYCLE.RECYCLESUCCESS:
                 //回收成功
                 tv_assess_detail_detail_title.setText("温馨提示");
                 tv_assess_detail_price_title.setText("协商价格");
@@ -189,9 +190,9 @@ public class AssessDetailActivity extends BaseActivity implements View.OnClickLi
      * This is also the reload path through onLoadData.
      */
     private void initData() {
-        if (assess_or_recycle == 0) {
+        if (assess_or_recycle == Constant.ASSESS_OR_RECYCLE.ASSESS) {
             getnumberEvaInfo(assess_id);
-        } else if (assess_or_recycle == 1) {
+        } else if (assess_or_recycle == Constant.ASSESS_OR_RECYCLE.RECYCLE) {
             getNumberRecoveryInfo(recycle_id);
         }
     }
@@ -200,12 +201,12 @@ public class AssessDetailActivity extends BaseActivity implements View.OnClickLi
      * 根据不同的数字评估的状态进行刷新
      */
     private void initToolbar() {
-        if (assess_or_recycle == 0) {
+        if (assess_or_recycle == Constant.ASSESS_OR_RECYCLE.ASSESS) {
             ((TextView) findViewById(R.id.title_name)).setText("评估详情");
-            if (assess_state == 0) {
+            if (assess_state == Constant.ASSESS.WAITING) {
                 //等待评估
                 ((TextView) findViewById(R.id.title_right_tv)).setVisibility(View.GONE);
-            } else if (assess_state == 1) {
+            } else if (assess_state == Constant.ASSESS.SUCCESS) {
                 //评估成功
                 ((TextView) findViewById(R.id.title_right_tv)).setVisibility(View.VISIBLE);
                 ((TextView) findViewById(R.id.title_right_tv)).setText("申请回收");
@@ -213,7 +214,7 @@ public class AssessDetailActivity extends BaseActivity implements View.OnClickLi
                 ((TextView) findViewById(R.id.title_right_tv)).setOnClickListener(this);
             }
 
-        } else if (assess_or_recycle == 1) {
+        } else if (assess_or_recycle == Constant.ASSESS_OR_RECYCLE.RECYCLE) {
             //申请回收
             setRecycleStateTitle();
         }
@@ -224,26 +225,26 @@ public class AssessDetailActivity extends BaseActivity implements View.OnClickLi
         // An unknown state leaves the title empty. After the switch the right-hand text entry is
         // always hidden in recycle mode.
         switch (recycle_state) {
-            case 0:
+            case Constant.RECYCLE.APPLYING:
                 title = "回收申请中";
                 break;
-            case 1:
+            case Constant.RECYCLE.TOCONFIRM:
                 title = "申请成功";
                 break;
-            case 2:
+            case Constant.RECYCLE.APPLYFAIL:
                 title = "申请失败";
                 break;
-            case 3:
+            case Constant.RECYCLE.RECYCLEFAIL:
                 title = "回收失败";
                 break;
-            case 4:
+            case Constant.RECYCLE.RECYCLING:
                 // Only state 4 shows the customer-service icon that opens the call dialog.
                 title = "回收中";
                 ((ImageView) findViewById(R.id.title_right_iv)).setVisibility(View.VISIBLE);
                 ((ImageView) findViewById(R.id.title_right_iv)).setImageResource(R.drawable.ic_home_customer_service);
                 ((ImageView) findViewById(R.id.title_right_iv)).setOnClickListener(this);
                 break;
-            case 5:
+            case Constant.RECYCLE.RECYCLESUCCESS:
                 title = "回收成功";
                 break;
             default:
@@ -259,7 +260,7 @@ public class AssessDetailActivity extends BaseActivity implements View.OnClickLi
             case R.id.title_right_tv:
                 // The tap only acts for assess_state 1. phone and price are filled by
                 // getnumberEvaInfo, so they are null if tapped before the details load.
-                if (assess_state == 1) {
+                if (assess_state == Constant.ASSESS.SUCCESS) {
                     Intent intent = new Intent(this, RecycleApplyActivity.class);
                     intent.putExtra("id", assess_id);
                     intent.putExtra("phone", phone);
@@ -321,7 +322,7 @@ public class AssessDetailActivity extends BaseActivity implements View.OnClickLi
                    if (!TextUtils.isEmpty(entity.getContent().getPrice())) {
                        tv_assess_detail_price.setText(StringUtils.getRMB(AssessDetailActivity.this) + StringUtils.save2Money(Double.valueOf(entity.getContent().getPrice())) + "");
                    }
-                   if (assess_state == 1) {
+                   if (assess_state == Constant.ASSESS.SUCCESS) {
                        // For a successful assessment, isRecovery 1 hides the apply-recycle entry
                        // that initToolbar showed.
                        if (entity.getContent().getIsRecovery() == 1) {
@@ -419,30 +420,30 @@ public class AssessDetailActivity extends BaseActivity implements View.OnClickLi
                    // States 0, 1, 4 and 5 show the reminder text. State 2 shows the application
                    // failure reason and state 3 shows the recycle failure reason.
                    switch (entity.getContent().getRecoveryInfo().getState()) {
-                       case 0:
+                       case Constant.RECYCLE.APPLYING:
                            //审核中
                            tv_assess_detail_detail.setText(entity.getContent().getRecoveryInfo().getReminder());
                            break;
-                       case 1:
+                       case Constant.RECYCLE.TOCONFIRM:
                            //待确认
                            tv_assess_detail_detail.setText(entity.getContent().getRecoveryInfo().getReminder());
                            tv_assess_detail_price.setText(StringUtils.getRMB(AssessDetailActivity.this) + StringUtils.save2Money(Double.valueOf(price)) + "");
                            break;
-                       case 2:
+                       case Constant.RECYCLE.APPLYFAIL:
                            //申请失败
                            tv_assess_detail_detail.setText(entity.getContent().getRecoveryInfo().getApplyFailReason());
                            break;
-                       case 3:
+                       case Constant.RECYCLE.RECYCLEFAIL:
                            //回收失败
                            tv_assess_detail_price.setText(StringUtils.getRMB(AssessDetailActivity.this) + StringUtils.save2Money(Double.valueOf(price)) + "");
                            tv_assess_detail_detail.setText(entity.getContent().getRecoveryInfo().getRecoveryFailReason());
                            break;
-                       case 4:
+                       case Constant.RECYCLE.RECYCLING:
                            //回收中
                            tv_assess_detail_detail.setText(entity.getContent().getRecoveryInfo().getReminder());
                            tv_assess_detail_price.setText(StringUtils.getRMB(AssessDetailActivity.this) + StringUtils.save2Money(Double.valueOf(price)) + "");
                            break;
-                       case 5:
+                       case Constant.RECYCLE.RECYCLESUCCESS:
                            //回收成功
                            tv_assess_detail_detail.setText(entity.getContent().getRecoveryInfo().getReminder());
                            tv_assess_detail_price.setText(StringUtils.getRMB(AssessDetailActivity.this) + StringUtils.save2Money(Double.valueOf(price)) + "");

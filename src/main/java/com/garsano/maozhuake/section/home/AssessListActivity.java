@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.garsano.maozhuake.Constant;
 import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.general.base.BaseActivity;
 import com.garsano.maozhuake.general.base.BaseApi;
@@ -81,12 +82,12 @@ public class AssessListActivity extends BaseActivity
 			@Override
 			public void convert(ViewHolder helper, final EvaluationEntity.evaluationDetail item,
 					final int position) {
-				if (item.getState() == 1) {// 评估完成
+				if (item.getState() == Constant.ASSESS.SUCCESS) {// 评估完成
 					helper.setVisible(R.id.linear_assess_detail, View.VISIBLE);
 					helper.setTextColor(R.id.tv_assess_state, getResources()
 							.getColor(R.color.assess_success));
 					helper.setText(R.id.tv_assess_state, "评估完成");
-				} else if (item.getState() == 0) {
+				} else if (item.getState() == Constant.ASSESS.WAITING) {
 					helper.setTextColor(R.id.tv_assess_state, getResources()
 							.getColor(R.color.assess_waiting));
 					helper.setVisible(R.id.linear_assess_detail, View.GONE);
@@ -106,7 +107,7 @@ public class AssessListActivity extends BaseActivity
 								Intent intent = new Intent(
 										AssessListActivity.this,
 										AssessDetailActivity.class);
-								intent.putExtra("assess_or_recycle", 0);
+								intent.putExtra("assess_or_recycle", Constant.ASSESS_OR_RECYCLE.ASSESS);
 								intent.putExtra("assess_state",
 										evaluationList.get(position)
 												.getState());

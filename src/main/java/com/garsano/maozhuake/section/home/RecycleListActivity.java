@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.garsano.maozhuake.Constant;
 import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.general.base.BaseActivity;
 import com.garsano.maozhuake.general.base.BaseApi;
@@ -73,22 +74,22 @@ public class RecycleListActivity extends BaseActivity implements PullToRefreshBa
 
                 helper.setVisible(R.id.linear_assess_detail, View.GONE);
                 // Maps states 0 to 5 to a label and colour. Any other value sets neither.
-                if (item.getState() == 0) {
+                if (item.getState() == Constant.RECYCLE.APPLYING) {
                     helper.setTextColor(R.id.tv_assess_state, getResources().getColor(R.color.recycle_orange));
                     helper.setText(R.id.tv_assess_state, "申请中");
-                } else if (item.getState() == 1) {
+                } else if (item.getState() == Constant.RECYCLE.TOCONFIRM) {
                     helper.setTextColor(R.id.tv_assess_state, getResources().getColor(R.color.recycle_greed));
                     helper.setText(R.id.tv_assess_state, "待确认");
-                } else if (item.getState() == 2) {
+                } else if (item.getState() == Constant.RECYCLE.APPLYFAIL) {
                     helper.setTextColor(R.id.tv_assess_state, getResources().getColor(R.color.recycle_red));
                     helper.setText(R.id.tv_assess_state, "申请失败");
-                } else if (item.getState() == 3) {
+                } else if (item.getState() == Constant.RECYCLE.RECYCLEFAIL) {
                     helper.setTextColor(R.id.tv_assess_state, getResources().getColor(R.color.recycle_red));
                     helper.setText(R.id.tv_assess_state, "回收失败");
-                } else if (item.getState() == 5) {
+                } else if (item.getState() == Constant.RECYCLE.RECYCLESUCCESS) {
                     helper.setTextColor(R.id.tv_assess_state, getResources().getColor(R.color.recycle_greed));
                     helper.setText(R.id.tv_assess_state, "回收成功");
-                } else if (item.getState() == 4) {
+                } else if (item.getState() == Constant.RECYCLE.RECYCLING) {
                     helper.setTextColor(R.id.tv_assess_state, getResources().getColor(R.color.recycle_orange));
                     helper.setText(R.id.tv_assess_state, "回收中");
                 }
@@ -99,7 +100,7 @@ public class RecycleListActivity extends BaseActivity implements PullToRefreshBa
                         Intent intent = new Intent(RecycleListActivity.this, AssessDetailActivity.class);
                         // The detail screen is shared. The value 1 tells it this row is a recycle
                         // record, and the id and state go with it.
-                        intent.putExtra("assess_or_recycle", 1);
+                        intent.putExtra("assess_or_recycle", Constant.ASSESS_OR_RECYCLE.RECYCLE);
                         intent.putExtra("recycle_id", item.getRecoveryId());
                         intent.putExtra("recycle_state", item.getState());
                         startActivity(intent);
