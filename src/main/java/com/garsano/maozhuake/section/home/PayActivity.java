@@ -170,17 +170,17 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
 
 				switch (checkedId) {
 				case R.id.tbtn_pay_balance:
-					payType = 0;
+					payType = Constant.PAY_TYPE.BANLANCE;
 					break;
 				case R.id.tbtn_pay_alipay:
-					payType = 1;
+					payType = Constant.PAY_TYPE.ALIPAY;
 
 					break;
 				case R.id.tbtn_pay_weixin:
-					payType = 2;
+					payType = Constant.PAY_TYPE.WXPAY;
 					break;
 				case R.id.tbtn_pay_yinlian:
-					payType = 3;
+					payType = Constant.PAY_TYPE.UNIONPAY;
 					break;
 				}
 			}
@@ -266,10 +266,10 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
 					public void onSuccess(int state, String msg, Object object) {
 						result payResult = (result) object;
 						if (state == 1) {
-							if (payType == 0) {
+							if (payType == Constant.PAY_TYPE.BANLANCE) {
 								menuWindow.dismiss();
 								paySuccess();
-							} else if (payType == 1) {
+							} else if (payType == Constant.PAY_TYPE.ALIPAY) {
 								alipayCall(payResult.content);
 							}
 						} else {
@@ -402,7 +402,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
 			}
 			break;
 		case R.id.tv_bill_pay_confirm:
-			if (payType == 0) {
+			if (payType == Constant.PAY_TYPE.BANLANCE) {
 				String p = AccountConfig.getAccountPayPWD();
 				// 已设置交易密码（非空串的MD5）时弹出密码输入框
 				if (p.length() > 0
@@ -416,16 +416,16 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
 				intent.putExtra("password_type", 5);
 				startActivity(intent);
 
-			} else if (payType == 1) {
+			} else if (payType == Constant.PAY_TYPE.ALIPAY) {
 				payment(targetId, payType, recordType, "", "");
-			} else if (payType == 2) {
+			} else if (payType == Constant.PAY_TYPE.WXPAY) {
 				WXpayment(targetId, payType, recordType, "");
 				OrderGlobalVariable.setOrder_or_recharge(0);
 				OrderGlobalVariable.setAll_or_sale(all_or_sale);
 				OrderGlobalVariable.setGoodsType(goodsType);
 				OrderGlobalVariable.setDeposit(isDeposit);
 				OrderGlobalVariable.setRecordType(recordType);
-			} else if (payType == 3) {
+			} else if (payType == Constant.PAY_TYPE.UNIONPAY) {
 				UnionPayment(targetId, payType, recordType, "");
 			}
 			break;
@@ -590,7 +590,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
 		intent.setClass(this, PayResultActivity.class);
 
 		// 本地更新支付后的余额; only a balance payment spends it
-		if (payType == 0) {
+		if (payType == Constant.PAY_TYPE.BANLANCE) {
 			String newBalance = (Double.valueOf(AccountConfig.getAccountBalance()) - Double
 					.valueOf(pay_price)) + "";
 			AccountConfig.setAccountBalance(newBalance);
