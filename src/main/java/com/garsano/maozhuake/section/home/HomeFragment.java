@@ -185,7 +185,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 	 * 版本检测
 	 */
 	private void checkUpdate() {
-		new Version(getContext()).run(1);
+		new Version(getContext()).run(Constant.UPDATE.HOME);
 	}
 
 	/**
