@@ -444,7 +444,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
 		pwd = "";
 		menuWindow = new InputPayPwdPopupWindow(this);
 		// 显示窗口
-		menuWindow.showAtLocation(findViewById(R.id.rg_pay),
+		menuWindow.showAtLocation((View) findViewById(R.id.rg_pay),
 				Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 	}
 
