@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.umeng.socialize.utils.Log;
+import com.garsano.maozhuake.Constant;
 import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.general.base.BaseActivity;
 import com.garsano.maozhuake.general.base.BaseApi.RequestCallBack;
@@ -61,9 +62,9 @@ public class ChooseNumberActivity extends BaseActivity implements OnClickListene
 	private void initUI() {
 		// Must run before the title check below, which depends on searchType.
 		getExtra();
-		if (searchType == 0) {
+		if (searchType == Constant.ALL_OR_SALE.ALL) {
 			((TextView) findViewById(R.id.title_name)).setText("全国自选");
-		} else if (searchType == 1) {
+		} else if (searchType == Constant.ALL_OR_SALE.SALE) {
 			((TextView) findViewById(R.id.title_name)).setText("今日特价");
 		} else {
 			((TextView) findViewById(R.id.title_name)).setText("号码列表");
@@ -184,9 +185,8 @@ public class ChooseNumberActivity extends BaseActivity implements OnClickListene
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// -1 is Activity.RESULT_OK. A cancelled picker, or one that returns no data, leaves every
-		// filter unchanged.
-		if (resultCode == -1 && data != null) {
+		// A cancelled picker, or one that returns no data, leaves every filter unchanged.
+		if (resultCode == RESULT_OK && data != null) {
 			// Request codes match those started in onClick: 1 operator, 2 sort, 3 search, 5 city.
 			switch (requestCode) {
 			case 1:
@@ -238,7 +238,7 @@ public class ChooseNumberActivity extends BaseActivity implements OnClickListene
 		switch (v.getId()) {
 		case R.id.linear_choose_number_operator:
 			Intent operatorIntent = new Intent(ChooseNumberActivity.this, ListDisplayActivity.class);
-			operatorIntent.putExtra("display", 1);
+			operatorIntent.putExtra("display", Constant.DISPLAY.OPERATOR);
 			startActivityForResult(operatorIntent, 1);
 			break;
 		case R.id.linear_choose_number_belong:
@@ -248,16 +248,16 @@ public class ChooseNumberActivity extends BaseActivity implements OnClickListene
 			break;
 		case R.id.linear_choose_number_sort:
 			Intent sortIntent = new Intent(ChooseNumberActivity.this, ListDisplayActivity.class);
-			sortIntent.putExtra("display", 2);
+			sortIntent.putExtra("display", Constant.DISPLAY.SORT);
 			startActivityForResult(sortIntent, 2);
 			break;
 		case R.id.linear_choose_number_search:
 			Intent searchIntent = new Intent(ChooseNumberActivity.this, SearchActivity.class);
 			// Any other searchType starts the search screen without a "choose_number" extra.
-			if (searchType == 0) {// 全国自选
-				searchIntent.putExtra("choose_number", 0);
-			} else if (searchType == 1) {// 今日特价
-				searchIntent.putExtra("choose_number", 1);
+			if (searchType == Constant.ALL_OR_SALE.ALL) {// 全国自选
+				searchIntent.putExtra("choose_number", Constant.ALL_OR_SALE.ALL);
+			} else if (searchType == Constant.ALL_OR_SALE.SALE) {// 今日特价
+				searchIntent.putExtra("choose_number", Constant.ALL_OR_SALE.SALE);
 			}
 			startActivityForResult(searchIntent, 3);
 			break;

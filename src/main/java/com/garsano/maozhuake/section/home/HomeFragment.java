@@ -21,6 +21,7 @@ import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.garsano.maozhuake.MZKApplaciton;
+import com.garsano.maozhuake.Constant;
 import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.general.base.BaseApi;
 import com.garsano.maozhuake.general.base.BaseFragment;
@@ -184,7 +185,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 	 * 版本检测
 	 */
 	private void checkUpdate() {
-		new Version(getContext()).run(1);
+		new Version(getContext()).run(Constant.UPDATE.HOME);
 	}
 
 	/**
@@ -314,25 +315,25 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 				case 0:
 					Intent intent = new Intent(getContext(),
 							ChooseNumberActivity.class);
-					intent.putExtra("choose_number", 0);
+					intent.putExtra("choose_number", Constant.ALL_OR_SALE.ALL);
 					startActivity(intent);
 					break;
 				case 1:
 					intent = new Intent(getContext(),
 							ChooseNumberActivity.class);
-					intent.putExtra("choose_number", 1);
+					intent.putExtra("choose_number", Constant.ALL_OR_SALE.SALE);
 					startActivity(intent);
 					break;
 				case 2:
 					intent = new Intent(getContext(),
 							BillActivity.class);
-					intent.putExtra("recharge_type", 1);
+					intent.putExtra("recharge_type", Constant.CHARGE.BILL);
 					startActivity(intent);
 					break;
 				case 3:
 					intent = new Intent(getContext(),
 							BillActivity.class);
-					intent.putExtra("recharge_type", 2);
+					intent.putExtra("recharge_type", Constant.CHARGE.FLOW);
 					startActivity(intent);
 					break;
 				}
@@ -361,48 +362,48 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 						case 0:
 							Intent intent = new Intent(getContext(),
 									BillActivity.class);
-							intent.putExtra("recharge_type", 3);
+							intent.putExtra("recharge_type", Constant.CHARGE.HOT);
 							startActivity(intent);
 							break;
 						case 1:
-							Intent intent2 = new Intent(getContext(),
+							intent = new Intent(getContext(),
 									CustomListActivity.class);
-							intent2.putExtra("custom_type", 0);
-							startActivity(intent2);
+							intent.putExtra("custom_type", 0);
+							startActivity(intent);
 							break;
 						case 2:
-							intent2 = new Intent(getContext(),
+							intent = new Intent(getContext(),
 									AssessActivity.class);
-							startActivity(intent2);
+							startActivity(intent);
 							break;
 						case 3:
-							intent2 = new Intent(getContext(),
+							intent = new Intent(getContext(),
 									IOTCardActivity.class);
-							startActivity(intent2);
+							startActivity(intent);
 							break;
 						case 4:
-							intent2 = new Intent(getContext(),
+							intent = new Intent(getContext(),
 									GoodsListActivity.class);
-							intent2.putExtra("goods", 1);
-							startActivity(intent2);
+							intent.putExtra("goods", Constant.GOODS.MARKETING);
+							startActivity(intent);
 							break;
 						case 5:
-							intent2 = new Intent(getContext(),
+							intent = new Intent(getContext(),
 									GameActivity.class);
-							intent2.putExtra("title", "游戏");
-							startActivity(intent2);
+							intent.putExtra("title", "游戏");
+							startActivity(intent);
 							break;
 						case 6:
-							intent2 = new Intent(getContext(),
+							intent = new Intent(getContext(),
 									GoodsListActivity.class);
-							intent2.putExtra("goods", 2);
-							startActivity(intent2);
+							intent.putExtra("goods", Constant.GOODS.MIFI);
+							startActivity(intent);
 							break;
 						case 7:
-							intent2 = new Intent(getContext(),
+							intent = new Intent(getContext(),
 									GoodsListActivity.class);
-							intent2.putExtra("goods", 3);
-							startActivity(intent2);
+							intent.putExtra("goods", Constant.GOODS.CAR);
+							startActivity(intent);
 							break;
 						}
 
@@ -425,16 +426,16 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 		// Uses the same 3.75:1 ratio as the placeholder, so switching between them keeps the
 		// banner height.
 		vpLayout.height = (int) (ScreenUtils.getScreenWidth(getActivity()) / 3.75);
-		ArrayList<String> imageUrls2 = new ArrayList<String>();
+		ArrayList<String> imageUrls = new ArrayList<String>();
 		for (int i = 0; i < banners.size(); i++) {
 			// Each slide path is prefixed with ApiConfig.IMAGE_URL, and the order of banners is
 			// kept.
-			imageUrls2.add(ApiConfig.IMAGE_URL + banners.get(i).getSlideImageUrl());
+			imageUrls.add(ApiConfig.IMAGE_URL + banners.get(i).getSlideImageUrl());
 		}
 		mCycleViewPager.setCycle(true);
-		mCycleViewPager.setData(imageUrls2, mAdCycleViewListener);
+		mCycleViewPager.setData(imageUrls, mAdCycleViewListener);
 		// A single image does not auto-advance. Two or more rotate.
-		if (imageUrls2.size() == 1)
+		if (imageUrls.size() == 1)
 			mCycleViewPager.setWheel(false);
 		else
 			mCycleViewPager.setWheel(true);
@@ -480,7 +481,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 			break;
 		case R.id.tv_home_search:
 			intent = new Intent(getContext(), SearchActivity.class);
-			intent.putExtra("choose_number", 2);
+			intent.putExtra("choose_number", Constant.ALL_OR_SALE.HOME);
 			startActivity(intent);
 			break;
 

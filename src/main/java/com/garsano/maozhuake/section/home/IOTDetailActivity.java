@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.garsano.maozhuake.MZKApplaciton;
+import com.garsano.maozhuake.Constant;
 import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.general.base.BaseActivity;
 import com.garsano.maozhuake.general.base.BaseApi;
@@ -92,11 +93,11 @@ public class IOTDetailActivity extends BaseActivity implements View.OnClickListe
 				Gson gson = new Gson();
 				// The real-name mode arrives as a JSON string and is parsed with the entity class
 				// that NumberDetailActivity uses.
-				NumberDetailActivity.realNameEntity fromJson = gson.fromJson(realName,
+				NumberDetailActivity.realNameEntity realNameOption = gson.fromJson(realName,
 						NumberDetailActivity.realNameEntity.class);
 				// When the flag equals 1, the card-back item is added to the list of required
 				// documents.
-				if (fromJson.cardReverseAndIdCard == 1) {
+				if (realNameOption.cardReverseAndIdCard == 1) {
 					tv_iot_detail_realname
 							.setText("真实姓名、手机号、身份证号、身份证正面、身份证反面、手持身份证、卡背面信息+身份证");
 				} else {
@@ -248,7 +249,7 @@ public class IOTDetailActivity extends BaseActivity implements View.OnClickListe
 
 			if (AccountConfig.isLogin()) {
 				Intent intentAccount = new Intent(IOTDetailActivity.this, OrderConfirmActivity.class);
-				intentAccount.putExtra("order_type", 2);
+				intentAccount.putExtra("order_type", Constant.ORDER_TYPE.IOT);
 				// The quantity is passed as the trimmed string, not as an int.
 				intentAccount.putExtra("quantity", quantity);
 				intentAccount.putExtra("combo", combo);

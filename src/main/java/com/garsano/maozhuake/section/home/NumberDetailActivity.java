@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.garsano.maozhuake.MZKApplaciton;
+import com.garsano.maozhuake.Constant;
 import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.general.base.BaseActivity;
 import com.garsano.maozhuake.general.base.BaseApi;
@@ -110,11 +111,11 @@ public class NumberDetailActivity extends BaseActivity implements View.OnClickLi
 	}
 
 	private void initToolbar() {
-		if (all_or_sale == 0) {
+		if (all_or_sale == Constant.ALL_OR_SALE.ALL) {
 			((TextView) findViewById(R.id.title_name)).setText("号码详情");
-		} else if (all_or_sale == 1) {
+		} else if (all_or_sale == Constant.ALL_OR_SALE.SALE) {
 			((TextView) findViewById(R.id.title_name)).setText("特价详情");
-		} else if (all_or_sale == 2) {
+		} else if (all_or_sale == Constant.ALL_OR_SALE.HOME) {
 			((TextView) findViewById(R.id.title_name)).setText("号码详情");
 		}
 		
@@ -277,7 +278,7 @@ public class NumberDetailActivity extends BaseActivity implements View.OnClickLi
 				NumberDetail entity = (NumberDetail) object;
 				NumberDetail.NumberInfo info = entity.getContent().getNumberInfo();
 				// Set only on success, so the buy button does nothing until details arrive.
-				mDetail = (NumberDetail) object;
+				mDetail = entity;
 				tv_number_detail_phone.setText(StringUtils.savePhone(info.getNumber()));
 				tv_number_detail_price.setText(StringUtils.getRMB(NumberDetailActivity.this) + 
 						StringUtils.save2Money(Double.valueOf(info.getSalePrice())));
@@ -308,7 +309,7 @@ public class NumberDetailActivity extends BaseActivity implements View.OnClickLi
 				tv_number_detail_level.setText(info.law);
 				// Special-price mode, or a special-price number opened from another list, overwrites
 				// the price set above: the main price shows getPrice and the struck-through text shows the sale price.
-				if(all_or_sale == 1 || info.getIsPrice() == 1){//特价详情
+				if(all_or_sale == Constant.ALL_OR_SALE.SALE || info.getIsPrice() == 1){//特价详情
 					tv_number_item_special_price.setVisibility(View.VISIBLE);
 					tv_number_item_special_price.setPaintFlags(tv_number_item_special_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 					tv_number_detail_price.setText(StringUtils.getRMB(NumberDetailActivity.this) + 
@@ -332,8 +333,8 @@ public class NumberDetailActivity extends BaseActivity implements View.OnClickLi
 				Gson gson = new Gson();
 				// realName is itself a JSON string. A value of 1 adds the card-back requirement to
 				// the listed documents; a missing or empty one parses to null and adds nothing.
-				realNameEntity fromJson = gson.fromJson(realName, realNameEntity.class);
-				if (fromJson != null && fromJson.cardReverseAndIdCard == 1) {
+				realNameEntity realNameOption = gson.fromJson(realName, realNameEntity.class);
+				if (realNameOption != null && realNameOption.cardReverseAndIdCard == 1) {
 					tv_number_detail_realname
 							.setText("真实姓名、手机号、身份证号、身份证正面、身份证反面、手持身份证、卡背面信息+身份证");
 				} else {

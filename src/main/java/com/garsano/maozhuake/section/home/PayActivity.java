@@ -19,6 +19,7 @@ import com.tencent.mm.sdk.modelpay.PayReq;
 import com.umeng.socialize.utils.Log;
 import com.unionpay.UPPayAssistEx;
 import com.garsano.maozhuake.MZKApplaciton;
+import com.garsano.maozhuake.Constant;
 import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.general.base.BaseActivity;
 import com.garsano.maozhuake.general.base.BaseApi;
@@ -90,16 +91,16 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
 		goodsType = intent.getIntExtra("order_type", 0);
 		all_or_sale = getIntent().getIntExtra("choose_number", -1);
 
-		if (recordType == 1
-				|| recordType == 2
-				|| recordType == 3) {
+		if (recordType == Constant.CHARGE.BILL
+				|| recordType == Constant.CHARGE.FLOW
+				|| recordType == Constant.CHARGE.HOT) {
 			pay_price = intent.getStringExtra("pay_price");
 			targetId = orderDetail.getContent().getRechargeRecordId();
 			countdownTime = orderDetail.getContent().getEndTime()
 					- orderDetail.getContent().getSystemTime();
 
-		} else if (recordType == 0) {
-			if (goodsType == 3) {
+		} else if (recordType == Constant.CHARGE.ORDER) {
+			if (goodsType == Constant.ORDER_TYPE.MARKETING) {
 				if (!TextUtils.isEmpty(orderDetail.getContent().getPrice())) {
 					pay_price = orderDetail.getContent().getPrice();
 				} else {
@@ -107,7 +108,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
 				}
 				countdownTime = orderDetail.getContent().getEndTime()
 						- orderDetail.getContent().getNowTime();
-			} else if (goodsType == 4) {
+			} else if (goodsType == Constant.ORDER_TYPE.MIFI) {
 				if (!TextUtils.isEmpty(orderDetail.getContent().getPrice())) {
 					pay_price = orderDetail.getContent().getPrice();
 				} else {
@@ -115,7 +116,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
 				}
 				countdownTime = orderDetail.getContent().getEndTime()
 						- orderDetail.getContent().getNowTime();
-			} else if (goodsType == 5) {
+			} else if (goodsType == Constant.ORDER_TYPE.CAR) {
 				if (!TextUtils.isEmpty(orderDetail.getContent().getPrice())) {
 					pay_price = orderDetail.getContent().getPrice();
 				} else {
@@ -169,17 +170,17 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
 
 				switch (checkedId) {
 				case R.id.tbtn_pay_balance:
-					payType = 0;
+					payType = Constant.PAY_TYPE.BANLANCE;
 					break;
 				case R.id.tbtn_pay_alipay:
-					payType = 1;
+					payType = Constant.PAY_TYPE.ALIPAY;
 
 					break;
 				case R.id.tbtn_pay_weixin:
-					payType = 2;
+					payType = Constant.PAY_TYPE.WXPAY;
 					break;
 				case R.id.tbtn_pay_yinlian:
-					payType = 3;
+					payType = Constant.PAY_TYPE.UNIONPAY;
 					break;
 				}
 			}
@@ -262,14 +263,14 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
 		HomeApi.getInstance().payment(this, targetId, payType, itemPaymentType,
 				orderType, paypassword, new BaseApi.RequestCallBack() {
 					@Override
-					public void onSuccess(int state, String msg, Object Object) {
-						result str = (result) Object;
+					public void onSuccess(int state, String msg, Object object) {
+						result payResult = (result) object;
 						if (state == 1) {
-							if (payType == 0) {
+							if (payType == Constant.PAY_TYPE.BANLANCE) {
 								menuWindow.dismiss();
 								paySuccess();
-							} else if (payType == 1) {
-								alipayCall(str.content);
+							} else if (payType == Constant.PAY_TYPE.ALIPAY) {
+								alipayCall(payResult.content);
 							}
 						} else {
 							ToastUtil.toastShow(PayActivity.this, "code="
@@ -284,7 +285,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
 					}
 
 					@Override
-					public void onFailure(int state, String msg, Object Object) {
+					public void onFailure(int state, String msg, Object object) {
 						ToastUtil.toastShow(PayActivity.this, msg);
 					}
 				});
@@ -352,11 +353,11 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
 						try {
 							JSONObject obj = new JSONObject(msg);
 
-							String m = HttpUtils.getJSONString(obj, "msg");
-							Log.e(m);
+							String tn = HttpUtils.getJSONString(obj, "msg");
+							Log.e(tn);
 							Message message = new Message();
 							message.what = HANDLER_PAY;
-							message.obj = m;
+							message.obj = tn;
 							mHandler.sendMessage(message);
 						} catch (Exception e) {
 							com.umeng.socialize.utils.Log.e("PAY_GET", "异常："
@@ -401,7 +402,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
 			}
 			break;
 		case R.id.tv_bill_pay_confirm:
-			if (payType == 0) {
+			if (payType == Constant.PAY_TYPE.BANLANCE) {
 				String p = AccountConfig.getAccountPayPWD();
 				// 已设置交易密码（非空串的MD5）时弹出密码输入框
 				if (p.length() > 0
@@ -415,16 +416,16 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
 				intent.putExtra("password_type", 5);
 				startActivity(intent);
 
-			} else if (payType == 1) {
+			} else if (payType == Constant.PAY_TYPE.ALIPAY) {
 				payment(targetId, payType, recordType, "", "");
-			} else if (payType == 2) {
+			} else if (payType == Constant.PAY_TYPE.WXPAY) {
 				WXpayment(targetId, payType, recordType, "");
 				OrderGlobalVariable.setOrder_or_recharge(0);
 				OrderGlobalVariable.setAll_or_sale(all_or_sale);
 				OrderGlobalVariable.setGoodsType(goodsType);
 				OrderGlobalVariable.setDeposit(isDeposit);
 				OrderGlobalVariable.setRecordType(recordType);
-			} else if (payType == 3) {
+			} else if (payType == Constant.PAY_TYPE.UNIONPAY) {
 				UnionPayment(targetId, payType, recordType, "");
 			}
 			break;
@@ -589,7 +590,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
 		intent.setClass(this, PayResultActivity.class);
 
 		// 本地更新支付后的余额; only a balance payment spends it
-		if (payType == 0) {
+		if (payType == Constant.PAY_TYPE.BANLANCE) {
 			String newBalance = (Double.valueOf(AccountConfig.getAccountBalance()) - Double
 					.valueOf(pay_price)) + "";
 			AccountConfig.setAccountBalance(newBalance);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.umeng.socialize.utils.Log;
 import com.garsano.maozhuake.MZKApplaciton;
+import com.garsano.maozhuake.Constant;
 import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.general.base.BaseActivity;
 import com.garsano.maozhuake.section.mine.RechargeListActivity;
@@ -46,16 +47,16 @@ public class PayResultActivity extends BaseActivity implements View.OnClickListe
 		btn_pay_result_again.setOnClickListener(this);
 		btn_pay_result_record.setOnClickListener(this);
 
-		if (recordType == 1
-				|| recordType == 2
-				|| recordType == 3) {
+		if (recordType == Constant.CHARGE.BILL
+				|| recordType == Constant.CHARGE.FLOW
+				|| recordType == Constant.CHARGE.HOT) {
 			btn_pay_result_again.setText("继续充值");
 			btn_pay_result_record.setText("查看记录");
 			((TextView) findViewById(R.id.title_name)).setText("充值成功");
-		} else if (recordType == 0) {
+		} else if (recordType == Constant.CHARGE.ORDER) {
 			btn_pay_result_again.setText("再逛逛");
 			((TextView) findViewById(R.id.title_name)).setText("付款成功");
-		} else if (recordType == 4) {
+		} else if (recordType == Constant.CHARGE.MONRY) {
 			// 充值成功的返回界面
 			((TextView) findViewById(R.id.title_name)).setText("充值成功");
 			((TextView) findViewById(R.id.textView1)).setText("恭喜您！充值成功");
@@ -85,40 +86,40 @@ public class PayResultActivity extends BaseActivity implements View.OnClickListe
 				return;
 			}
 
-			if (recordType == 1
-					|| recordType == 2
-					|| recordType == 3) {
+			if (recordType == Constant.CHARGE.BILL
+					|| recordType == Constant.CHARGE.FLOW
+					|| recordType == Constant.CHARGE.HOT) {
 				Intent intent = new Intent(this, BillActivity.class);
 				intent.putExtra("recharge_type", recordType);
 				startActivity(intent);
-			} else if (recordType == 0) {
+			} else if (recordType == Constant.CHARGE.ORDER) {
 
 				Log.e(goodsType + "");
-				if (goodsType == 3) {
+				if (goodsType == Constant.ORDER_TYPE.MARKETING) {
 					Intent intent = new Intent(this, GoodsListActivity.class);
-					intent.putExtra("goods", 1);
+					intent.putExtra("goods", Constant.GOODS.MARKETING);
 					startActivity(intent);
-				} else if (goodsType == 4) {
+				} else if (goodsType == Constant.ORDER_TYPE.MIFI) {
 
 					Intent intent = new Intent(this, GoodsListActivity.class);
-					intent.putExtra("goods", 2);
+					intent.putExtra("goods", Constant.GOODS.MIFI);
 					startActivity(intent);
-				} else if (goodsType == 5) {
+				} else if (goodsType == Constant.ORDER_TYPE.CAR) {
 					Intent intent = new Intent(this, GoodsListActivity.class);
-					intent.putExtra("goods", 3);
+					intent.putExtra("goods", Constant.GOODS.CAR);
 					startActivity(intent);
 				}
-				else if (goodsType == 6 || goodsType == 7 || goodsType == 8) {
+				else if (goodsType == Constant.ORDER_TYPE.HOME || goodsType == Constant.ORDER_TYPE.ALL || goodsType == Constant.ORDER_TYPE.SALE) {
 					// 这些类型不跳转
 				} else {
 					Intent intent = new Intent(this, ChooseNumberActivity.class);
 
-					if (all_or_sale == 0) {
-						intent.putExtra("choose_number", 0);
-					} else if (all_or_sale == 1) {
-						intent.putExtra("choose_number", 1);
-					} else if (all_or_sale == 2) {
-						intent.putExtra("choose_number", 2);
+					if (all_or_sale == Constant.ALL_OR_SALE.ALL) {
+						intent.putExtra("choose_number", Constant.ALL_OR_SALE.ALL);
+					} else if (all_or_sale == Constant.ALL_OR_SALE.SALE) {
+						intent.putExtra("choose_number", Constant.ALL_OR_SALE.SALE);
+					} else if (all_or_sale == Constant.ALL_OR_SALE.HOME) {
+						intent.putExtra("choose_number", Constant.ALL_OR_SALE.HOME);
 					}
 
 					startActivity(intent);
@@ -128,12 +129,12 @@ public class PayResultActivity extends BaseActivity implements View.OnClickListe
 			break;
 		case R.id.btn_pay_result_record:
 			// 充值记录
-			if (recordType == 1
-					|| recordType == 2
-					|| recordType == 3) {
+			if (recordType == Constant.CHARGE.BILL
+					|| recordType == Constant.CHARGE.FLOW
+					|| recordType == Constant.CHARGE.HOT) {
 				Intent intent = new Intent(this, RechargeListActivity.class);
 				startActivity(intent);
-			} else if (recordType == 0) {
+			} else if (recordType == Constant.CHARGE.ORDER) {
 				// 我的订单
 				Intent intent = new Intent(this, OrderActivity.class);
 				startActivity(intent);
