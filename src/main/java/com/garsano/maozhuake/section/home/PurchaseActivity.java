@@ -177,7 +177,7 @@ public class PurchaseActivity extends BaseActivity implements View.OnClickListen
 			goods.city = cityName;
 			goods.plan = plan;
 			goods.remark = mealEntity.getContent().getRemark();
-			goods.bisiness = mealEntity.getContent().getBusiness();
+			goods.business = mealEntity.getContent().getBusiness();
 			
 			intent = new Intent(this,PurchaseNextActivity.class);
 			intent.putExtra("goods_model", goods);

@@ -65,7 +65,7 @@ public class PurchaseListActivity extends BaseActivity implements PullToRefreshB
 	private void initData() {
 		// Loads the current page. isRefresh decides whether the response replaces mData or is
 		// appended to it.
-		HomeApi.getInstance().getMarketingNumber(this, goods.activity.getActivityId(), goods.bisiness, goods.city, page, rows, new BaseApi.RequestCallBack() {
+		HomeApi.getInstance().getMarketingNumber(this, goods.activity.getActivityId(), goods.business, goods.city, page, rows, new BaseApi.RequestCallBack() {
 			
 			@Override
 			public void onSuccess(int code, String msg, Object object) {

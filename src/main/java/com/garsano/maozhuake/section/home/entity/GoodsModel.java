@@ -18,7 +18,7 @@ public class GoodsModel implements Serializable {
 	// 号码
 	public String phoneNum;
 	// 运营商
-	public String bisiness;
+	public String business;
 	// 号码归属
 	public String city;
 	// 数量
