@@ -73,7 +73,7 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
         mineApi = new MineApi();
         mCustom = (CustomView) findViewById(R.id.data_error);
         mCustom.setLoadStateLinstener(this);
-        mCustom.showLoadStateView(2);
+        mCustom.showLoadStateView(CustomView.STATE_EMPTY);
         mCustom.setEmptyText(getResources().getString(R.string.no_data));
         listview_address = (PullToRefreshListView) findViewById(R.id.listview_address);
         listview_address.setMode(PullToRefreshBase.Mode.BOTH);
@@ -289,9 +289,9 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
     private void setListdata(List<AddressEntity.AddressDetail> list) {
         addressList.addAll(list);
         if (addressList.size() > 0) {
-            mCustom.showLoadStateView(0);
+            mCustom.showLoadStateView(CustomView.STATE_NONE);
         } else {
-            mCustom.showLoadStateView(2);
+            mCustom.showLoadStateView(CustomView.STATE_EMPTY);
         }
         // A short page means there are no more rows. For example, with rows = 10 a page of 7
         // switches to pull-down only.
@@ -337,14 +337,14 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onNetworkError() {
                 if (page > 1) page--;
-                mCustom.showLoadStateView(3);
+                mCustom.showLoadStateView(CustomView.STATE_ERROR);
                 listview_address.onRefreshComplete();
             }
 
             @Override
             public void onFailure(int code, String msg, Object object) {
                 if (page > 1) page--;
-                mCustom.showLoadStateView(3);
+                mCustom.showLoadStateView(CustomView.STATE_ERROR);
                 listview_address.onRefreshComplete();
             }
         });

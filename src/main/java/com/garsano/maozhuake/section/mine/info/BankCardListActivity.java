@@ -64,9 +64,9 @@ public class BankCardListActivity extends BaseActivity implements View.OnClickLi
         type = getIntent().getIntExtra("bank_list", -1);
         mCustom = (CustomView) findViewById(R.id.data_error);
         mCustom.setLoadStateLinstener(this);
-        // The view starts in state 2, the same state setListdata uses for an empty list, until the
+        // The view starts in STATE_EMPTY, the same state setListdata uses for an empty list, until the
         // first response arrives.
-        mCustom.showLoadStateView(2);
+        mCustom.showLoadStateView(CustomView.STATE_EMPTY);
         mCustom.setEmptyText(getResources().getString(R.string.no_data));
         listview_address = (PullToRefreshListView) findViewById(R.id.listview_bankcard);
         listview_address.setMode(PullToRefreshBase.Mode.BOTH);
@@ -175,9 +175,9 @@ public class BankCardListActivity extends BaseActivity implements View.OnClickLi
     private void setListdata(List<CardListEntity.CardDetail> list) {
         mBankList.addAll(list);
         if (mBankList.size() > 0) {
-            mCustom.showLoadStateView(0);
+            mCustom.showLoadStateView(CustomView.STATE_NONE);
         } else {
-            mCustom.showLoadStateView(2);
+            mCustom.showLoadStateView(CustomView.STATE_EMPTY);
         }
         if (list.size() < rows) {
             listview_address.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
@@ -205,17 +205,17 @@ public class BankCardListActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onNetworkError() {
-                // Network errors and server failures both show state 3. A failed next page is
+                // Network errors and server failures both show STATE_ERROR. A failed next page is
                 // stepped back, so the next pull-up asks for it again.
                 if (page > 0) page--;
-                mCustom.showLoadStateView(3);
+                mCustom.showLoadStateView(CustomView.STATE_ERROR);
                 listview_address.onRefreshComplete();
             }
 
             @Override
             public void onFailure(int code, String msg, Object object) {
                 if (page > 0) page--;
-                mCustom.showLoadStateView(3);
+                mCustom.showLoadStateView(CustomView.STATE_ERROR);
                 listview_address.onRefreshComplete();
             }
         });

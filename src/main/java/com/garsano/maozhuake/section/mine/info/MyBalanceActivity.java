@@ -79,9 +79,9 @@ public class MyBalanceActivity extends BaseActivity implements OnRefreshListener
 		initListview();
 		mCustom = (CustomView) findViewById(R.id.data_error);
 		mCustom.setLoadStateLinstener(this);
-		// This starts in state 0, the same state setListdata shows when rows exist. State 2 is
-		// used for an empty list and 3 for request errors.
-		mCustom.showLoadStateView(0);
+		// This starts in STATE_NONE, the same state setListdata shows when rows exist. STATE_EMPTY is
+		// used for an empty list and STATE_ERROR for request errors.
+		mCustom.showLoadStateView(CustomView.STATE_NONE);
 		tv_balance_total = (TextView) findViewById(R.id.tv_balance_total);
 		tv_balance_withdraw = (TextView) findViewById(R.id.tv_balance_withdraw);
 		tv_balance_unwithdraw = (TextView) findViewById(R.id.tv_balance_unwithdraw);
@@ -288,9 +288,9 @@ public class MyBalanceActivity extends BaseActivity implements OnRefreshListener
 		// The empty state is judged on the accumulated list, not the latest page. An empty later
 		// page therefore keeps the existing rows visible.
 		if (BalanceList.size() > 0) {
-			mCustom.showLoadStateView(0);
+			mCustom.showLoadStateView(CustomView.STATE_NONE);
 		} else {
-			mCustom.showLoadStateView(2);
+			mCustom.showLoadStateView(CustomView.STATE_EMPTY);
 		}
 
 		// A page shorter than rows means no more data, so pull-up is disabled until a full page
@@ -328,14 +328,14 @@ public class MyBalanceActivity extends BaseActivity implements OnRefreshListener
 			public void onNetworkError() {
 				if (page > 0) page--;
 				ptrlistview_balance.onRefreshComplete();
-				mCustom.showLoadStateView(3);
+				mCustom.showLoadStateView(CustomView.STATE_ERROR);
 			}
 
 			@Override
 			public void onFailure(int code, String msg, Object object) {
 				if (page > 0) page--;
 				ptrlistview_balance.onRefreshComplete();
-				mCustom.showLoadStateView(3);
+				mCustom.showLoadStateView(CustomView.STATE_ERROR);
 			}
 		});
 	}

@@ -73,8 +73,8 @@ public class LogisticsActivity extends BaseActivity implements CustomView.OnLoad
 
         mCustom = (CustomView) findViewById(R.id.data_error);
         mCustom.setLoadStateLinstener(this);
-        // Starts in the same load state the failure paths use, until a response switches it to 0.
-        mCustom.showLoadStateView(2);
+        // Starts in the same load state the failure paths use, until a response switches it to STATE_NONE.
+        mCustom.showLoadStateView(CustomView.STATE_EMPTY);
         mCustom.setEmptyText(getResources().getString(R.string.no_data));
 
         // 物流列表
@@ -139,10 +139,10 @@ public class LogisticsActivity extends BaseActivity implements CustomView.OnLoad
             public void onSuccess(int code, String msg, Object object) {
                 OrderDetailEntity entity = (OrderDetailEntity) object;
                 if (entity != null) {
-                    // A null entity keeps state 2 and returns before any field is read.
-                    mCustom.showLoadStateView(0);
+                    // A null entity keeps STATE_EMPTY and returns before any field is read.
+                    mCustom.showLoadStateView(CustomView.STATE_NONE);
                 } else {
-                    mCustom.showLoadStateView(2);
+                    mCustom.showLoadStateView(CustomView.STATE_EMPTY);
                     return;
                 }
                 // orderType picks the sections: 1 shows card detail, card type and deliver; 2
@@ -221,16 +221,16 @@ public class LogisticsActivity extends BaseActivity implements CustomView.OnLoad
 
             @Override
             public void onNetworkError() {
-                // Both error paths fall back to load state 2 so the retry view can call
+                // Both error paths fall back to STATE_EMPTY so the retry view can call
                 // onLoadData. The network error shows a fixed string, and the failure shows the
                 // server message.
-                mCustom.showLoadStateView(2);
+                mCustom.showLoadStateView(CustomView.STATE_EMPTY);
                 ToastUtil.toastShow(LogisticsActivity.this, R.string.net_error);
             }
 
             @Override
             public void onFailure(int code, String msg, Object object) {
-                mCustom.showLoadStateView(2);
+                mCustom.showLoadStateView(CustomView.STATE_EMPTY);
                 ToastUtil.toastShow(LogisticsActivity.this, msg);
             }
 

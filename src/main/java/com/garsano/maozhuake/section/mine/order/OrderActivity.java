@@ -72,7 +72,7 @@ public class OrderActivity extends BaseActivity implements PullToRefreshBase.OnR
 		mCustom.setLoadStateLinstener(this);
 		// The same state setListdata shows for an empty list; it stays until the first reply
 		// arrives.
-		mCustom.showLoadStateView(2);
+		mCustom.showLoadStateView(CustomView.STATE_EMPTY);
 		mCustom.setEmptyText(getResources().getString(R.string.no_data));
 		ptrListView = (PullToRefreshListView) findViewById(R.id.listview_order);
 		// BOTH enables pull-down refresh and pull-up paging. setListdata drops to PULL_FROM_START
@@ -156,9 +156,9 @@ public class OrderActivity extends BaseActivity implements PullToRefreshBase.OnR
 	private void setListdata(List<OrderListEntity.OrderListDetail> list) {
 		orderList.addAll(list);
 		if (orderList.size() == 0) {
-			mCustom.showLoadStateView(2);
+			mCustom.showLoadStateView(CustomView.STATE_EMPTY);
 		} else {
-			mCustom.showLoadStateView(0);
+			mCustom.showLoadStateView(CustomView.STATE_NONE);
 		}
 		if (list.size() < rows) {
 			ptrListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
@@ -190,14 +190,14 @@ public class OrderActivity extends BaseActivity implements PullToRefreshBase.OnR
 			@Override
 			public void onNetworkError() {
 				if (page > 1) page--;
-				mCustom.showLoadStateView(3);
+				mCustom.showLoadStateView(CustomView.STATE_ERROR);
 				ptrListView.onRefreshComplete();
 			}
 
 			@Override
 			public void onFailure(int code, String msg, Object object) {
 				if (page > 1) page--;
-				mCustom.showLoadStateView(3);
+				mCustom.showLoadStateView(CustomView.STATE_ERROR);
 				ptrListView.onRefreshComplete();
 			}
 		});

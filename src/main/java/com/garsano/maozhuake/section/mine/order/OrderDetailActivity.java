@@ -127,9 +127,9 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         findViewById(R.id.iv_address_forward).setVisibility(View.GONE);
         mCustom = (CustomView) findViewById(R.id.data_error);
         mCustom.setLoadStateLinstener(this);
-        // Starts in load state 2, the same one used for a deleted order, until getOrderDetail
+        // Starts in STATE_EMPTY, the same one used for a deleted order, until getOrderDetail
         // reports a result.
-        mCustom.showLoadStateView(2);
+        mCustom.showLoadStateView(CustomView.STATE_EMPTY);
         mCustom.setEmptyText(getResources().getString(R.string.no_data));
 
         iv_order_detail_state = (ImageView) findViewById(R.id.iv_order_detail_state);
@@ -695,7 +695,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
     /**
      * Loads the order and rebuilds the whole screen from it. Field values are copied out first and
      * setOrderUI() runs last, because setOrderUI() reads order_type, order_state, isAfterSale and
-     * phoneNumber. A refusal (code 0, e.g. "该订单已删除" for a deleted order) shows load state 2;
+     * phoneNumber. A refusal (code 0, e.g. "该订单已删除" for a deleted order) shows STATE_EMPTY;
      * code 4 is an expired session.
      */
     private void getOrderDetail(String id) {
@@ -704,15 +704,15 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
             public void onSuccess(int code, String msg, Object object) {
                 if (code == 4) {
                     ToastUtil.showLong(OrderDetailActivity.this, "该订单已删除");
-                    mCustom.showLoadStateView(2);
+                    mCustom.showLoadStateView(CustomView.STATE_EMPTY);
                 } else {
                     entity = (OrderDetailEntity) object;
-                    // A null entity keeps load state 2 and returns before any field or view is
+                    // A null entity keeps STATE_EMPTY and returns before any field or view is
                     // touched. The old entity is already replaced by null at this point.
                     if (entity != null) {
-                        mCustom.showLoadStateView(0);
+                        mCustom.showLoadStateView(CustomView.STATE_NONE);
                     } else {
-                        mCustom.showLoadStateView(2);
+                        mCustom.showLoadStateView(CustomView.STATE_EMPTY);
                         return;
                     }
                     order_type = entity.getContent().orderType;
@@ -829,15 +829,15 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onNetworkError() {
-                mCustom.showLoadStateView(3);
+                mCustom.showLoadStateView(CustomView.STATE_ERROR);
             }
 
             @Override
             public void onFailure(int code, String msg, Object object) {
                 if (code == 0) {
-                    mCustom.showLoadStateView(2);
+                    mCustom.showLoadStateView(CustomView.STATE_EMPTY);
                 } else {
-                    mCustom.showLoadStateView(3);
+                    mCustom.showLoadStateView(CustomView.STATE_ERROR);
                 }
             }
         });

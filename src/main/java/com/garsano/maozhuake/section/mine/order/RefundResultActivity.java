@@ -90,7 +90,7 @@ public class RefundResultActivity extends BaseActivity implements View.OnClickLi
 		title_name = (TextView)findViewById(R.id.title_name);
 		mCustom = (CustomView)findViewById(R.id.data_error);
 		mCustom.setLoadStateLinstener(this);
-		mCustom.showLoadStateView(2);
+		mCustom.showLoadStateView(CustomView.STATE_EMPTY);
 		mCustom.setEmptyText(getResources().getString(R.string.no_data));
 		tv_order_return_fail_timer = (TimerTextView2)findViewById(R.id.tv_order_return_fail_timer);
 		tv_order_detail_time = (TimerTextView2)findViewById(R.id.tv_order_detail_time);
@@ -580,12 +580,12 @@ public class RefundResultActivity extends BaseActivity implements View.OnClickLi
 			@Override
 			public void onSuccess(int code, String msg, Object object) {
 				RefundResultEntity.Content entity = ((RefundResultEntity)object).getContent();
-				// A response with no content shows load state 2, the same state used at startup
+				// A response with no content shows STATE_EMPTY, the same state used at startup
 				// and on failure. The rows from the previous load are left untouched.
 				if(entity!=null){
-					mCustom.showLoadStateView(0);
+					mCustom.showLoadStateView(CustomView.STATE_NONE);
 				}else{
-					mCustom.showLoadStateView(2);
+					mCustom.showLoadStateView(CustomView.STATE_EMPTY);
 					return;
 				}
 				// detailList must not be null, because setUIData calls size() on it right away.
@@ -610,12 +610,12 @@ public class RefundResultActivity extends BaseActivity implements View.OnClickLi
 			}
 			@Override
 			public void onNetworkError() {
-				mCustom.showLoadStateView(2);
+				mCustom.showLoadStateView(CustomView.STATE_EMPTY);
 				ToastUtil.toastShow(RefundResultActivity.this, R.string.net_error);
 			}
 			@Override
 			public void onFailure(int code, String msg, Object object) {
-				mCustom.showLoadStateView(2);
+				mCustom.showLoadStateView(CustomView.STATE_EMPTY);
 				ToastUtil.toastShow(RefundResultActivity.this,msg);
 			}
 		});
