@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.garsano.maozhuake.Constant;
 import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.general.base.BaseActivity;
 import com.garsano.maozhuake.general.base.BaseApi;
@@ -151,16 +152,16 @@ public class LogisticsActivity extends BaseActivity implements CustomView.OnLoad
                 order_type = entity.getContent().orderType; // 订单类型
                 order_state = entity.getContent().orderStatus; // 订单状态
                 // 物流订单界面
-                if (order_type == 1) { // 号卡赠送  linear_order_card_detail  linear_logistics_card_type
+                if (order_type == Constant.ORDER_TYPE.NUMBER) { // 号卡赠送  linear_order_card_detail  linear_logistics_card_type
                     linear_logistics_card_type.setVisibility(View.VISIBLE);
                     linear_order_card_detail.setVisibility(View.VISIBLE);
                     tv_logistics_deliver.setVisibility(View.VISIBLE);
                 }
-                if (order_type == 2) { // 物联网
+                if (order_type == Constant.ORDER_TYPE.IOT) { // 物联网
                     linear_order_card_detail.setVisibility(View.VISIBLE);
                     tv_logistics_deliver.setVisibility(View.VISIBLE);
                 }
-                if(order_type==3|| order_type==4 ||order_type==5){ //商品订单
+                if(order_type==Constant.ORDER_TYPE.MARKETING|| order_type==Constant.ORDER_TYPE.MIFI ||order_type==Constant.ORDER_TYPE.CAR){ //商品订单
                     linear_order_goods_detail.setVisibility(View.VISIBLE);
                 }
                 // 订单手机号码 运营商 套餐 保底消费渲染
@@ -181,7 +182,7 @@ public class LogisticsActivity extends BaseActivity implements CustomView.OnLoad
                 }
                 tv_order_item_price.setText("价格：" +StringUtils.getRMB(LogisticsActivity.this)+ StringUtils.save2Money(Double.valueOf(entity.getContent().price)));
                 // 物联网卡订单
-                if (order_type == 2) {
+                if (order_type == Constant.ORDER_TYPE.IOT) {
                     tv_order_item_phone.setText("号码：物联网卡");
                     tv_order_item_operator.setText("运营商：" + entity.getContent().operator);
                     tv_order_item_package.setText("数量：" + entity.getContent().num + "张");
@@ -192,7 +193,7 @@ public class LogisticsActivity extends BaseActivity implements CustomView.OnLoad
                 tv_order_goods_detail_subtitle.setVisibility(View.VISIBLE);
                 tv_order_goods_detail_subtitle.setText(StringUtils.getRMB(LogisticsActivity.this) + StringUtils.save2Money(Double.valueOf(entity.getContent().realPay)));
                 // 商品规格和数量
-                if(order_type==4||order_type==5){
+                if(order_type==Constant.ORDER_TYPE.MIFI||order_type==Constant.ORDER_TYPE.CAR){
                     ((TextView) findViewById(R.id.tv_marketing_item_spec)).setVisibility(View.VISIBLE);
                     ((TextView) findViewById(R.id.tv_marketing_item_num)).setVisibility(View.VISIBLE);
                     ((TextView) findViewById(R.id.tv_marketing_item_num)).setText("x" + entity.getContent().num);

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import com.garsano.maozhuake.Constant;
 import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.general.commonadapter.CommonAdapter;
 import com.garsano.maozhuake.general.commonadapter.ViewHolder;
@@ -69,7 +70,7 @@ public class OrderAdapter extends CommonAdapter<OrderListEntity.OrderListDetail>
 			helper.setText(R.id.tv_order_item_paymoney, "");
 		// Type 2 overwrites the phone, package and limit texts set above, so this block has to
 		// come after them.
-		if (item.orderType == 2) {
+		if (item.orderType == Constant.ORDER_TYPE.IOT) {
 			helper.setText(R.id.tv_order_item_phone, "号码：物联网卡");
 			helper.setText(R.id.tv_order_item_operator, "运营商：" + item.operator);
 			helper.setText(R.id.tv_order_item_package, "数量：" + item.num + "张");
@@ -77,7 +78,7 @@ public class OrderAdapter extends CommonAdapter<OrderListEntity.OrderListDetail>
 		}
 		// Types 3 to 5 swap the card block for the goods block. Height 0 makes the INVISIBLE
 		// subtitle take no space.
-		if (item.orderType == 3 || item.orderType == 4 || item.orderType == 5) {
+		if (item.orderType == Constant.ORDER_TYPE.MARKETING || item.orderType == Constant.ORDER_TYPE.MIFI || item.orderType == Constant.ORDER_TYPE.CAR) {
 			helper.setVisible(R.id.include_order_card_detail, View.GONE);
 			helper.setVisible(R.id.linear_order_goods_detail, View.VISIBLE);
 			helper.setText(R.id.tv_order_goods_detail_title, item.goodsName);
@@ -89,7 +90,7 @@ public class OrderAdapter extends CommonAdapter<OrderListEntity.OrderListDetail>
 			helper.setImageByUrl(R.id.iv_order_goods_detail_img, ApiConfig.IMAGE_URL + item.goodsImage);
 			helper.setVisible(R.id.tv_marketing_item_spec, true);
 			// Only types 4 and 5 show the quantity.
-			if (item.orderType == 4 || item.orderType == 5) {
+			if (item.orderType == Constant.ORDER_TYPE.MIFI || item.orderType == Constant.ORDER_TYPE.CAR) {
 				helper.setVisible(R.id.tv_marketing_item_num, true);
 				helper.setVisible(R.id.tv_order_goods_detail_subtitle, View.INVISIBLE);
 				helper.setTextColorRes(R.id.tv_marketing_item_num, R.color.txt_balance);
@@ -117,38 +118,38 @@ public class OrderAdapter extends CommonAdapter<OrderListEntity.OrderListDetail>
 		// and 7 delete; 6 label only. Any other value leaves the state text unchanged.
 		int state = item.orderStatus;
 
-		if (state == 0) {
+		if (state == Constant.ORDER_STATE.TOPAY) {
 			helper.setVisible(R.id.linear_order_item_up, View.VISIBLE);
 			helper.setVisible(R.id.tv_order_item_topay, View.VISIBLE);
 			helper.setText(R.id.tv_order_item_state, "待付款");
-		} else if (state == 1) {
+		} else if (state == Constant.ORDER_STATE.TODELIVER) {
 			helper.setText(R.id.tv_order_item_state, "待发货");
 			helper.setVisible(R.id.linear_order_item_up, View.VISIBLE);
 			helper.setVisible(R.id.tv_order_item_remind, View.VISIBLE);
-		} else if (state == 2) {
+		} else if (state == Constant.ORDER_STATE.TORECEIVE) {
 			helper.setText(R.id.tv_order_item_state, "待收货");
 			helper.setVisible(R.id.linear_order_item_down, View.VISIBLE);
 			helper.setVisible(R.id.tv_order_item_check_delivery_down, View.VISIBLE);
 			helper.setVisible(R.id.tv_order_item_delay, View.VISIBLE);
 			helper.setVisible(R.id.tv_order_item_comfirm, View.VISIBLE);
-		} else if (state == 3) {
+		} else if (state == Constant.ORDER_STATE.MARGAIN) {
 			helper.setText(R.id.tv_order_item_state, "交易成功");
 			helper.setVisible(R.id.linear_order_item_up, View.GONE);
 			helper.setVisible(R.id.linear_order_item_down, View.VISIBLE);
 			helper.setVisible(R.id.tv_order_item_check_delivery_down, View.VISIBLE);
-		} else if (state == 4) {
+		} else if (state == Constant.ORDER_STATE.SUCCESS) {
 			helper.setText(R.id.tv_order_item_state, "交易成功");
 			helper.setVisible(R.id.linear_order_item_up, View.VISIBLE);
 			helper.setVisible(R.id.tv_order_item_check_delivery_up, View.VISIBLE);
 			helper.setVisible(R.id.tv_order_item_delete, View.VISIBLE);
-		} else if (state == 5) {
+		} else if (state == Constant.ORDER_STATE.COLSED) {
 			helper.setText(R.id.tv_order_item_state, "交易关闭");
 			helper.setVisible(R.id.linear_order_item_up, View.VISIBLE);
 			helper.setVisible(R.id.tv_order_item_delete, View.VISIBLE);
 		} else if (state == 6) {
 			helper.setVisible(R.id.tv_bill_pay_money, false);
 			helper.setText(R.id.tv_order_item_state, "已付定金");
-		} else if (state == 7) {
+		} else if (state == Constant.ORDER_STATE.REFUNDSUCCESS) {
 			helper.setText(R.id.tv_order_item_state, "交易关闭");
 			helper.setVisible(R.id.linear_order_item_up, View.VISIBLE);
 			helper.setVisible(R.id.tv_order_item_delete, View.VISIBLE);

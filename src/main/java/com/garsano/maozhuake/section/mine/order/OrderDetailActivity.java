@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.umeng.socialize.utils.Log;
+import com.garsano.maozhuake.Constant;
 import com.garsano.maozhuake.MZKApplaciton;
 import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.general.base.BaseActivity;
@@ -230,22 +231,22 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         GoneAllButton();
         linear_order_detail_countdown.setVisibility(View.GONE);
         //号码
-        if (order_type == 1) {
+        if (order_type == Constant.ORDER_TYPE.NUMBER) {
             linear_order_card_detail.setVisibility(View.VISIBLE);
             linear_order_comfirm_deliver.setVisibility(View.VISIBLE);
         }
         //物联卡
-        if (order_type == 2) {
+        if (order_type == Constant.ORDER_TYPE.IOT) {
             linear_order_card_detail.setVisibility(View.VISIBLE);
             linear_order_comfirm_deliver.setVisibility(View.VISIBLE);
         }
         // Types 3, 4 and 5 all use the goods block. Types 1 and 2 use the card and delivery
         // blocks. Any other type shows none of them.
-        if (order_type == 3 || order_type == 4 || order_type == 5) {
+        if (order_type == Constant.ORDER_TYPE.MARKETING || order_type == Constant.ORDER_TYPE.MIFI || order_type == Constant.ORDER_TYPE.CAR) {
             linear_order_goods_detail.setVisibility(View.VISIBLE);
         }
         //待付款
-        if (order_state == 0) {
+        if (order_state == Constant.ORDER_STATE.TOPAY) {
             tv_order_detail_state.setText("待付款");
             tv_order_item_cancle.setVisibility(View.VISIBLE);
             tv_order_item_topay.setVisibility(View.VISIBLE);//去支付
@@ -254,7 +255,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
             initCountDown(entity.getContent().endTime - entity.getContent().nowTime, "还剩", " 自动关闭");
         }
         //待发货
-        if (order_state == 1) {
+        if (order_state == Constant.ORDER_STATE.TODELIVER) {
             tv_order_detail_state.setText("待发货");
             tv_order_detail_subtitle.setText("马上就发货了，请稍候");
             tv_order_detail_subtitle.setVisibility(View.VISIBLE);
@@ -268,7 +269,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
             setAfterSaleButton();
         }
         //待收货
-        if (order_state == 2) {
+        if (order_state == Constant.ORDER_STATE.TORECEIVE) {
             tv_order_detail_state.setText("待收货");
             //延迟收货
             tv_order_item_delay.setVisibility(View.VISIBLE);
@@ -282,11 +283,11 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
             // receipt suffix only for goods orders (types 3 to 5) with no phone number. Otherwise
             // it keeps the text set in getOrderDetail.
             linear_order_detail_countdown.setVisibility(View.VISIBLE);
-            if (TextUtils.isEmpty(phoneNumber) && (order_type == 3 || order_type == 4 || order_type == 5)) {
+            if (TextUtils.isEmpty(phoneNumber) && (order_type == Constant.ORDER_TYPE.MARKETING || order_type == Constant.ORDER_TYPE.MIFI || order_type == Constant.ORDER_TYPE.CAR)) {
                 initCountDown(entity.getContent().endTime - entity.getContent().nowTime, "还剩", "  自动确认收货");
             }
         }
-        if (order_state == 3) {
+        if (order_state == Constant.ORDER_STATE.MARGAIN) {
             tv_order_detail_state.setText("交易成功");
             tv_order_detail_subtitle.setVisibility(View.GONE);
             iv_order_detail_state.setVisibility(View.VISIBLE);
@@ -299,7 +300,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
             setAfterSaleButton();
         }
         //完成
-        if (order_state == 4) {
+        if (order_state == Constant.ORDER_STATE.SUCCESS) {
             tv_order_detail_state.setText("交易成功");
             tv_order_detail_subtitle.setVisibility(View.GONE);
             iv_order_detail_state.setVisibility(View.VISIBLE);
@@ -317,7 +318,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
             }
         }
         //交易关闭
-        if (order_state == 5) {
+        if (order_state == Constant.ORDER_STATE.COLSED) {
             tv_order_detail_state.setText("交易关闭");
             iv_order_detail_state.setVisibility(View.VISIBLE);
             iv_order_detail_state.setImageResource(R.drawable.ic_release_fail);
@@ -335,7 +336,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         }
         // State 7 shows the same closed header as state 5, plus the refund-success link and a
         // delete button.
-        if (order_state == 7) {
+        if (order_state == Constant.ORDER_STATE.REFUNDSUCCESS) {
             tv_order_detail_state.setText("交易关闭");
             iv_order_detail_state.setVisibility(View.VISIBLE);
             iv_order_detail_state.setImageResource(R.drawable.ic_release_fail);
@@ -358,50 +359,50 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
     private void setAfterSaleButton() {
         GoneSaleButton();
         switch (isAfterSale) {
-            case 0:
-                if (order_state == 1) {
+            case Constant.ORDER_AFTERSALES_TYPE.NONE:
+                if (order_state == Constant.ORDER_STATE.TODELIVER) {
                     tv_order_refund.setVisibility(View.VISIBLE);
                 } else {
                     tv_order_after_sales.setVisibility(View.VISIBLE);
                 }
                 break;
-            case 1:
-                if (order_state == 1) {
+            case Constant.ORDER_AFTERSALES_TYPE.ING:
+                if (order_state == Constant.ORDER_STATE.TODELIVER) {
                     tv_order_refund_processing.setVisibility(View.VISIBLE);
                 } else {
                     tv_order_refund_ing.setVisibility(View.VISIBLE);
                 }
                 break;
-            case 2:
-                if (order_state == 1) {
+            case Constant.ORDER_AFTERSALES_TYPE.SUCCESS:
+                if (order_state == Constant.ORDER_STATE.TODELIVER) {
                     tv_order_refund_success.setVisibility(View.VISIBLE);
                 } else {
                     tv_order_after_sales_success.setVisibility(View.VISIBLE);
                 }
                 break;
-            case 3:
+            case Constant.ORDER_AFTERSALES_TYPE.CANCLE:
                 tv_order_after_sales_success.setVisibility(View.VISIBLE);
                 break;
-            case 4:
+            case Constant.ORDER_AFTERSALES_TYPE.CLOSE:
                 GoneSaleButton();
                 break;
-            case 5:
+            case Constant.ORDER_AFTERSALES_TYPE.RETURNPASS:
                 tv_order_returngoods_success.setVisibility(View.VISIBLE);
                 break;
-            case 6:
+            case Constant.ORDER_AFTERSALES_TYPE.RETURNSEND:
                 tv_order_refund_ing.setVisibility(View.VISIBLE);
                 break;
-            case 7:
-                if (order_state == 1) {
+            case Constant.ORDER_AFTERSALES_TYPE.FAIL:
+                if (order_state == Constant.ORDER_STATE.TODELIVER) {
                     tv_order_refund_fail.setVisibility(View.VISIBLE);
                 } else {
                     tv_order_returngoods_fail.setVisibility(View.VISIBLE);
                 }
                 break;
-            case 8:
+            case Constant.ORDER_AFTERSALES_TYPE.RETURNFAIL:
                 tv_order_returngoods_fail.setVisibility(View.VISIBLE);
                 break;
-            case 9:
+            case Constant.ORDER_AFTERSALES_TYPE.OVERTIME:
                 tv_order_after_sales_success.setVisibility(View.VISIBLE);
                 break;
             default:
@@ -456,7 +457,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                 // order_type 2, or Integer.valueOf throws. Every type other than 2 opens the
                 // number detail and passes the id as a string.
                 if (!TextUtils.isEmpty(goodsId)) {
-                    if (order_type == 2) {
+                    if (order_type == Constant.ORDER_TYPE.IOT) {
                         Intent intent = new Intent(this, IOTDetailActivity.class);
                         intent.putExtra("iotcard_id", Integer.valueOf(goodsId));
                         startActivity(intent);
@@ -474,7 +475,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                 // marketing detail, order 4 gives 2 and order 5 gives 3, both opening the goods
                 // detail. goodsId must parse as an integer.
                 if (!TextUtils.isEmpty(goodsId)) {
-                    if (order_type == 3) {
+                    if (order_type == Constant.ORDER_TYPE.MARKETING) {
                         GoodsModel goodsModel = new GoodsModel();
                         goodsModel.type = 1;
                         ActivityList activity = new ActivityList();
@@ -485,7 +486,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                         Intent intent = new Intent(this, MarketingDetailActivity.class);
                         intent.putExtra("goods_model", goodsModel);
                         startActivity(intent);
-                    } else if (order_type == 4) {
+                    } else if (order_type == Constant.ORDER_TYPE.MIFI) {
                         GoodsModel goodsModel = new GoodsModel();
                         goodsModel.type = 2;
                         ActivityList activity = new ActivityList();
@@ -496,7 +497,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                         Intent intent = new Intent(this, GoodsDetailActivity.class);
                         intent.putExtra("goods_model", goodsModel);
                         startActivity(intent);
-                    } else if (order_type == 5) {
+                    } else if (order_type == Constant.ORDER_TYPE.CAR) {
                         GoodsModel goodsModel = new GoodsModel();
                         goodsModel.type = 3;
                         ActivityList activity = new ActivityList();
@@ -732,19 +733,19 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                     // the device clock plays no part. For example, endTime 5000 and nowTime 2000
                     // leave 3000 on the timer. setOrderUI() may call initCountDown again with a
                     // state-specific suffix, and that later call sets the text the user sees.
-                    if (order_state == 0 || order_state == 2) {
+                    if (order_state == Constant.ORDER_STATE.TOPAY || order_state == Constant.ORDER_STATE.TORECEIVE) {
                         initCountDown(entity.getContent().endTime - entity.getContent().nowTime,
                                 "还剩", " 自动确认,收到卡后请尽快激活。");
                     }
                     // Only cancelOrderType 0, 1 and 2 set a subtitle. Any other value leaves
                     // whatever text the subtitle already had.
-                    if (order_state == 5) {
+                    if (order_state == Constant.ORDER_STATE.COLSED) {
                         int cancelOrderType = entity.getContent().cancelOrderType;
-                        if (cancelOrderType == 0) {
+                        if (cancelOrderType == Constant.ORDER_CLOSE_TYPE.OVERTIME) {
                             tv_order_detail_subtitle.setText("超时未付款,交易关闭");
-                        } else if (cancelOrderType == 1) {
+                        } else if (cancelOrderType == Constant.ORDER_CLOSE_TYPE.SELLERCLOSE) {
                             tv_order_detail_subtitle.setText("商家取消订单,交易关闭");
-                        } else if (cancelOrderType == 2) {
+                        } else if (cancelOrderType == Constant.ORDER_CLOSE_TYPE.USERCLOSE) {
                             tv_order_detail_subtitle.setText("取消订单,交易关闭");
                         }
                     }
@@ -774,7 +775,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 
                     // Must stay after the generic card lines above. It overwrites the same four
                     // views with the layout used for order_type 2.
-                    if (order_type == 2) {
+                    if (order_type == Constant.ORDER_TYPE.IOT) {
                         tv_order_item_phone.setText("号码：物联网卡");
                         tv_order_item_operator.setText("运营商：" + entity.getContent().operator);
                         tv_order_item_package.setText("数量：" + entity.getContent().num + "张");
@@ -790,7 +791,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                     // whether to restart the countdown.
                     phoneNumber = entity.getContent().number;
 
-                    if (order_type == 4 || order_type == 5) {
+                    if (order_type == Constant.ORDER_TYPE.MIFI || order_type == Constant.ORDER_TYPE.CAR) {
                         ((TextView) findViewById(R.id.tv_marketing_item_spec)).setVisibility(View.VISIBLE);
                         ((TextView) findViewById(R.id.tv_marketing_item_num)).setVisibility(View.VISIBLE);
                         ((TextView) findViewById(R.id.tv_marketing_item_num)).setText("x" + entity.getContent().num);

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.garsano.maozhuake.Constant;
 import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.general.base.BaseActivity;
 import com.garsano.maozhuake.general.base.BaseApi;
@@ -169,7 +170,7 @@ public class RefundApplyActivity extends BaseActivity implements View.OnClickLis
 		case R.id.btn_refund_apply_confirm:
 			// Order state 1 hides the goods-state row in getOrderDetail, so a goods status is only
 			// required for other states.
-			if (order_state != 1) {
+			if (order_state != Constant.ORDER_STATE.TODELIVER) {
 				if (TextUtils.isEmpty(goodsStatus)) {
 					ToastUtil.toastShow(RefundApplyActivity.this, "请选择货物状态");
 					break;
@@ -278,17 +279,17 @@ public class RefundApplyActivity extends BaseActivity implements View.OnClickLis
 				int order_type = entity.getContent().orderType;
 				// Matches the submit check: in state 1 the goods status cannot be chosen and is
 				// not required.
-				if (order_state == 1) {
+				if (order_state == Constant.ORDER_STATE.TODELIVER) {
 					linear_refund_apply_state.setVisibility(View.GONE);
 				}
-				if (entity.getContent().orderType == 1) {
+				if (entity.getContent().orderType == Constant.ORDER_TYPE.NUMBER) {
 					linear_order_card_detail.setVisibility(View.VISIBLE);
 				}
-				if (entity.getContent().orderType == 2) {
+				if (entity.getContent().orderType == Constant.ORDER_TYPE.IOT) {
 					linear_order_card_detail.setVisibility(View.VISIBLE);
 				}
 				// Types 1 and 2 show the card block, while types 3, 4 and 5 show the goods block.
-				if (entity.getContent().orderType == 3 || order_type == 4||order_type==5) {
+				if (entity.getContent().orderType == Constant.ORDER_TYPE.MARKETING || order_type == Constant.ORDER_TYPE.MIFI||order_type==Constant.ORDER_TYPE.CAR) {
 					rela_order_goods_detail.setVisibility(View.VISIBLE);
 				}
 				// 卡
@@ -310,13 +311,13 @@ public class RefundApplyActivity extends BaseActivity implements View.OnClickLis
 				tv_custom_detail_title.setText(StringUtils.getRMB(RefundApplyActivity.this) + StringUtils.save2Money(Double.valueOf(entity.getContent().realPay)));
 				// For type 2 the card rows are relabelled as a quantity of IoT cards, overwriting
 				// the texts set above.
-				if (order_type == 2) {
+				if (order_type == Constant.ORDER_TYPE.IOT) {
 					tv_order_item_phone.setText("号码：物联网卡");
 					tv_order_item_operator.setText("运营商：" + entity.getContent().operator);
 					tv_order_item_package.setText("数量：" + entity.getContent().num + "张");
 					tv_order_item_limit.setText("套餐：" + entity.getContent().combo);
 				}
-				if (order_type == 4||order_type==5) {
+				if (order_type == Constant.ORDER_TYPE.MIFI||order_type==Constant.ORDER_TYPE.CAR) {
 					((TextView) findViewById(R.id.tv_marketing_item_spec)).setVisibility(View.VISIBLE);
 					((TextView) findViewById(R.id.tv_marketing_item_num)).setVisibility(View.VISIBLE);
 					((TextView) findViewById(R.id.tv_marketing_item_spec)).setText(entity.getContent().speciValue);

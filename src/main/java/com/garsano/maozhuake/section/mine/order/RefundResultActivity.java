@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.garsano.maozhuake.Constant;
 import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.general.base.BaseActivity;
 import com.garsano.maozhuake.general.base.BaseApi;
@@ -444,7 +445,7 @@ public class RefundResultActivity extends BaseActivity implements View.OnClickLi
 				// With refund-only and order_state 3, the no-goods panel is swapped for the
 				// just-refund panel. The countdown started just above is still set, while
 				// linear_countdown_time stays hidden.
-				if(order_state == 3){
+				if(order_state == Constant.ORDER_STATE.MARGAIN){
 					linear_title_refunding_refund.setVisibility(View.VISIBLE);
 					title_name.setText("退款处理中");
 					tv_refund_result_state.setText("请等待卖家处理");
@@ -462,7 +463,7 @@ public class RefundResultActivity extends BaseActivity implements View.OnClickLi
 		if(nowRefundStatus == 3){
 			// order_state 1 is tested before return_type. Such orders always get refund-cancel
 			// wording, even when return_type is 0.
-			if(order_state == 1){
+			if(order_state == Constant.ORDER_STATE.TODELIVER){
 				title_name.setText("撤销退款申请");
 				tv_refund_result_state.setText("退款申请已撤销");
 				tv_cancle_title.setText("用户已撤销本次退款申请");
