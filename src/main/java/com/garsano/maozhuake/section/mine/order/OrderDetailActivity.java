@@ -529,7 +529,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                 break;
             case R.id.tv_order_refund: //申请退款
                 Intent intent_refund = new Intent(this, RefundApplyActivity.class);
-                intent_refund.putExtra("return_type", 1);
+                intent_refund.putExtra("return_type", Constant.RETURN_TYPE.REFUND);
                 intent_refund.putExtra("order_id", orderID);
                 startActivityForResult(intent_refund, 8);
                 break;

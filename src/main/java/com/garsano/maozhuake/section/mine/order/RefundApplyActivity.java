@@ -109,7 +109,7 @@ public class RefundApplyActivity extends BaseActivity implements View.OnClickLis
 		adapter = new GridAdapter(RefundApplyActivity.this, mSelectPath);
 		mGv_pic.setAdapter(adapter);
 
-		if (return_type == 0) {
+		if (return_type == Constant.RETURN_TYPE.RETURN_GOODS) {
 			((TextView) findViewById(R.id.title_name)).setText("申请退货退款");
 			tv_refund_apply_service.setText("申请退货");
 		} else {
@@ -123,7 +123,7 @@ public class RefundApplyActivity extends BaseActivity implements View.OnClickLis
 	}
 
 	private void getExtra() {
-		return_type = getIntent().getIntExtra("return_type", 0);
+		return_type = getIntent().getIntExtra("return_type", Constant.RETURN_TYPE.RETURN_GOODS);
 		orderID = getIntent().getStringExtra("order_id");
 	}
 
@@ -179,7 +179,7 @@ public class RefundApplyActivity extends BaseActivity implements View.OnClickLis
 			// A reasonID of -1 means no reason has been picked yet, since it is both the field
 			// default and the fallback for a missing extra.
 			if(reasonID == -1 ){
-				if (return_type == 0) {
+				if (return_type == Constant.RETURN_TYPE.RETURN_GOODS) {
 					ToastUtil.toastShow(RefundApplyActivity.this, "请选择退货原因");
 				} else {
 					ToastUtil.toastShow(RefundApplyActivity.this, "请选择退款原因");

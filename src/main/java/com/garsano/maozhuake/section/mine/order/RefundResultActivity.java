@@ -177,10 +177,10 @@ public class RefundResultActivity extends BaseActivity implements View.OnClickLi
 			intent.putExtra("order_id", orderID);
 			// return_type is only ever 0 or 1. Before a load finishes it is 0, so the apply screen
 			// opens in return-and-refund mode.
-			if(return_type == 1){
-				intent.putExtra("return_type",1);
-			}else if(return_type == 0){
-				intent.putExtra("return_type",0);
+			if(return_type == Constant.RETURN_TYPE.REFUND){
+				intent.putExtra("return_type",Constant.RETURN_TYPE.REFUND);
+			}else if(return_type == Constant.RETURN_TYPE.RETURN_GOODS){
+				intent.putExtra("return_type",Constant.RETURN_TYPE.RETURN_GOODS);
 			}
 			startActivity(intent);
 			break;
@@ -345,7 +345,7 @@ public class RefundResultActivity extends BaseActivity implements View.OnClickLi
 				// header block after the loop overwrites both. Keep the header logic after the
 				// loop.
 				viewStatus = mResultList.get(i).status;
-				if(viewStatus == 5){//填写物流信息
+				if(viewStatus == Constant.ORDER_AFTERSALES_TYPE.RETURNPASS){//填写物流信息
 					tv_order_bottom_cancel.setVisibility(View.GONE);
 					String content = mResultList.get(i).content;
 					String address = "退货地址:"+mResultList.get(i).address;
@@ -360,7 +360,7 @@ public class RefundResultActivity extends BaseActivity implements View.OnClickLi
 					String title = content+"\n"+address+"\n"+receiver+"\n"+mobile+"\n"+zipCode+"\n"+returnIllustration;
 					((TextView)mView.findViewById(R.id.tv_refund_result_item_title)).setText(title);
 				}
-				if(viewStatus == 6){//查看物流信息
+				if(viewStatus == Constant.ORDER_AFTERSALES_TYPE.RETURNSEND){//查看物流信息
 					tv_order_bottom_cancel.setVisibility(View.GONE);
 					String content = mResultList.get(i).content;
 					String logisticsCompany = "物流公司:"+mResultList.get(i).logisticsCompany;
@@ -376,7 +376,7 @@ public class RefundResultActivity extends BaseActivity implements View.OnClickLi
 					}
 				}
 				
-				if(viewStatus == 7){//商家拒绝
+				if(viewStatus == Constant.ORDER_AFTERSALES_TYPE.FAIL){//商家拒绝
 					String refuseReason = mResultList.get(i).refuseReason;
 					String refuseIllustration = mResultList.get(i).refuseIllustration;
 					((TextView)mView.findViewById(R.id.tv_refund_result_item_reason)).setText("拒绝原因:"+refuseReason);
@@ -387,7 +387,7 @@ public class RefundResultActivity extends BaseActivity implements View.OnClickLi
 						((TextView)mView.findViewById(R.id.tv_refund_result_item_remark)).setText("拒绝说明:"+mResultList.get(i).refuseIllustration);
 					}
 				}
-				if(viewStatus == 8){//退货失败
+				if(viewStatus == Constant.ORDER_AFTERSALES_TYPE.RETURNFAIL){//退货失败
 					linear_countdown_time.setVisibility(View.VISIBLE);
 					tv_order_bottom_cancel.setVisibility(View.VISIBLE);
 					String refuseReason = mResultList.get(i).refuseReason;
@@ -406,7 +406,7 @@ public class RefundResultActivity extends BaseActivity implements View.OnClickLi
 						((TextView)mView.findViewById(R.id.tv_refund_result_item_remark)).setText("拒绝说明:"+mResultList.get(i).refuseIllustration);
 					}
 				}
-				if(viewStatus == 9){//申请撤销
+				if(viewStatus == Constant.ORDER_AFTERSALES_TYPE.OVERTIME){//申请撤销
 					// INVISIBLE still keeps the bar's space, so the height is also set to 0 to
 					// collapse it. The cast requires bottom's parent to be a RelativeLayout.
 					bottom.setVisibility(View.INVISIBLE);
@@ -432,8 +432,8 @@ public class RefundResultActivity extends BaseActivity implements View.OnClickLi
 		// Status codes as this screen words them: 1 waiting for service, 2 succeeded, 3 cancelled
 		// by user, 5 return approved and awaiting shipment, 6 goods sent back, 7 seller refused, 8
 		// return failed, 9 application revoked.
-		if(nowRefundStatus == 1){
-			if(return_type == 1){
+		if(nowRefundStatus == Constant.ORDER_AFTERSALES_TYPE.ING){
+			if(return_type == Constant.RETURN_TYPE.REFUND){
 				title_name.setText("退款处理中");
 				tv_refund_result_state.setText("等待客服处理退款申请");
 				linear_title_refunding_nogoods.setVisibility(View.VISIBLE);
@@ -451,7 +451,7 @@ public class RefundResultActivity extends BaseActivity implements View.OnClickLi
 					tv_refund_result_state.setText("请等待卖家处理");
 					linear_title_refunding_nogoods.setVisibility(View.GONE);
 				}
-			}else if(return_type==0){
+			}else if(return_type==Constant.RETURN_TYPE.RETURN_GOODS){
 				title_name.setText("退货退款处理中");
 				tv_refund_result_state.setText("等待客服处理退货退款申请");
 				linear_title_refunding_goods.setVisibility(View.VISIBLE);
@@ -460,14 +460,14 @@ public class RefundResultActivity extends BaseActivity implements View.OnClickLi
 				initCountDown(entity.endTime - entity.nowTime, "如果 ", "内客服未处理，退货退款申请将自动达成，请按照系统给出的地址将商品寄回");
 			}
 		}
-		if(nowRefundStatus == 3){
+		if(nowRefundStatus == Constant.ORDER_AFTERSALES_TYPE.CANCLE){
 			// order_state 1 is tested before return_type. Such orders always get refund-cancel
 			// wording, even when return_type is 0.
 			if(order_state == Constant.ORDER_STATE.TODELIVER){
 				title_name.setText("撤销退款申请");
 				tv_refund_result_state.setText("退款申请已撤销");
 				tv_cancle_title.setText("用户已撤销本次退款申请");
-			}else if(return_type == 1){
+			}else if(return_type == Constant.RETURN_TYPE.REFUND){
 				title_name.setText("撤销退款申请");
 				tv_refund_result_state.setText("退款申请已撤销");
 				tv_cancle_title.setText("用户已撤销本次退款申请");
@@ -482,8 +482,8 @@ public class RefundResultActivity extends BaseActivity implements View.OnClickLi
 			params.height = 0;
 			bottom.setLayoutParams(params);
 		}
-		if(nowRefundStatus == 2){
-			if(return_type == 1){
+		if(nowRefundStatus == Constant.ORDER_AFTERSALES_TYPE.SUCCESS){
+			if(return_type == Constant.RETURN_TYPE.REFUND){
 				title_name.setText("退款成功");
 				tv_refund_result_state.setText("退款成功");
 			}else{
@@ -503,7 +503,7 @@ public class RefundResultActivity extends BaseActivity implements View.OnClickLi
 		}
 		// Status 5 gets a header only for return-and-refund. A refund-only order with status 5
 		// keeps every panel that GoneHeadView hid.
-		if(nowRefundStatus ==5 && return_type == 0){
+		if(nowRefundStatus ==Constant.ORDER_AFTERSALES_TYPE.RETURNPASS && return_type == Constant.RETURN_TYPE.RETURN_GOODS){
 			title_name.setText("退货申请成功");
 			tv_refund_result_state.setText("退货申请成功");
 			GoneHeadView();
@@ -513,7 +513,7 @@ public class RefundResultActivity extends BaseActivity implements View.OnClickLi
 			linear_countdown_time.setVisibility(View.VISIBLE);
 			initCountDown(entity.endTime - entity.nowTime, "请于 ", "内将商品寄回并填写物流信息");
 		}
-		if(nowRefundStatus == 6){
+		if(nowRefundStatus == Constant.ORDER_AFTERSALES_TYPE.RETURNSEND){
 			title_name.setText("退货申请成功");
 			tv_refund_result_state.setText("寄送信息提交成功，请等待卖家收货！");
 			linear_refund_returnsend.setVisibility(View.VISIBLE);
@@ -524,8 +524,8 @@ public class RefundResultActivity extends BaseActivity implements View.OnClickLi
 			initCountDown(entity.endTime - entity.nowTime, "如果卖家在", "，逾期未处理则自动退款给您，请稍作等待。");
 		}
 		
-		if(nowRefundStatus == 7){
-			if(return_type == 1){
+		if(nowRefundStatus == Constant.ORDER_AFTERSALES_TYPE.FAIL){
+			if(return_type == Constant.RETURN_TYPE.REFUND){
 				title_name.setText("退款失败");
 				tv_refund_result_state.setText("拒绝退款");
 				linear_title_refund_fail.setVisibility(View.VISIBLE);
@@ -533,7 +533,7 @@ public class RefundResultActivity extends BaseActivity implements View.OnClickLi
 				tv_head_refund_fail_reason.setText("拒绝原因:"+entity.refuseReason);
 				tv_head_refund_fail_refuse_illustration.setText("拒绝说明:"+entity.refuseIllustration);
 				initCountDown(entity.endTime - entity.nowTime, "如果您在 ", "内未修改，本次退款申请将自动撤销");
-			}else if(return_type == 0){
+			}else if(return_type == Constant.RETURN_TYPE.RETURN_GOODS){
 				title_name.setText("退货退款失败");
 				tv_refund_result_state.setText("卖家拒绝退货申请");
 				tv_order_bottom_cancel.setVisibility(View.VISIBLE);
@@ -545,7 +545,7 @@ public class RefundResultActivity extends BaseActivity implements View.OnClickLi
 				initFailCountDown(entity.endTime - entity.nowTime);
 			}
 		}
-		if(nowRefundStatus == 8){
+		if(nowRefundStatus == Constant.ORDER_AFTERSALES_TYPE.RETURNFAIL){
 			title_name.setText("退货退款失败");
 			tv_refund_result_state.setText("退货失败");
 			tv_head_refund_fail_reason.setText("拒绝原因:"+entity.refuseReason);
@@ -555,7 +555,7 @@ public class RefundResultActivity extends BaseActivity implements View.OnClickLi
 			tv_order_bottom_cancel.setVisibility(View.VISIBLE);
 			initCountDown(entity.endTime - entity.nowTime, "如果您在 ", "内未修改，本次退货退款申请将自动撤销。");
 		}
-		if(nowRefundStatus == 9){
+		if(nowRefundStatus == Constant.ORDER_AFTERSALES_TYPE.OVERTIME){
 			title_name.setText("撤销申请");
 			tv_refund_result_state.setText("申请已撤销");
 			linear_refund_overtime.setVisibility(View.VISIBLE);
@@ -603,9 +603,9 @@ public class RefundResultActivity extends BaseActivity implements View.OnClickLi
 				// Only the exact text "仅退款" means refund-only (return_type 1). Every other value
 				// means return-and-refund (0). afterSaleType must not be null here.
 				if(afterSaleType.equals("仅退款")){
-					return_type = 1;
+					return_type = Constant.RETURN_TYPE.REFUND;
 				}else{
-					return_type = 0;
+					return_type = Constant.RETURN_TYPE.RETURN_GOODS;
 				}
 				setUIData(entity);
 			}

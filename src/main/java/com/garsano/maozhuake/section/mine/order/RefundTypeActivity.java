@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.garsano.maozhuake.Constant;
 import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.general.base.BaseActivity;
 
@@ -38,14 +39,14 @@ public class RefundTypeActivity extends BaseActivity implements View.OnClickList
 		case R.id.linear_refund_type_goods:
 			Intent intent = new Intent(RefundTypeActivity.this, RefundApplyActivity.class);
 			// A return_type of 0 makes RefundApplyActivity ask for return and refund.
-			intent.putExtra("return_type", 0);
+			intent.putExtra("return_type", Constant.RETURN_TYPE.RETURN_GOODS);
 			intent.putExtra("order_id", orderID);
 			startActivity(intent);
 			break;
 		case R.id.linear_refund_type_money:
 			Intent intent1 = new Intent(RefundTypeActivity.this, RefundApplyActivity.class);
 			// A return_type of 1 switches RefundApplyActivity to refund-only labels.
-			intent1.putExtra("return_type", 1);
+			intent1.putExtra("return_type", Constant.RETURN_TYPE.REFUND);
 			intent1.putExtra("order_id", orderID);
 			startActivity(intent1);
 			break;
