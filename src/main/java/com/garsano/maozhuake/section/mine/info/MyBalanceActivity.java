@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.umeng.socialize.utils.Log;
+import com.garsano.maozhuake.Constant;
 import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.general.base.BaseActivity;
 import com.garsano.maozhuake.general.base.BaseApi.RequestCallBack;
@@ -121,39 +122,39 @@ public class MyBalanceActivity extends BaseActivity implements OnRefreshListener
 				// Types 0, 2 and 4 show as debits with a minus sign. Every other type shows as a
 				// credit, including unknown ones. Types 0 and 2 append the mobile number, while 3,
 				// 4 and 5 use fixed labels instead of typeName.
-				case 0:
+				case Constant.BALANCE_TYPE.RECHARGE:
 					helper.setText(R.id.tv_balance_item_money, "-" + money);
 					helper.setText(R.id.tv_balance_item_content, title + mobile);
 					break;
-				case 1:
+				case Constant.BALANCE_TYPE.RECYCLE:
 					helper.setText(R.id.tv_balance_item_money, "+" + money);
 					helper.setText(R.id.tv_balance_item_content, title);
 					break;
-				case 2:
+				case Constant.BALANCE_TYPE.ORDER:
 					helper.setText(R.id.tv_balance_item_money, "-" + money);
 					helper.setText(R.id.tv_balance_item_content, title + mobile);
 					break;
-				case 3:
+				case Constant.BALANCE_TYPE.COMMISSION:
 					helper.setText(R.id.tv_balance_item_money, "+" + money);
 					helper.setText(R.id.tv_balance_item_content, "分润");
 					break;
-				case 4:
+				case Constant.BALANCE_TYPE.WITHDRAW:
 					helper.setText(R.id.tv_balance_item_money, "-" + money);
 					helper.setText(R.id.tv_balance_item_content, "提现");
 					break;
-				case 5:
+				case Constant.BALANCE_TYPE.BALANCE:
 					helper.setText(R.id.tv_balance_item_money, "+" + money);
 					helper.setText(R.id.tv_balance_item_content, "余额充值");
 					break;
-				case 6:
+				case Constant.BALANCE_TYPE.SALE:
 					helper.setText(R.id.tv_balance_item_money, "+" + money);
 					helper.setText(R.id.tv_balance_item_content, title + mobile);
 					break;
-				case 7:
+				case Constant.BALANCE_TYPE.REFUND:
 					helper.setText(R.id.tv_balance_item_money, "+" + money);
 					helper.setText(R.id.tv_balance_item_content, title);
 					break;
-				case 8:
+				case Constant.BALANCE_TYPE.RECHAGEREFUND:
 					helper.setText(R.id.tv_balance_item_money, "+" + money);
 					helper.setText(R.id.tv_balance_item_content, title);
 					break;
@@ -179,18 +180,18 @@ public class MyBalanceActivity extends BaseActivity implements OnRefreshListener
 						switch (BalanceList.get(position).type) {
 						// Types 0, 5 and 8 all open RechargeDetailActivity with the same extra.
 						// Only type 8 adds isReturn.
-						case 0:
+						case Constant.BALANCE_TYPE.RECHARGE:
 							// 跳转充值详情
 							intent = new Intent(MyBalanceActivity.this, RechargeDetailActivity.class);
 							intent.putExtra("rechargeRecordId", targetID);
 							break;
-						case 1:
+						case Constant.BALANCE_TYPE.RECYCLE:
 							// 跳转评估详情
 							intent = new Intent(MyBalanceActivity.this, AssessDetailActivity.class);
-							intent.putExtra("assess_or_recycle", 1);
+							intent.putExtra("assess_or_recycle", Constant.ASSESS_OR_RECYCLE.RECYCLE);
 							intent.putExtra("recycle_id", targetID);
 							break;
-						case 2:
+						case Constant.BALANCE_TYPE.ORDER:
 							// 跳转订单详情
 							intent = new Intent(MyBalanceActivity.this, OrderDetailActivity.class);
 							intent.putExtra("order_id", targetID);
@@ -198,28 +199,28 @@ public class MyBalanceActivity extends BaseActivity implements OnRefreshListener
 							break;
 						// Types 3 and 6, and any type not listed, have no detail screen and return
 						// before startActivity.
-						case 3:
+						case Constant.BALANCE_TYPE.COMMISSION:
 							// 分润
-						case 6:
+						case Constant.BALANCE_TYPE.SALE:
 							// 无详情页
 							return;
-						case 4:
+						case Constant.BALANCE_TYPE.WITHDRAW:
 							// 提现，跳转提现详情
 							intent = new Intent(MyBalanceActivity.this, WithdrawInfoActivity.class);
 							intent.putExtra("withdraw_id", targetID);
 							break;
-						case 5:
+						case Constant.BALANCE_TYPE.BALANCE:
 							// 余额充值，跳转充值详情
 							intent = new Intent(MyBalanceActivity.this, RechargeDetailActivity.class);
 							intent.putExtra("rechargeRecordId", targetID);
 							break;
-						case 7:
+						case Constant.BALANCE_TYPE.REFUND:
 							// 跳转订单详情
 							intent = new Intent(MyBalanceActivity.this, OrderDetailActivity.class);
 							intent.putExtra("order_id", targetID);
 							intent.putExtra("recharge_type", 0);
 							break;
-						case 8:
+						case Constant.BALANCE_TYPE.RECHAGEREFUND:
 							// 跳转充值详情
 							intent = new Intent(MyBalanceActivity.this, RechargeDetailActivity.class);
 							intent.putExtra("rechargeRecordId", targetID);
@@ -259,7 +260,7 @@ public class MyBalanceActivity extends BaseActivity implements OnRefreshListener
 			} else {
 				intent = new Intent(this, PswChangeActivity.class);
 				intent.putExtra("title", "设置交易密码");
-				intent.putExtra("password_type", 5);
+				intent.putExtra("password_type", Constant.PASSWORD_TYPE.SETPAYPWD);
 			}
 			startActivity(intent);
 			break;
