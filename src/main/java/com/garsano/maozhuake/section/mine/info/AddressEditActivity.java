@@ -9,6 +9,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.garsano.maozhuake.Constant;
 import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.general.base.BaseActivity;
 import com.garsano.maozhuake.general.base.BaseApi;
@@ -63,7 +64,7 @@ public class AddressEditActivity extends BaseActivity implements View.OnClickLis
         checkbox_address = (CheckBox) findViewById(R.id.checkbox_address);
 
         // 1 = edit an existing address, 0 = add a new one
-        if (type == 1) {
+        if (type == Constant.ADDRESS.EDIT) {
             ((TextView) findViewById(R.id.title_name)).setText("编辑地址");
             // Edit mode needs the "item" extra; every line below reads from it.
             addressItem = (AddressEntity.AddressDetail) getIntent().getSerializableExtra("item");
@@ -77,7 +78,7 @@ public class AddressEditActivity extends BaseActivity implements View.OnClickLis
             // Hidden because edit resends the stored isDefault, so the checkbox has no effect
             // here.
             checkbox_address.setVisibility(View.GONE);
-        } else if (type == 0) {
+        } else if (type == Constant.ADDRESS.ADD) {
             ((TextView) findViewById(R.id.title_name)).setText("添加地址");
         }
     }
@@ -140,10 +141,10 @@ public class AddressEditActivity extends BaseActivity implements View.OnClickLis
             ToastUtil.toastShow(this,
                     StringUtils.getString(this, R.string.hint_address_true));
         } else {
-            if (type == 1) {
+            if (type == Constant.ADDRESS.EDIT) {
                 edit(addressItem.getAddressId(), name, mobile, location, address,
                         addressItem.getIsDefault());
-            } else if (type == 0) {
+            } else if (type == Constant.ADDRESS.ADD) {
                 add(name, mobile, location, address, isDefault);
             }
 

@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.umeng.socialize.utils.Log;
+import com.garsano.maozhuake.Constant;
 import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.general.base.BaseActivity;
 import com.garsano.maozhuake.general.base.BaseApi;
@@ -84,7 +85,7 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void convert(ViewHolder helper, final AddressEntity.AddressDetail item, final int position) {
                 // type 2: choosing an address
-                if (type == 2) {
+                if (type == Constant.ADDRESS.LIST) {
                     // In choose mode exactly one row shows the mark. Drawing it also stores that
                     // row in value, which onClickLeft and onKeyDown hand back to the caller.
                     if (checkPosition > -1) {
@@ -132,7 +133,7 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
                         Intent intent = new Intent(AddressListActivity.this,
                                 AddressEditActivity.class);
                         intent.putExtra("item", addressList.get(position));
-                        intent.putExtra("address_type", 1);
+                        intent.putExtra("address_type", Constant.ADDRESS.EDIT);
                         startActivityForResult(intent, 1);
                     }
                 });
@@ -185,7 +186,7 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
     private void initToolbar() {
         ((TextView) findViewById(R.id.title_name)).setText("地址管理");
         ((ImageView) findViewById(R.id.title_right_iv)).setVisibility(View.VISIBLE);
-        if (type == 2) {
+        if (type == Constant.ADDRESS.LIST) {
             ((TextView) findViewById(R.id.title_name)).setText("收货地址");
             ((TextView) findViewById(R.id.title_right_tv)).setText("管理");
             ((TextView) findViewById(R.id.title_right_tv)).setTextColor(getResources().getColor(
@@ -249,7 +250,7 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
         switch (v.getId()) {
             case R.id.title_right_iv:// 添加地址
                 Intent intent = new Intent(this, AddressEditActivity.class);
-                intent.putExtra("address_type", 0);
+                intent.putExtra("address_type", Constant.ADDRESS.ADD);
                 startActivityForResult(intent, 0);
                 break;
             case R.id.title_right_tv:// 管理

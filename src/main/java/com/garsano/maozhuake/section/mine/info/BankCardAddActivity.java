@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.garsano.maozhuake.Constant;
 import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.general.base.BaseActivity;
 import com.garsano.maozhuake.general.base.BaseApi;
@@ -118,7 +119,7 @@ public class BankCardAddActivity extends BaseActivity implements View.OnClickLis
 		switch (v.getId()) {
 			case R.id.linear_bankcard_bank://选择银行名字
 				Intent intent = new Intent(this, ListDisplayActivity.class);
-				intent.putExtra("display", 8);
+				intent.putExtra("display", Constant.DISPLAY.BANKLIST);
 				// The request code 8 must stay equal to the case handled in onActivityResult.
 				startActivityForResult(intent, 8);
 				break;

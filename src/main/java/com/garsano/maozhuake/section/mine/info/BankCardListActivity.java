@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.garsano.maozhuake.Constant;
 import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.general.base.BaseActivity;
 import com.garsano.maozhuake.general.base.BaseApi;
@@ -84,14 +85,14 @@ public class BankCardListActivity extends BaseActivity implements View.OnClickLi
                     @Override
                     public void onClick(View v) {
                         //type:1查看银行卡详情,0选中银行卡后返回
-                        if (type == 1) {
+                        if (type == Constant.BANKLIST.BANKLIST) {
                             Intent intent = new Intent(BankCardListActivity.this, BankCardDetailActivity.class);
                             // The tapped card is looked up in mBankList by its position at tap
                             // time.
                             CardListEntity.CardDetail cardDetail = mBankList.get(position);
                             intent.putExtra("cardDetail", cardDetail);
                             startActivityForResult(intent, 2);
-                        } else if (type == 0) {//选择点到的银行卡付款
+                        } else if (type == Constant.BANKLIST.WITHDRAW) {//选择点到的银行卡付款
                             CardListEntity.CardDetail cardDetail = mBankList.get(position);
                             Intent intent = new Intent();
                             // pay_return 1 tells the caller that a card was picked. The full card

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
+import com.garsano.maozhuake.Constant;
 import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.general.base.BaseActivity;
 import com.garsano.maozhuake.general.base.BaseApi;
@@ -149,7 +150,7 @@ public class InfoActivity extends BaseActivity implements View.OnClickListener {
                 break;
             case R.id.linear_info_phone:
                 intent = new Intent(this, PhoneChangeActivity.class);
-                intent.putExtra("bind", 0);
+                intent.putExtra("bind", Constant.BIND.FIRST);
                 startActivity(intent);
                 break;
             case R.id.linear_info_sex:
@@ -163,7 +164,7 @@ public class InfoActivity extends BaseActivity implements View.OnClickListener {
                 break;
             case R.id.linear_info_loginpsw:
                 intent = new Intent(this, PswChangeActivity.class);
-                intent.putExtra("password_type", 2);
+                intent.putExtra("password_type", Constant.PASSWORD_TYPE.CHANGELOGINPWD);
                 intent.putExtra("title", "修改登录密码");
                 startActivity(intent);
                 break;
@@ -172,7 +173,7 @@ public class InfoActivity extends BaseActivity implements View.OnClickListener {
                 break;
             case R.id.linear_info_bankcard:
                 intent = new Intent(this, BankCardListActivity.class);
-                intent.putExtra("bank_list", 1);
+                intent.putExtra("bank_list", Constant.BANKLIST.BANKLIST);
                 startActivity(intent);
                 break;
             case R.id.linear_info_balance:

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.garsano.maozhuake.Constant;
 import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.general.base.BaseActivity;
 import com.garsano.maozhuake.general.util.EditPriceInputFilter;
@@ -94,7 +95,7 @@ public class WithdrawActivity extends BaseActivity implements OnClickListener {
 		case R.id.linear_withdraw_bankcard:
 			Intent success = new Intent(this, BankCardListActivity.class);
 			// Request code 0 here pairs with the case 0 branch in onActivityResult.
-			success.putExtra("bank_list", 0);
+			success.putExtra("bank_list", Constant.BANKLIST.WITHDRAW);
 			startActivityForResult(success, 0);
 			break;
 		case R.id.btn_withdraw_next:

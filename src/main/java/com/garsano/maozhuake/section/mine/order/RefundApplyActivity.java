@@ -158,12 +158,12 @@ public class RefundApplyActivity extends BaseActivity implements View.OnClickLis
 		switch (v.getId()) {
 		case R.id.linear_refund_apply_state:
 			Intent intent = new Intent(this, ListDisplayActivity.class);
-			intent.putExtra("display", 12);
+			intent.putExtra("display", Constant.DISPLAY.GOODSSTATUS);
 			startActivityForResult(intent, 12);
 			break;
 		case R.id.linear_refund_apply_reason:
 			Intent intentTo = new Intent(this, ListDisplayActivity.class);
-			intentTo.putExtra("display", 10);
+			intentTo.putExtra("display", Constant.DISPLAY.REFUNDREASON);
 			intentTo.putExtra("return_type", return_type);
 			startActivityForResult(intentTo, 10);
 			break;

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.garsano.maozhuake.Constant;
 import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.general.base.BaseActivity;
 import com.garsano.maozhuake.general.base.BaseApi;
@@ -123,7 +124,7 @@ public class ReturnGoodsActivity extends BaseActivity implements
 		switch (v.getId()) {
 		case R.id.linear_return_goods_logistics:
 			Intent intent = new Intent(this, ListDisplayActivity.class);
-			intent.putExtra("display", 11);
+			intent.putExtra("display", Constant.DISPLAY.LOGISTICS);
 			startActivityForResult(intent, 11);
 			break;
 		case R.id.btn_return_goods_confirm:
