@@ -201,9 +201,9 @@ public class BankCardAddActivity extends BaseActivity implements View.OnClickLis
 				ToastUtil.toastShow(BankCardAddActivity.this, "绑定成功");
 				//提示成功后,通知上一界面刷新
 				Intent data = new Intent();
-				// -1 is Activity.RESULT_OK, which the list screen requires before it reloads. On
-				// failure the screen stays open with the entered data.
-				setResult(-1, data);
+				// The list screen reloads only on RESULT_OK. On failure the screen stays open with
+				// the entered data.
+				setResult(RESULT_OK, data);
 				finish();
 			}
 
