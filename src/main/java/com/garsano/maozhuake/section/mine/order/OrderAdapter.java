@@ -64,8 +64,7 @@ public class OrderAdapter extends CommonAdapter<OrderListEntity.OrderListDetail>
 			helper.setText(R.id.tv_order_item_price, "价格：");
 		if (!TextUtils.isEmpty(item.realPay))
 			helper.setText(R.id.tv_order_item_paymoney,
-					new StringBuilder(String.valueOf(StringUtils.getRMB(mContext))).append(StringUtils.save2Money(Double
-							.valueOf(item.realPay).doubleValue())).toString());
+					StringUtils.getRMB(mContext) + StringUtils.save2Money(Double.valueOf(item.realPay)));
 		else
 			helper.setText(R.id.tv_order_item_paymoney, "");
 		// Type 2 overwrites the phone, package and limit texts set above, so this block has to
