@@ -523,9 +523,9 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                 int isCanAfterSale = entity.getContent().isCanAfterSale;
                 // Request code 8 makes onActivityResult reload the order when this screen returns
                 // RESULT_OK with data.
-                Intent rtialintent = new Intent(this, RefundTypeActivity.class);
-                rtialintent.putExtra("order_id", orderID);
-                startActivityForResult(rtialintent, 8);
+                Intent refundTypeIntent = new Intent(this, RefundTypeActivity.class);
+                refundTypeIntent.putExtra("order_id", orderID);
+                startActivityForResult(refundTypeIntent, 8);
                 break;
             case R.id.tv_order_refund: //申请退款
                 Intent intent_refund = new Intent(this, RefundApplyActivity.class);
@@ -611,14 +611,14 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                 }
                 break;
             case R.id.tv_order_item_delete: //删除订单
-                DialogConfirm describedialog = new DialogConfirm(this, getResources().getString(R.string.delete_order));
-                describedialog.setOnPositiveListener(new DialogConfirm.OnPositiveListener() {
+                DialogConfirm deleteDialog = new DialogConfirm(this, getResources().getString(R.string.delete_order));
+                deleteDialog.setOnPositiveListener(new DialogConfirm.OnPositiveListener() {
                     @Override
                     public void onClick() {
                         delOrder(orderID);
                     }
                 });
-                describedialog.show();
+                deleteDialog.show();
                 break;
             case R.id.tv_order_item_topay: //去支付
                 // Fetches the pay info first. PayActivity is started from its callback with
