@@ -115,21 +115,21 @@ public class LogisticsActivity extends BaseActivity implements CustomView.OnLoad
         for (int j = 0; j < list.size(); j++) {
             // Rows are appended to whatever linear_logistics already holds; nothing removes
             // earlier rows before a reload adds them again.
-            View CardTypeLayout = getLayoutInflater().inflate(R.layout.listview_item_logistics, null);
-            TextView time = (TextView) CardTypeLayout.findViewById(R.id.tv_logistics_time);
+            View row = getLayoutInflater().inflate(R.layout.listview_item_logistics, null);
+            TextView time = (TextView) row.findViewById(R.id.tv_logistics_time);
             time.setText(list.get(j).time);
-            TextView content = (TextView) CardTypeLayout.findViewById(R.id.tv_logistics_content);
+            TextView content = (TextView) row.findViewById(R.id.tv_logistics_content);
             content.setText(list.get(j).content);
-            LinearLayout.LayoutParams titleLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            linear_logistics.addView(CardTypeLayout, titleLayoutParams);
+            LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            linear_logistics.addView(row, rowParams);
         }
         // 空白占位符
-        LinearLayout CardTypeLayout = new LinearLayout(this);
+        LinearLayout spacer = new LinearLayout(this);
         // The spacer height is taken from a text-size dimension and used as pixels, which leaves
         // blank space after the last row.
         int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.LargestTextSize);
-        LinearLayout.LayoutParams titleLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dimensionPixelSize);
-        linear_logistics.addView(CardTypeLayout, titleLayoutParams);
+        LinearLayout.LayoutParams spacerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dimensionPixelSize);
+        linear_logistics.addView(spacer, spacerParams);
     }
 
     public void getLogistics(String id) {
