@@ -57,7 +57,7 @@ public class RefundResultActivity extends BaseActivity implements View.OnClickLi
 	private TimerTextView2	tv_order_return_fail_timer;
 	private TimerTextView2	tv_order_detail_time;
 	   
-	private DialogiOS  setTitles;
+	private DialogiOS  phoneDialog;
 	private List<String> titles;
 	private DialogConfirm 			dialog;
 	private TimerEventListner clockListener ;
@@ -136,7 +136,7 @@ public class RefundResultActivity extends BaseActivity implements View.OnClickLi
 		linear_scrollview = (LinearLayout)findViewById(R.id.linear_scrollview);
 		// This list is used until refundDetail receives a non-empty servicePhone.
 		titles = Arrays.asList("010-123456789");//里面换数据时请按照此格式
-		setTitles = new DialogiOS(RefundResultActivity.this).setTitles(titles);
+		phoneDialog = new DialogiOS(RefundResultActivity.this).setTitles(titles);
 	
 	}
 	/**启动本Activity的intent需要携带的参数*/
@@ -191,7 +191,7 @@ public class RefundResultActivity extends BaseActivity implements View.OnClickLi
 			break;
 		case R.id.iv_refund_result_customer_service:
 			//店家电话
-			setTitles.setTextSize(16).setOnItemClickListener(new DialogiOS.OnItemClickListener() {
+			phoneDialog.setTextSize(16).setOnItemClickListener(new DialogiOS.OnItemClickListener() {
 				@Override
 				public void onItemClick(int position, String item) {
 					try {
@@ -206,7 +206,7 @@ public class RefundResultActivity extends BaseActivity implements View.OnClickLi
 					}
 				}
 			}).show();
-			setTitles.GoneCancle();
+			phoneDialog.GoneCancle();
 			break;
 		default:
 			break;
@@ -214,9 +214,9 @@ public class RefundResultActivity extends BaseActivity implements View.OnClickLi
 
 	}
 	/** 倒计时 */
-	private void initCountDown(long payTime,String before,String after) {
+	private void initCountDown(long remainingTime,String before,String after) {
 
-		tv_order_detail_time.setTime(payTime, before, after, 2, 0);
+		tv_order_detail_time.setTime(remainingTime, before, after, 2, 0);
 		
 		// initCountDown and initFailCountDown both store their listener in this one field.
 		// onDestroy removes whichever listener was assigned last from both timers.
@@ -231,9 +231,9 @@ public class RefundResultActivity extends BaseActivity implements View.OnClickLi
 		};
 		tv_order_detail_time.addObserve(clockListener);
 	}
-	private void initFailCountDown(long payTime) {
+	private void initFailCountDown(long remainingTime) {
 
-		tv_order_return_fail_timer.setTime(payTime, "请于 ", " 内修改申请", 2, 0);
+		tv_order_return_fail_timer.setTime(remainingTime, "请于 ", " 内修改申请", 2, 0);
 		
 		clockListener = new TimerEventListner() {
 			public void onTimeOver(int id) {
@@ -594,10 +594,10 @@ public class RefundResultActivity extends BaseActivity implements View.OnClickLi
 				String afterSaleType = entity.afterSaleType;
 				//店家电话
 				if(!TextUtils.isEmpty(entity.servicePhone)){
-					// titles and setTitles are rebuilt together, so the dialog shows the same list
+					// titles and phoneDialog are rebuilt together, so the dialog shows the same list
 					// the dial handler reads.
 					titles = Arrays.asList(entity.servicePhone);
-					setTitles = new DialogiOS(RefundResultActivity.this).setTitles(titles);
+					phoneDialog = new DialogiOS(RefundResultActivity.this).setTitles(titles);
 				}
 				
 				// Only the exact text "仅退款" means refund-only (return_type 1). Every other value
