@@ -43,7 +43,7 @@ import java.util.ArrayList;
  */
 public class RefundApplyActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener {
 	private LinearLayout linear_refund_apply_money, linear_refund_apply_service, linear_refund_apply_state, linear_refund_apply_reason, linear_order_card_detail;
-	private LinearLayout rela_order_goods_detail;
+	private LinearLayout linear_order_goods_detail;
 	GridAdapter adapter;// 图片选择适配器
 	private NoScrollGridView mGv_pic;// 选择的图片
 
@@ -87,7 +87,7 @@ public class RefundApplyActivity extends BaseActivity implements View.OnClickLis
 		tv_order_item_package = (TextView) findViewById(R.id.tv_order_item_package);
 		tv_order_item_limit = (TextView) findViewById(R.id.tv_order_item_limit);
 		tv_order_item_price = (TextView) findViewById(R.id.tv_order_item_price);
-		rela_order_goods_detail = (LinearLayout) findViewById(R.id.linear_order_goods_detail);
+		linear_order_goods_detail = (LinearLayout) findViewById(R.id.linear_order_goods_detail);
 		iv_order_goods_detail_img = (ImageView) findViewById(R.id.iv_order_goods_detail_img);
 		tv_order_goods_detail_title = (TextView) findViewById(R.id.tv_order_goods_detail_title);
 		tv_order_goods_detail_subtitle = (TextView) findViewById(R.id.tv_order_goods_detail_subtitle);
@@ -162,10 +162,10 @@ public class RefundApplyActivity extends BaseActivity implements View.OnClickLis
 			startActivityForResult(intent, 12);
 			break;
 		case R.id.linear_refund_apply_reason:
-			Intent intentTo = new Intent(this, ListDisplayActivity.class);
-			intentTo.putExtra("display", Constant.DISPLAY.REFUNDREASON);
-			intentTo.putExtra("return_type", return_type);
-			startActivityForResult(intentTo, 10);
+			Intent reasonIntent = new Intent(this, ListDisplayActivity.class);
+			reasonIntent.putExtra("display", Constant.DISPLAY.REFUNDREASON);
+			reasonIntent.putExtra("return_type", return_type);
+			startActivityForResult(reasonIntent, 10);
 			break;
 		case R.id.btn_refund_apply_confirm:
 			// Order state 1 hides the goods-state row in getOrderDetail, so a goods status is only
@@ -249,10 +249,10 @@ public class RefundApplyActivity extends BaseActivity implements View.OnClickLis
 				Intent intent = new Intent(RefundApplyActivity.this, OrderDetailActivity.class);
 				intent.putExtra("order_id", orderID);
 				startActivity(intent);
-				Intent intent11= new Intent(RefundApplyActivity.this, RefundResultActivity.class);
-				intent11.putExtra("order_state", order_state);
-				intent11.putExtra("order_id", orderID);
-				startActivity(intent11);
+				Intent resultIntent= new Intent(RefundApplyActivity.this, RefundResultActivity.class);
+				resultIntent.putExtra("order_state", order_state);
+				resultIntent.putExtra("order_id", orderID);
+				startActivity(resultIntent);
 				finish();
 			}
 
@@ -290,7 +290,7 @@ public class RefundApplyActivity extends BaseActivity implements View.OnClickLis
 				}
 				// Types 1 and 2 show the card block, while types 3, 4 and 5 show the goods block.
 				if (entity.getContent().orderType == Constant.ORDER_TYPE.MARKETING || order_type == Constant.ORDER_TYPE.MIFI||order_type==Constant.ORDER_TYPE.CAR) {
-					rela_order_goods_detail.setVisibility(View.VISIBLE);
+					linear_order_goods_detail.setVisibility(View.VISIBLE);
 				}
 				// 卡
 				tv_order_item_phone.setText("号码：" + entity.getContent().number);
