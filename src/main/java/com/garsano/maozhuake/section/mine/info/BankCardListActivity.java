@@ -28,7 +28,7 @@ import java.util.List;
  * 银行卡列表
  */
 public class BankCardListActivity extends BaseActivity implements View.OnClickListener, PullToRefreshBase.OnRefreshListener2<ListView>, CustomView.OnLoadStateLinstener {
-    private PullToRefreshListView listview_address;
+    private PullToRefreshListView listview_bankcard;
     private MineApi mineApi;
     private CommonAdapter<CardListEntity.CardDetail> adapter;
     private List<CardListEntity.CardDetail> mBankList = new ArrayList<>();
@@ -69,10 +69,10 @@ public class BankCardListActivity extends BaseActivity implements View.OnClickLi
         // first response arrives.
         mCustom.showLoadStateView(CustomView.STATE_EMPTY);
         mCustom.setEmptyText(getResources().getString(R.string.no_data));
-        listview_address = (PullToRefreshListView) findViewById(R.id.listview_bankcard);
-        listview_address.setMode(PullToRefreshBase.Mode.BOTH);
-        listview_address.setOnRefreshListener(this);
-        setAdapter(listview_address);
+        listview_bankcard = (PullToRefreshListView) findViewById(R.id.listview_bankcard);
+        listview_bankcard.setMode(PullToRefreshBase.Mode.BOTH);
+        listview_bankcard.setOnRefreshListener(this);
+        setAdapter(listview_bankcard);
     }
 
     private void setAdapter(PullToRefreshListView listView) {
@@ -135,7 +135,7 @@ public class BankCardListActivity extends BaseActivity implements View.OnClickLi
                 // adding or unbinding a card reloads the list from page 0.
                 case 2:
                     //银行卡添加或解绑后返回刷新
-                    onPullDownToRefresh(listview_address);
+                    onPullDownToRefresh(listview_bankcard);
                     break;
             }
         }
@@ -181,9 +181,9 @@ public class BankCardListActivity extends BaseActivity implements View.OnClickLi
             mCustom.showLoadStateView(CustomView.STATE_EMPTY);
         }
         if (list.size() < rows) {
-            listview_address.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+            listview_bankcard.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         } else {
-            listview_address.setMode(PullToRefreshBase.Mode.BOTH);
+            listview_bankcard.setMode(PullToRefreshBase.Mode.BOTH);
         }
         adapter.notifySetChange(mBankList);
     }
@@ -196,7 +196,7 @@ public class BankCardListActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onSuccess(int code, String msg, Object object) {
                 // The refresh indicator is stopped on every outcome, including both failure paths.
-                listview_address.onRefreshComplete();
+                listview_bankcard.onRefreshComplete();
                 CardListEntity.Content entity = ((CardListEntity) object).getContent();
                 //获得总页数
                 maxPage = entity.getPageNum();
@@ -210,14 +210,14 @@ public class BankCardListActivity extends BaseActivity implements View.OnClickLi
                 // stepped back, so the next pull-up asks for it again.
                 if (page > 0) page--;
                 mCustom.showLoadStateView(CustomView.STATE_ERROR);
-                listview_address.onRefreshComplete();
+                listview_bankcard.onRefreshComplete();
             }
 
             @Override
             public void onFailure(int code, String msg, Object object) {
                 if (page > 0) page--;
                 mCustom.showLoadStateView(CustomView.STATE_ERROR);
-                listview_address.onRefreshComplete();
+                listview_bankcard.onRefreshComplete();
             }
         });
     }
@@ -225,6 +225,6 @@ public class BankCardListActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onLoadData() {
         // Retrying from the state view always reloads from page 0.
-        onPullDownToRefresh(listview_address);
+        onPullDownToRefresh(listview_bankcard);
     }
 }
