@@ -31,7 +31,7 @@ public class BankCardDetailActivity extends BaseActivity implements View.OnClick
     //预留手机号
     private TextView tv_bankcard_detail_phone;
     private MineApi mineApi;
-    private DialogiOS setTitles;
+    private DialogiOS moreDialog;
     private CardListEntity.CardDetail cd;
 
     @Override
@@ -76,10 +76,10 @@ public class BankCardDetailActivity extends BaseActivity implements View.OnClick
             case R.id.title_right_tv://更多按钮，解除绑定
                 // The menu has a single entry, so onItemClick ignores position and always unbinds.
                 String[] titles = {"解除绑定"};
-                List<String> titles1 = Arrays.asList(titles);
-                setTitles = new DialogiOS(this)
-                        .setTitles(titles1);
-                setTitles.setTextSize(16)
+                List<String> titleList = Arrays.asList(titles);
+                moreDialog = new DialogiOS(this)
+                        .setTitles(titleList);
+                moreDialog.setTextSize(16)
                         .setOnItemClickListener(new DialogiOS.OnItemClickListener() {
                             @Override
                             public void onItemClick(int position, String title) {
@@ -98,8 +98,8 @@ public class BankCardDetailActivity extends BaseActivity implements View.OnClick
     /**
      * 解除绑定
      */
-    private void delectCard(String cardNum) {
-        mineApi.delectCard(this, cardNum, new BaseApi.RequestCallBack() {
+    private void delectCard(String bankCardId) {
+        mineApi.delectCard(this, bankCardId, new BaseApi.RequestCallBack() {
             @Override
             public void onSuccess(int code, String msg, Object object) {
                 //解绑成功后,通知上一界面刷新
