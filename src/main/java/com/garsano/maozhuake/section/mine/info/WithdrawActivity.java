@@ -93,10 +93,10 @@ public class WithdrawActivity extends BaseActivity implements OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.linear_withdraw_bankcard:
-			Intent success = new Intent(this, BankCardListActivity.class);
+			Intent cardIntent = new Intent(this, BankCardListActivity.class);
 			// Request code 0 here pairs with the case 0 branch in onActivityResult.
-			success.putExtra("bank_list", Constant.BANKLIST.WITHDRAW);
-			startActivityForResult(success, 0);
+			cardIntent.putExtra("bank_list", Constant.BANKLIST.WITHDRAW);
+			startActivityForResult(cardIntent, 0);
 			break;
 		case R.id.btn_withdraw_next:
 			String money = et_withdraw_money.getText().toString().trim();

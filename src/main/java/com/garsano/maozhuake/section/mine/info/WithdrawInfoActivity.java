@@ -36,7 +36,7 @@ public class WithdrawInfoActivity extends BaseActivity{
 		setContentView(R.layout.activity_withdrawinfo);
 		initUI () ;
 		withdrawID = getIntent().getStringExtra("withdraw_id") ;
-		getWidthInfo(withdrawID);
+		getWithdrawInfo(withdrawID);
 	}
 
 	private void initUI() {
@@ -68,36 +68,36 @@ public class WithdrawInfoActivity extends BaseActivity{
 	 * 		获取提现详情
 	 * @param id
 	 */
-	private void getWidthInfo(String id) {
+	private void getWithdrawInfo(String id) {
 		MineApi.getInstance().widthInfo(this,id, new BaseApi.RequestCallBack() {
 			
 			@Override
 			public void onSuccess(int statusCode, String desc, Object entity) {
-				WithdrawResultEntity widthInfo = (WithdrawResultEntity) entity ;
-				if (widthInfo.getContent().state == 0) {
+				WithdrawResultEntity withdrawInfo = (WithdrawResultEntity) entity ;
+				if (withdrawInfo.getContent().state == 0) {
 					((TextView)WithdrawInfoActivity.this.findViewById(R.id.title_name)).setText("提现处理中");
 					linear_withdraw_info.setVisibility(View.GONE);
-				} else if (widthInfo.getContent().state == 1) {
+				} else if (withdrawInfo.getContent().state == 1) {
 					((TextView)WithdrawInfoActivity.this.findViewById(R.id.title_name)).setText("提现成功");
 					linear_withdraw_info.setVisibility(View.VISIBLE);
-				} else if (widthInfo.getContent().state == 2) {
+				} else if (withdrawInfo.getContent().state == 2) {
 					((TextView)WithdrawInfoActivity.this.findViewById(R.id.title_name)).setText("提现失败");
 					linear_success.setVisibility(View.GONE);
 					linear_fail.setVisibility(View.VISIBLE);
-					tv_withdraw_fail.setText("原因：" + widthInfo.getContent().failReason);
+					tv_withdraw_fail.setText("原因：" + withdrawInfo.getContent().failReason);
 				}
-				tv_withdraw_trade.setText(widthInfo.getContent().tradeNumber);
-				tv_head_withdraw_money.setText(StringUtils.getRMB(WithdrawInfoActivity.this)+StringUtils.save2Money(Double.valueOf(widthInfo.getContent().money)));
-				tv_withdraw_money.setText(StringUtils.getRMB(WithdrawInfoActivity.this)+StringUtils.save2Money(Double.valueOf(widthInfo.getContent().money)));
-				if (TextUtils.isEmpty(widthInfo.getContent().serviceMoney)) {
+				tv_withdraw_trade.setText(withdrawInfo.getContent().tradeNumber);
+				tv_head_withdraw_money.setText(StringUtils.getRMB(WithdrawInfoActivity.this)+StringUtils.save2Money(Double.valueOf(withdrawInfo.getContent().money)));
+				tv_withdraw_money.setText(StringUtils.getRMB(WithdrawInfoActivity.this)+StringUtils.save2Money(Double.valueOf(withdrawInfo.getContent().money)));
+				if (TextUtils.isEmpty(withdrawInfo.getContent().serviceMoney)) {
 					tv_withdraw_serviceMoney.setText(StringUtils.getRMB(WithdrawInfoActivity.this)+ "0.00") ;
 				} else {
-					tv_withdraw_serviceMoney.setText(StringUtils.getRMB(WithdrawInfoActivity.this)+StringUtils.save2Money(Double.valueOf(widthInfo.getContent().serviceMoney)));
+					tv_withdraw_serviceMoney.setText(StringUtils.getRMB(WithdrawInfoActivity.this)+StringUtils.save2Money(Double.valueOf(withdrawInfo.getContent().serviceMoney)));
 				}
-				tv_withdraw_name.setText(widthInfo.getContent().name);
-				tv_withdraw_cardNumber.setText(widthInfo.getContent().bankName+"、尾号"+widthInfo.getContent().cardNumber.
-						subSequence(widthInfo.getContent().cardNumber.length()-4, widthInfo.getContent().cardNumber.length()));
-				tv_withdraw_date.setText(DateFormatUtils.formatWithYMDHm(widthInfo.getContent().date));
+				tv_withdraw_name.setText(withdrawInfo.getContent().name);
+				tv_withdraw_cardNumber.setText(withdrawInfo.getContent().bankName+"、尾号"+withdrawInfo.getContent().cardNumber.
+						subSequence(withdrawInfo.getContent().cardNumber.length()-4, withdrawInfo.getContent().cardNumber.length()));
+				tv_withdraw_date.setText(DateFormatUtils.formatWithYMDHm(withdrawInfo.getContent().date));
 				
 			}
 			
