@@ -52,7 +52,7 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
      */
     private int checkPosition;
     private String addressID;
-    AddressEntity.AddressDetail value;
+    AddressEntity.AddressDetail chosenAddress;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -87,17 +87,17 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
                 // type 2: choosing an address
                 if (type == Constant.ADDRESS.LIST) {
                     // In choose mode exactly one row shows the mark. Drawing it also stores that
-                    // row in value, which onClickLeft and onKeyDown hand back to the caller.
+                    // row in chosenAddress, which onClickLeft and onKeyDown hand back to the caller.
                     if (checkPosition > -1) {
                         if (checkPosition == position) {
-                            value = addressList.get(position);
+                            chosenAddress = addressList.get(position);
                             helper.setVisible(R.id.cb_address_detail, true);
                         } else {
                             helper.setVisible(R.id.cb_address_detail, false);
                         }
                     } else {
                         if (addressList.get(position).getIsDefault() == 1) {
-                            value = addressList.get(position);
+                            chosenAddress = addressList.get(position);
                             helper.setVisible(R.id.cb_address_detail, true);
                         } else {
                             helper.setVisible(R.id.cb_address_detail, false);
@@ -110,8 +110,8 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
                         @Override
                         public void onClick(View v) {
                             Intent data = new Intent();
-                            value = addressList.get(position);
-                            data.putExtra("item", value);
+                            chosenAddress = addressList.get(position);
+                            data.putExtra("item", chosenAddress);
                             setResult(RESULT_OK, data);
                             finish();
                         }
@@ -207,10 +207,10 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
         // Once every address is gone, the last drawn selection is dropped, so no stale item is
         // returned.
         if (addressList.size() == 0) {
-            value = null;
+            chosenAddress = null;
         }
-        if (value != null) {
-            data.putExtra("item", value);
+        if (chosenAddress != null) {
+            data.putExtra("item", chosenAddress);
         }
         // Always OK with address_type 1. "item" is present only when a row was marked.
         setResult(RESULT_OK, data);
@@ -226,10 +226,10 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
         Intent data = new Intent();
         data.putExtra("address_type", 1);
         if (addressList.size() == 0) {
-            value = null;
+            chosenAddress = null;
         }
-        if (value != null) {
-            data.putExtra("item", value);
+        if (chosenAddress != null) {
+            data.putExtra("item", chosenAddress);
         }
         setResult(RESULT_OK, data);
         finish();
@@ -256,10 +256,10 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
             case R.id.title_right_tv:// 管理
                 // Opens this same activity in manage mode and passes the current selection id
                 // along.
-                Intent intent1 = new Intent(this, AddressListActivity.class);
-                intent1.putExtra("address_type", 0);
-                intent1.putExtra("address_id", addressID);
-                startActivityForResult(intent1, 2);
+                Intent manageIntent = new Intent(this, AddressListActivity.class);
+                manageIntent.putExtra("address_type", 0);
+                manageIntent.putExtra("address_id", addressID);
+                startActivityForResult(manageIntent, 2);
                 break;
             default:
                 break;
