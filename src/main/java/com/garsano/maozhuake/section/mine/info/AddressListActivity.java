@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.umeng.socialize.utils.Log;
+import com.garsano.maozhuake.Constant;
 import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.general.base.BaseActivity;
 import com.garsano.maozhuake.general.base.BaseApi;
@@ -51,7 +52,7 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
      */
     private int checkPosition;
     private String addressID;
-    AddressEntity.AddressDetail value;
+    AddressEntity.AddressDetail chosenAddress;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -73,7 +74,7 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
         mineApi = new MineApi();
         mCustom = (CustomView) findViewById(R.id.data_error);
         mCustom.setLoadStateLinstener(this);
-        mCustom.showLoadStateView(2);
+        mCustom.showLoadStateView(CustomView.STATE_EMPTY);
         mCustom.setEmptyText(getResources().getString(R.string.no_data));
         listview_address = (PullToRefreshListView) findViewById(R.id.listview_address);
         listview_address.setMode(PullToRefreshBase.Mode.BOTH);
@@ -84,19 +85,19 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void convert(ViewHolder helper, final AddressEntity.AddressDetail item, final int position) {
                 // type 2: choosing an address
-                if (type == 2) {
+                if (type == Constant.ADDRESS.LIST) {
                     // In choose mode exactly one row shows the mark. Drawing it also stores that
-                    // row in value, which onClickLeft and onKeyDown hand back to the caller.
+                    // row in chosenAddress, which onClickLeft and onKeyDown hand back to the caller.
                     if (checkPosition > -1) {
                         if (checkPosition == position) {
-                            value = addressList.get(position);
+                            chosenAddress = addressList.get(position);
                             helper.setVisible(R.id.cb_address_detail, true);
                         } else {
                             helper.setVisible(R.id.cb_address_detail, false);
                         }
                     } else {
                         if (addressList.get(position).getIsDefault() == 1) {
-                            value = addressList.get(position);
+                            chosenAddress = addressList.get(position);
                             helper.setVisible(R.id.cb_address_detail, true);
                         } else {
                             helper.setVisible(R.id.cb_address_detail, false);
@@ -109,8 +110,8 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
                         @Override
                         public void onClick(View v) {
                             Intent data = new Intent();
-                            value = addressList.get(position);
-                            data.putExtra("item", value);
+                            chosenAddress = addressList.get(position);
+                            data.putExtra("item", chosenAddress);
                             setResult(RESULT_OK, data);
                             finish();
                         }
@@ -132,7 +133,7 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
                         Intent intent = new Intent(AddressListActivity.this,
                                 AddressEditActivity.class);
                         intent.putExtra("item", addressList.get(position));
-                        intent.putExtra("address_type", 1);
+                        intent.putExtra("address_type", Constant.ADDRESS.EDIT);
                         startActivityForResult(intent, 1);
                     }
                 });
@@ -185,7 +186,7 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
     private void initToolbar() {
         ((TextView) findViewById(R.id.title_name)).setText("地址管理");
         ((ImageView) findViewById(R.id.title_right_iv)).setVisibility(View.VISIBLE);
-        if (type == 2) {
+        if (type == Constant.ADDRESS.LIST) {
             ((TextView) findViewById(R.id.title_name)).setText("收货地址");
             ((TextView) findViewById(R.id.title_right_tv)).setText("管理");
             ((TextView) findViewById(R.id.title_right_tv)).setTextColor(getResources().getColor(
@@ -206,10 +207,10 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
         // Once every address is gone, the last drawn selection is dropped, so no stale item is
         // returned.
         if (addressList.size() == 0) {
-            value = null;
+            chosenAddress = null;
         }
-        if (value != null) {
-            data.putExtra("item", value);
+        if (chosenAddress != null) {
+            data.putExtra("item", chosenAddress);
         }
         // Always OK with address_type 1. "item" is present only when a row was marked.
         setResult(RESULT_OK, data);
@@ -225,10 +226,10 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
         Intent data = new Intent();
         data.putExtra("address_type", 1);
         if (addressList.size() == 0) {
-            value = null;
+            chosenAddress = null;
         }
-        if (value != null) {
-            data.putExtra("item", value);
+        if (chosenAddress != null) {
+            data.putExtra("item", chosenAddress);
         }
         setResult(RESULT_OK, data);
         finish();
@@ -249,16 +250,16 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
         switch (v.getId()) {
             case R.id.title_right_iv:// 添加地址
                 Intent intent = new Intent(this, AddressEditActivity.class);
-                intent.putExtra("address_type", 0);
+                intent.putExtra("address_type", Constant.ADDRESS.ADD);
                 startActivityForResult(intent, 0);
                 break;
             case R.id.title_right_tv:// 管理
                 // Opens this same activity in manage mode and passes the current selection id
                 // along.
-                Intent intent1 = new Intent(this, AddressListActivity.class);
-                intent1.putExtra("address_type", 0);
-                intent1.putExtra("address_id", addressID);
-                startActivityForResult(intent1, 2);
+                Intent manageIntent = new Intent(this, AddressListActivity.class);
+                manageIntent.putExtra("address_type", 0);
+                manageIntent.putExtra("address_id", addressID);
+                startActivityForResult(manageIntent, 2);
                 break;
             default:
                 break;
@@ -289,9 +290,9 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
     private void setListdata(List<AddressEntity.AddressDetail> list) {
         addressList.addAll(list);
         if (addressList.size() > 0) {
-            mCustom.showLoadStateView(0);
+            mCustom.showLoadStateView(CustomView.STATE_NONE);
         } else {
-            mCustom.showLoadStateView(2);
+            mCustom.showLoadStateView(CustomView.STATE_EMPTY);
         }
         // A short page means there are no more rows. For example, with rows = 10 a page of 7
         // switches to pull-down only.
@@ -337,14 +338,14 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onNetworkError() {
                 if (page > 1) page--;
-                mCustom.showLoadStateView(3);
+                mCustom.showLoadStateView(CustomView.STATE_ERROR);
                 listview_address.onRefreshComplete();
             }
 
             @Override
             public void onFailure(int code, String msg, Object object) {
                 if (page > 1) page--;
-                mCustom.showLoadStateView(3);
+                mCustom.showLoadStateView(CustomView.STATE_ERROR);
                 listview_address.onRefreshComplete();
             }
         });

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.garsano.maozhuake.Constant;
 import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.general.base.BaseActivity;
 import com.garsano.maozhuake.general.base.BaseApi;
@@ -27,7 +28,7 @@ import java.util.List;
  * 银行卡列表
  */
 public class BankCardListActivity extends BaseActivity implements View.OnClickListener, PullToRefreshBase.OnRefreshListener2<ListView>, CustomView.OnLoadStateLinstener {
-    private PullToRefreshListView listview_address;
+    private PullToRefreshListView listview_bankcard;
     private MineApi mineApi;
     private CommonAdapter<CardListEntity.CardDetail> adapter;
     private List<CardListEntity.CardDetail> mBankList = new ArrayList<>();
@@ -64,14 +65,14 @@ public class BankCardListActivity extends BaseActivity implements View.OnClickLi
         type = getIntent().getIntExtra("bank_list", -1);
         mCustom = (CustomView) findViewById(R.id.data_error);
         mCustom.setLoadStateLinstener(this);
-        // The view starts in state 2, the same state setListdata uses for an empty list, until the
+        // The view starts in STATE_EMPTY, the same state setListdata uses for an empty list, until the
         // first response arrives.
-        mCustom.showLoadStateView(2);
+        mCustom.showLoadStateView(CustomView.STATE_EMPTY);
         mCustom.setEmptyText(getResources().getString(R.string.no_data));
-        listview_address = (PullToRefreshListView) findViewById(R.id.listview_bankcard);
-        listview_address.setMode(PullToRefreshBase.Mode.BOTH);
-        listview_address.setOnRefreshListener(this);
-        setAdapter(listview_address);
+        listview_bankcard = (PullToRefreshListView) findViewById(R.id.listview_bankcard);
+        listview_bankcard.setMode(PullToRefreshBase.Mode.BOTH);
+        listview_bankcard.setOnRefreshListener(this);
+        setAdapter(listview_bankcard);
     }
 
     private void setAdapter(PullToRefreshListView listView) {
@@ -84,14 +85,14 @@ public class BankCardListActivity extends BaseActivity implements View.OnClickLi
                     @Override
                     public void onClick(View v) {
                         //type:1查看银行卡详情,0选中银行卡后返回
-                        if (type == 1) {
+                        if (type == Constant.BANKLIST.BANKLIST) {
                             Intent intent = new Intent(BankCardListActivity.this, BankCardDetailActivity.class);
                             // The tapped card is looked up in mBankList by its position at tap
                             // time.
                             CardListEntity.CardDetail cardDetail = mBankList.get(position);
                             intent.putExtra("cardDetail", cardDetail);
                             startActivityForResult(intent, 2);
-                        } else if (type == 0) {//选择点到的银行卡付款
+                        } else if (type == Constant.BANKLIST.WITHDRAW) {//选择点到的银行卡付款
                             CardListEntity.CardDetail cardDetail = mBankList.get(position);
                             Intent intent = new Intent();
                             // pay_return 1 tells the caller that a card was picked. The full card
@@ -134,7 +135,7 @@ public class BankCardListActivity extends BaseActivity implements View.OnClickLi
                 // adding or unbinding a card reloads the list from page 0.
                 case 2:
                     //银行卡添加或解绑后返回刷新
-                    onPullDownToRefresh(listview_address);
+                    onPullDownToRefresh(listview_bankcard);
                     break;
             }
         }
@@ -175,14 +176,14 @@ public class BankCardListActivity extends BaseActivity implements View.OnClickLi
     private void setListdata(List<CardListEntity.CardDetail> list) {
         mBankList.addAll(list);
         if (mBankList.size() > 0) {
-            mCustom.showLoadStateView(0);
+            mCustom.showLoadStateView(CustomView.STATE_NONE);
         } else {
-            mCustom.showLoadStateView(2);
+            mCustom.showLoadStateView(CustomView.STATE_EMPTY);
         }
         if (list.size() < rows) {
-            listview_address.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+            listview_bankcard.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         } else {
-            listview_address.setMode(PullToRefreshBase.Mode.BOTH);
+            listview_bankcard.setMode(PullToRefreshBase.Mode.BOTH);
         }
         adapter.notifySetChange(mBankList);
     }
@@ -195,7 +196,7 @@ public class BankCardListActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onSuccess(int code, String msg, Object object) {
                 // The refresh indicator is stopped on every outcome, including both failure paths.
-                listview_address.onRefreshComplete();
+                listview_bankcard.onRefreshComplete();
                 CardListEntity.Content entity = ((CardListEntity) object).getContent();
                 //获得总页数
                 maxPage = entity.getPageNum();
@@ -205,18 +206,18 @@ public class BankCardListActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onNetworkError() {
-                // Network errors and server failures both show state 3. A failed next page is
+                // Network errors and server failures both show STATE_ERROR. A failed next page is
                 // stepped back, so the next pull-up asks for it again.
                 if (page > 0) page--;
-                mCustom.showLoadStateView(3);
-                listview_address.onRefreshComplete();
+                mCustom.showLoadStateView(CustomView.STATE_ERROR);
+                listview_bankcard.onRefreshComplete();
             }
 
             @Override
             public void onFailure(int code, String msg, Object object) {
                 if (page > 0) page--;
-                mCustom.showLoadStateView(3);
-                listview_address.onRefreshComplete();
+                mCustom.showLoadStateView(CustomView.STATE_ERROR);
+                listview_bankcard.onRefreshComplete();
             }
         });
     }
@@ -224,6 +225,6 @@ public class BankCardListActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onLoadData() {
         // Retrying from the state view always reloads from page 0.
-        onPullDownToRefresh(listview_address);
+        onPullDownToRefresh(listview_bankcard);
     }
 }

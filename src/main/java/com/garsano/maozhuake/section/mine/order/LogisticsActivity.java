@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.garsano.maozhuake.Constant;
 import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.general.base.BaseActivity;
 import com.garsano.maozhuake.general.base.BaseApi;
@@ -73,8 +74,8 @@ public class LogisticsActivity extends BaseActivity implements CustomView.OnLoad
 
         mCustom = (CustomView) findViewById(R.id.data_error);
         mCustom.setLoadStateLinstener(this);
-        // Starts in the same load state the failure paths use, until a response switches it to 0.
-        mCustom.showLoadStateView(2);
+        // Starts in the same load state the failure paths use, until a response switches it to STATE_NONE.
+        mCustom.showLoadStateView(CustomView.STATE_EMPTY);
         mCustom.setEmptyText(getResources().getString(R.string.no_data));
 
         // 物流列表
@@ -114,21 +115,21 @@ public class LogisticsActivity extends BaseActivity implements CustomView.OnLoad
         for (int j = 0; j < list.size(); j++) {
             // Rows are appended to whatever linear_logistics already holds; nothing removes
             // earlier rows before a reload adds them again.
-            View CardTypeLayout = getLayoutInflater().inflate(R.layout.listview_item_logistics, null);
-            TextView time = (TextView) CardTypeLayout.findViewById(R.id.tv_logistics_time);
+            View row = getLayoutInflater().inflate(R.layout.listview_item_logistics, null);
+            TextView time = (TextView) row.findViewById(R.id.tv_logistics_time);
             time.setText(list.get(j).time);
-            TextView content = (TextView) CardTypeLayout.findViewById(R.id.tv_logistics_content);
+            TextView content = (TextView) row.findViewById(R.id.tv_logistics_content);
             content.setText(list.get(j).content);
-            LinearLayout.LayoutParams titleLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            linear_logistics.addView(CardTypeLayout, titleLayoutParams);
+            LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            linear_logistics.addView(row, rowParams);
         }
         // 空白占位符
-        LinearLayout CardTypeLayout = new LinearLayout(this);
+        LinearLayout spacer = new LinearLayout(this);
         // The spacer height is taken from a text-size dimension and used as pixels, which leaves
         // blank space after the last row.
         int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.LargestTextSize);
-        LinearLayout.LayoutParams titleLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dimensionPixelSize);
-        linear_logistics.addView(CardTypeLayout, titleLayoutParams);
+        LinearLayout.LayoutParams spacerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dimensionPixelSize);
+        linear_logistics.addView(spacer, spacerParams);
     }
 
     public void getLogistics(String id) {
@@ -139,10 +140,10 @@ public class LogisticsActivity extends BaseActivity implements CustomView.OnLoad
             public void onSuccess(int code, String msg, Object object) {
                 OrderDetailEntity entity = (OrderDetailEntity) object;
                 if (entity != null) {
-                    // A null entity keeps state 2 and returns before any field is read.
-                    mCustom.showLoadStateView(0);
+                    // A null entity keeps STATE_EMPTY and returns before any field is read.
+                    mCustom.showLoadStateView(CustomView.STATE_NONE);
                 } else {
-                    mCustom.showLoadStateView(2);
+                    mCustom.showLoadStateView(CustomView.STATE_EMPTY);
                     return;
                 }
                 // orderType picks the sections: 1 shows card detail, card type and deliver; 2
@@ -151,16 +152,16 @@ public class LogisticsActivity extends BaseActivity implements CustomView.OnLoad
                 order_type = entity.getContent().orderType; // 订单类型
                 order_state = entity.getContent().orderStatus; // 订单状态
                 // 物流订单界面
-                if (order_type == 1) { // 号卡赠送  linear_order_card_detail  linear_logistics_card_type
+                if (order_type == Constant.ORDER_TYPE.NUMBER) { // 号卡赠送  linear_order_card_detail  linear_logistics_card_type
                     linear_logistics_card_type.setVisibility(View.VISIBLE);
                     linear_order_card_detail.setVisibility(View.VISIBLE);
                     tv_logistics_deliver.setVisibility(View.VISIBLE);
                 }
-                if (order_type == 2) { // 物联网
+                if (order_type == Constant.ORDER_TYPE.IOT) { // 物联网
                     linear_order_card_detail.setVisibility(View.VISIBLE);
                     tv_logistics_deliver.setVisibility(View.VISIBLE);
                 }
-                if(order_type==3|| order_type==4 ||order_type==5){ //商品订单
+                if(order_type==Constant.ORDER_TYPE.MARKETING|| order_type==Constant.ORDER_TYPE.MIFI ||order_type==Constant.ORDER_TYPE.CAR){ //商品订单
                     linear_order_goods_detail.setVisibility(View.VISIBLE);
                 }
                 // 订单手机号码 运营商 套餐 保底消费渲染
@@ -181,7 +182,7 @@ public class LogisticsActivity extends BaseActivity implements CustomView.OnLoad
                 }
                 tv_order_item_price.setText("价格：" +StringUtils.getRMB(LogisticsActivity.this)+ StringUtils.save2Money(Double.valueOf(entity.getContent().price)));
                 // 物联网卡订单
-                if (order_type == 2) {
+                if (order_type == Constant.ORDER_TYPE.IOT) {
                     tv_order_item_phone.setText("号码：物联网卡");
                     tv_order_item_operator.setText("运营商：" + entity.getContent().operator);
                     tv_order_item_package.setText("数量：" + entity.getContent().num + "张");
@@ -192,7 +193,7 @@ public class LogisticsActivity extends BaseActivity implements CustomView.OnLoad
                 tv_order_goods_detail_subtitle.setVisibility(View.VISIBLE);
                 tv_order_goods_detail_subtitle.setText(StringUtils.getRMB(LogisticsActivity.this) + StringUtils.save2Money(Double.valueOf(entity.getContent().realPay)));
                 // 商品规格和数量
-                if(order_type==4||order_type==5){
+                if(order_type==Constant.ORDER_TYPE.MIFI||order_type==Constant.ORDER_TYPE.CAR){
                     ((TextView) findViewById(R.id.tv_marketing_item_spec)).setVisibility(View.VISIBLE);
                     ((TextView) findViewById(R.id.tv_marketing_item_num)).setVisibility(View.VISIBLE);
                     ((TextView) findViewById(R.id.tv_marketing_item_num)).setText("x" + entity.getContent().num);
@@ -221,16 +222,16 @@ public class LogisticsActivity extends BaseActivity implements CustomView.OnLoad
 
             @Override
             public void onNetworkError() {
-                // Both error paths fall back to load state 2 so the retry view can call
+                // Both error paths fall back to STATE_EMPTY so the retry view can call
                 // onLoadData. The network error shows a fixed string, and the failure shows the
                 // server message.
-                mCustom.showLoadStateView(2);
+                mCustom.showLoadStateView(CustomView.STATE_EMPTY);
                 ToastUtil.toastShow(LogisticsActivity.this, R.string.net_error);
             }
 
             @Override
             public void onFailure(int code, String msg, Object object) {
-                mCustom.showLoadStateView(2);
+                mCustom.showLoadStateView(CustomView.STATE_EMPTY);
                 ToastUtil.toastShow(LogisticsActivity.this, msg);
             }
 

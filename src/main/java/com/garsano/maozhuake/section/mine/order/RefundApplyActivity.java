@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.garsano.maozhuake.Constant;
 import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.general.base.BaseActivity;
 import com.garsano.maozhuake.general.base.BaseApi;
@@ -42,7 +43,7 @@ import java.util.ArrayList;
  */
 public class RefundApplyActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener {
 	private LinearLayout linear_refund_apply_money, linear_refund_apply_service, linear_refund_apply_state, linear_refund_apply_reason, linear_order_card_detail;
-	private LinearLayout rela_order_goods_detail;
+	private LinearLayout linear_order_goods_detail;
 	GridAdapter adapter;// 图片选择适配器
 	private NoScrollGridView mGv_pic;// 选择的图片
 
@@ -86,7 +87,7 @@ public class RefundApplyActivity extends BaseActivity implements View.OnClickLis
 		tv_order_item_package = (TextView) findViewById(R.id.tv_order_item_package);
 		tv_order_item_limit = (TextView) findViewById(R.id.tv_order_item_limit);
 		tv_order_item_price = (TextView) findViewById(R.id.tv_order_item_price);
-		rela_order_goods_detail = (LinearLayout) findViewById(R.id.linear_order_goods_detail);
+		linear_order_goods_detail = (LinearLayout) findViewById(R.id.linear_order_goods_detail);
 		iv_order_goods_detail_img = (ImageView) findViewById(R.id.iv_order_goods_detail_img);
 		tv_order_goods_detail_title = (TextView) findViewById(R.id.tv_order_goods_detail_title);
 		tv_order_goods_detail_subtitle = (TextView) findViewById(R.id.tv_order_goods_detail_subtitle);
@@ -108,7 +109,7 @@ public class RefundApplyActivity extends BaseActivity implements View.OnClickLis
 		adapter = new GridAdapter(RefundApplyActivity.this, mSelectPath);
 		mGv_pic.setAdapter(adapter);
 
-		if (return_type == 0) {
+		if (return_type == Constant.RETURN_TYPE.RETURN_GOODS) {
 			((TextView) findViewById(R.id.title_name)).setText("申请退货退款");
 			tv_refund_apply_service.setText("申请退货");
 		} else {
@@ -122,7 +123,7 @@ public class RefundApplyActivity extends BaseActivity implements View.OnClickLis
 	}
 
 	private void getExtra() {
-		return_type = getIntent().getIntExtra("return_type", 0);
+		return_type = getIntent().getIntExtra("return_type", Constant.RETURN_TYPE.RETURN_GOODS);
 		orderID = getIntent().getStringExtra("order_id");
 	}
 
@@ -157,19 +158,19 @@ public class RefundApplyActivity extends BaseActivity implements View.OnClickLis
 		switch (v.getId()) {
 		case R.id.linear_refund_apply_state:
 			Intent intent = new Intent(this, ListDisplayActivity.class);
-			intent.putExtra("display", 12);
+			intent.putExtra("display", Constant.DISPLAY.GOODSSTATUS);
 			startActivityForResult(intent, 12);
 			break;
 		case R.id.linear_refund_apply_reason:
-			Intent intentTo = new Intent(this, ListDisplayActivity.class);
-			intentTo.putExtra("display", 10);
-			intentTo.putExtra("return_type", return_type);
-			startActivityForResult(intentTo, 10);
+			Intent reasonIntent = new Intent(this, ListDisplayActivity.class);
+			reasonIntent.putExtra("display", Constant.DISPLAY.REFUNDREASON);
+			reasonIntent.putExtra("return_type", return_type);
+			startActivityForResult(reasonIntent, 10);
 			break;
 		case R.id.btn_refund_apply_confirm:
 			// Order state 1 hides the goods-state row in getOrderDetail, so a goods status is only
 			// required for other states.
-			if (order_state != 1) {
+			if (order_state != Constant.ORDER_STATE.TODELIVER) {
 				if (TextUtils.isEmpty(goodsStatus)) {
 					ToastUtil.toastShow(RefundApplyActivity.this, "请选择货物状态");
 					break;
@@ -178,7 +179,7 @@ public class RefundApplyActivity extends BaseActivity implements View.OnClickLis
 			// A reasonID of -1 means no reason has been picked yet, since it is both the field
 			// default and the fallback for a missing extra.
 			if(reasonID == -1 ){
-				if (return_type == 0) {
+				if (return_type == Constant.RETURN_TYPE.RETURN_GOODS) {
 					ToastUtil.toastShow(RefundApplyActivity.this, "请选择退货原因");
 				} else {
 					ToastUtil.toastShow(RefundApplyActivity.this, "请选择退款原因");
@@ -248,10 +249,10 @@ public class RefundApplyActivity extends BaseActivity implements View.OnClickLis
 				Intent intent = new Intent(RefundApplyActivity.this, OrderDetailActivity.class);
 				intent.putExtra("order_id", orderID);
 				startActivity(intent);
-				Intent intent11= new Intent(RefundApplyActivity.this, RefundResultActivity.class);
-				intent11.putExtra("order_state", order_state);
-				intent11.putExtra("order_id", orderID);
-				startActivity(intent11);
+				Intent resultIntent= new Intent(RefundApplyActivity.this, RefundResultActivity.class);
+				resultIntent.putExtra("order_state", order_state);
+				resultIntent.putExtra("order_id", orderID);
+				startActivity(resultIntent);
 				finish();
 			}
 
@@ -278,18 +279,18 @@ public class RefundApplyActivity extends BaseActivity implements View.OnClickLis
 				int order_type = entity.getContent().orderType;
 				// Matches the submit check: in state 1 the goods status cannot be chosen and is
 				// not required.
-				if (order_state == 1) {
+				if (order_state == Constant.ORDER_STATE.TODELIVER) {
 					linear_refund_apply_state.setVisibility(View.GONE);
 				}
-				if (entity.getContent().orderType == 1) {
+				if (entity.getContent().orderType == Constant.ORDER_TYPE.NUMBER) {
 					linear_order_card_detail.setVisibility(View.VISIBLE);
 				}
-				if (entity.getContent().orderType == 2) {
+				if (entity.getContent().orderType == Constant.ORDER_TYPE.IOT) {
 					linear_order_card_detail.setVisibility(View.VISIBLE);
 				}
 				// Types 1 and 2 show the card block, while types 3, 4 and 5 show the goods block.
-				if (entity.getContent().orderType == 3 || order_type == 4||order_type==5) {
-					rela_order_goods_detail.setVisibility(View.VISIBLE);
+				if (entity.getContent().orderType == Constant.ORDER_TYPE.MARKETING || order_type == Constant.ORDER_TYPE.MIFI||order_type==Constant.ORDER_TYPE.CAR) {
+					linear_order_goods_detail.setVisibility(View.VISIBLE);
 				}
 				// 卡
 				tv_order_item_phone.setText("号码：" + entity.getContent().number);
@@ -310,13 +311,13 @@ public class RefundApplyActivity extends BaseActivity implements View.OnClickLis
 				tv_custom_detail_title.setText(StringUtils.getRMB(RefundApplyActivity.this) + StringUtils.save2Money(Double.valueOf(entity.getContent().realPay)));
 				// For type 2 the card rows are relabelled as a quantity of IoT cards, overwriting
 				// the texts set above.
-				if (order_type == 2) {
+				if (order_type == Constant.ORDER_TYPE.IOT) {
 					tv_order_item_phone.setText("号码：物联网卡");
 					tv_order_item_operator.setText("运营商：" + entity.getContent().operator);
 					tv_order_item_package.setText("数量：" + entity.getContent().num + "张");
 					tv_order_item_limit.setText("套餐：" + entity.getContent().combo);
 				}
-				if (order_type == 4||order_type==5) {
+				if (order_type == Constant.ORDER_TYPE.MIFI||order_type==Constant.ORDER_TYPE.CAR) {
 					((TextView) findViewById(R.id.tv_marketing_item_spec)).setVisibility(View.VISIBLE);
 					((TextView) findViewById(R.id.tv_marketing_item_num)).setVisibility(View.VISIBLE);
 					((TextView) findViewById(R.id.tv_marketing_item_spec)).setText(entity.getContent().speciValue);
