@@ -119,9 +119,9 @@ public class ContactActivity extends BaseActivity implements View.OnClickListene
 						tv_contact_not_backup.setText("0");
 
 						if (!mData.isEmpty()) {
-							customview.showLoadStateView(0);
+							customview.showLoadStateView(CustomView.STATE_NONE);
 						}else {
-							customview.showLoadStateView(2);
+							customview.showLoadStateView(CustomView.STATE_EMPTY);
 						}
 					}
 
@@ -224,7 +224,7 @@ public class ContactActivity extends BaseActivity implements View.OnClickListene
 	private void initUI() {
 		((TextView) findViewById(R.id.title_name)).setText("");
 		customview=(CustomView) findViewById(R.id.customview);
-		customview.showLoadStateView(0);
+		customview.showLoadStateView(CustomView.STATE_NONE);
 		include_contact_nodata = (LinearLayout) findViewById(R.id.include_contact_nodata);
 		include_contact_nodata.setVisibility(View.GONE);
 		tv_contact_empty_backup = (TextView) findViewById(R.id.tv_contact_empty_backup);

@@ -58,7 +58,7 @@ public class FavoriteActivity extends BaseActivity implements
 		mineApi = new MineApi();
 		mCustom = (CustomView) findViewById(R.id.data_error);
 		mCustom.setLoadStateLinstener(this);
-		mCustom.showLoadStateView(2);
+		mCustom.showLoadStateView(CustomView.STATE_EMPTY);
 		mCustom.setEmptyText(getResources().getString(R.string.no_data));
 		mListView = (ListView) findViewById(R.id.listview_favorite);
 		// Reads collectList by position on every call. getItem returns the position itself and
@@ -174,7 +174,7 @@ public class FavoriteActivity extends BaseActivity implements
 				if (collectList.size() > 0) {
 					mCustom.setVisibility(View.GONE);
 				}else {
-				mCustom.showLoadStateView(2);
+				mCustom.showLoadStateView(CustomView.STATE_EMPTY);
 				}
 				adapter.notifyDataSetChanged();
 			}
@@ -183,12 +183,12 @@ public class FavoriteActivity extends BaseActivity implements
 			public void onNetworkError() {
 				// Network error and failure both show state 3 and leave the current list
 				// unchanged.
-				mCustom.showLoadStateView(3);
+				mCustom.showLoadStateView(CustomView.STATE_ERROR);
 			}
 
 			@Override
 			public void onFailure(int code, String msg, Object object) {
-				mCustom.showLoadStateView(3);
+				mCustom.showLoadStateView(CustomView.STATE_ERROR);
 			}
 		});
 
@@ -202,7 +202,7 @@ public class FavoriteActivity extends BaseActivity implements
 			public void onSuccess(int code, String msg, Object object) {
 				// The local row is removed only after the server confirms the delete.
 				collectList.remove(position);
-				if (collectList.isEmpty()) mCustom.showLoadStateView(2); // as a load with none
+				if (collectList.isEmpty()) mCustom.showLoadStateView(CustomView.STATE_EMPTY); // as a load with none
 				adapter.notifyDataSetChanged();
 				ToastUtil.toastShow(FavoriteActivity.this, "刪除收藏成功");
 			}

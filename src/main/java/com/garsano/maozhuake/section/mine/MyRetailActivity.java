@@ -52,7 +52,7 @@ public class MyRetailActivity extends BaseActivity implements PullToRefreshBase.
         title.setText("我的分销");
         mCustom = (CustomView) findViewById(R.id.data_error);
         mCustom.setLoadStateLinstener(this);
-        mCustom.showLoadStateView(2);
+        mCustom.showLoadStateView(CustomView.STATE_EMPTY);
         mCustom.setEmptyText(getResources().getString(R.string.no_data));
         mineApi = new MineApi();
         tv_retail_total = (TextView) findViewById(R.id.tv_retail_total);
@@ -93,9 +93,9 @@ public class MyRetailActivity extends BaseActivity implements PullToRefreshBase.
     private void setListdata(final List<ProfitDetail> list) {
         profitList.addAll(list);
         if (profitList.size() > 0) {
-            mCustom.showLoadStateView(0);
+            mCustom.showLoadStateView(CustomView.STATE_NONE);
         } else {
-            mCustom.showLoadStateView(2);
+            mCustom.showLoadStateView(CustomView.STATE_EMPTY);
         }
         if (list.size() < rows) {
             ptrListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
@@ -121,7 +121,7 @@ public class MyRetailActivity extends BaseActivity implements PullToRefreshBase.
             @Override
             public void onNetworkError() {
                 ptrListView.onRefreshComplete();
-                mCustom.showLoadStateView(3);
+                mCustom.showLoadStateView(CustomView.STATE_ERROR);
                 // A next page that failed is asked for again on the next pull-up.
                 if (page > 0) MyRetailActivity.this.page--;
             }
@@ -129,7 +129,7 @@ public class MyRetailActivity extends BaseActivity implements PullToRefreshBase.
             @Override
             public void onFailure(int code, String msg, Object object) {
                 ptrListView.onRefreshComplete();
-                mCustom.showLoadStateView(3);
+                mCustom.showLoadStateView(CustomView.STATE_ERROR);
                 if (page > 0) MyRetailActivity.this.page--;
             }
         });

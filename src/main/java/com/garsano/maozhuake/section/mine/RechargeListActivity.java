@@ -56,7 +56,7 @@ public class RechargeListActivity extends BaseActivity implements PullToRefreshB
 		title_name.setText("充值记录");
 		mCustom=(CustomView) findViewById(R.id.data_error);
 		mCustom.setLoadStateLinstener(this);
-		mCustom.showLoadStateView(2);
+		mCustom.showLoadStateView(CustomView.STATE_EMPTY);
 		mCustom.setEmptyText(getResources().getString(R.string.no_data));
 		initListView();
 	}
@@ -123,7 +123,7 @@ public class RechargeListActivity extends BaseActivity implements PullToRefreshB
 	private void setListdata(List<ReChargeEntity.rechargeDetail> list){
 		// An empty page leaves the load-state view unchanged.
 		if(list.size()>0){
-			mCustom.showLoadStateView(0);
+			mCustom.showLoadStateView(CustomView.STATE_NONE);
 		}
 		chargeList.addAll(list);
 		// A short page means there are no more pages. With rows 10 and 7 items returned, pull-up
@@ -153,14 +153,14 @@ public class RechargeListActivity extends BaseActivity implements PullToRefreshB
 
 			@Override
 			public void onNetworkError() {
-				mCustom.showLoadStateView(3);
+				mCustom.showLoadStateView(CustomView.STATE_ERROR);
 				ptrListView.onRefreshComplete();
 				if(page>0) RechargeListActivity.this.page--;
 			}
 
 			@Override
 			public void onFailure(int code, String msg, Object object) {
-				mCustom.showLoadStateView(3);
+				mCustom.showLoadStateView(CustomView.STATE_ERROR);
 				ptrListView.onRefreshComplete();
 				if(page>0) RechargeListActivity.this.page--;
 			}

@@ -67,7 +67,7 @@ public class ActivateListActivity extends BaseActivity implements PullToRefreshB
         mCustom.setLoadStateLinstener(this);
         // Load-state codes as used here: 0 shows the list, 2 the empty view, 3 the error view. The
         // empty view stays until the first reply arrives.
-        mCustom.showLoadStateView(2);
+        mCustom.showLoadStateView(CustomView.STATE_EMPTY);
         mCustom.setEmptyText(getResources().getString(R.string.no_data));
         ptrListView = (PullToRefreshListView) findViewById(R.id.listview_activate);
         // Starts in BOTH mode so pull-up can fetch page 2. setListdata narrows it after the last
@@ -176,9 +176,9 @@ public class ActivateListActivity extends BaseActivity implements PullToRefreshB
     private void setListdata(List<ActivateListEntity.ActivationListDetail> list) {
         activateList.addAll(list);
         if (activateList.size() > 0) {
-            mCustom.showLoadStateView(0);
+            mCustom.showLoadStateView(CustomView.STATE_NONE);
         } else {
-            mCustom.showLoadStateView(2);
+            mCustom.showLoadStateView(CustomView.STATE_EMPTY);
         }
         if (list.size() < rows) {
             ptrListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
@@ -209,14 +209,14 @@ public class ActivateListActivity extends BaseActivity implements PullToRefreshB
             public void onNetworkError() {
                 // Network errors and server failures both show the error view. Its retry leads to
                 // onLoadData.
-                mCustom.showLoadStateView(3);
+                mCustom.showLoadStateView(CustomView.STATE_ERROR);
                 ptrListView.onRefreshComplete();
                 if (pageIndex > 1) page--;
             }
 
             @Override
             public void onFailure(int code, String msg, Object object) {
-                mCustom.showLoadStateView(3);
+                mCustom.showLoadStateView(CustomView.STATE_ERROR);
                 ptrListView.onRefreshComplete();
                 if (pageIndex > 1) page--;
             }

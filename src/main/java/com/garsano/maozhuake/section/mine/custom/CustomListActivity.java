@@ -85,7 +85,7 @@ public class CustomListActivity extends BaseActivity implements View.OnClickList
         mCustom.setLoadStateLinstener(this);
         // State 0 is the same state setListdata uses when the list has items. 2 is used for an
         // empty list and 3 for errors.
-        mCustom.showLoadStateView(0);
+        mCustom.showLoadStateView(CustomView.STATE_NONE);
         LinearLayout linear_cumstom_operator = (LinearLayout) findViewById(R.id.linear_cumstom_operator);
         linear_cumstom_operator.setOnClickListener(this);
         LinearLayout linear_cumstom_belong = (LinearLayout) findViewById(R.id.linear_cumstom_belong);
@@ -249,9 +249,9 @@ public class CustomListActivity extends BaseActivity implements View.OnClickList
     private void setListdata(List<CustomEntity.customDetail> list) {
         customList.addAll(list);
         if (customList.size() > 0) {
-            mCustom.showLoadStateView(0);
+            mCustom.showLoadStateView(CustomView.STATE_NONE);
         } else {
-            mCustom.showLoadStateView(2);
+            mCustom.showLoadStateView(CustomView.STATE_EMPTY);
         }
         // With rows = 10, a page of 7 items turns pull-up off. A page of exactly 10 keeps it on,
         // even if no more pages exist.
@@ -281,7 +281,7 @@ public class CustomListActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onNetworkError() {
-                mCustom.showLoadStateView(3);
+                mCustom.showLoadStateView(CustomView.STATE_ERROR);
                 ptrListView.onRefreshComplete();
                 // A next page that failed is asked for again on the next pull-up.
                 if (page > 1) CustomListActivity.this.page--;
@@ -289,7 +289,7 @@ public class CustomListActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onFailure(int code, String msg, Object object) {
-                mCustom.showLoadStateView(3);
+                mCustom.showLoadStateView(CustomView.STATE_ERROR);
                 ptrListView.onRefreshComplete();
                 if (page > 1) CustomListActivity.this.page--;
             }

@@ -63,7 +63,7 @@ public class ReleaseListActivity extends BaseFragmentActivity implements
 		mCustom.setLoadStateLinstener(this);
 		// State 2 is the same state setListdata shows for an empty list, so the no-data text is
 		// set right after.
-		mCustom.showLoadStateView(2);
+		mCustom.showLoadStateView(CustomView.STATE_EMPTY);
 		mCustom.setEmptyText(this.getResources().getString(R.string.no_data));
 		((RadioButton) findViewById(R.id.radio_examine))
 				.setOnClickListener(this);
@@ -170,9 +170,9 @@ public class ReleaseListActivity extends BaseFragmentActivity implements
 	private void setListdata(List<NumberListDetail> list) {
 		ReleaseList.addAll(list);
 		if (ReleaseList.size()>0) {
-			mCustom.showLoadStateView(0);
+			mCustom.showLoadStateView(CustomView.STATE_NONE);
 		}else {
-			mCustom.showLoadStateView(2);
+			mCustom.showLoadStateView(CustomView.STATE_EMPTY);
 		}
 		if (list.size() < rows) {
 			ptrListView.setMode(Mode.PULL_FROM_START);
@@ -202,14 +202,14 @@ public class ReleaseListActivity extends BaseFragmentActivity implements
 			@Override
 			public void onNetworkError() {
 				// State 3 is shown on both network and server errors.
-				mCustom.showLoadStateView(3);
+				mCustom.showLoadStateView(CustomView.STATE_ERROR);
 				ptrListView.onRefreshComplete();
 				if (page > 1) page--;
 			}
 			
 			@Override
 			public void onFailure(int code, String message, Object t) {
-				mCustom.showLoadStateView(3);
+				mCustom.showLoadStateView(CustomView.STATE_ERROR);
 				ptrListView.onRefreshComplete();
 				if (page > 1) page--;
 			}

@@ -82,7 +82,7 @@ public class ReleaseResultActivity extends BaseActivity implements CustomView.On
         mCustom = (CustomView) this.findViewById(R.id.data_error);
         mCustom.setLoadStateLinstener(this);
         // State 2 is also what a null response shows; success switches to 0 and any failure to 3.
-        mCustom.showLoadStateView(2);
+        mCustom.showLoadStateView(CustomView.STATE_EMPTY);
         mCustom.setEmptyText(getResources().getString(R.string.no_data));
         // Default 2 applies when the extra is absent; the status from the server replaces it on
         // success.
@@ -161,10 +161,10 @@ public class ReleaseResultActivity extends BaseActivity implements CustomView.On
                 NumberDetail entity = (NumberDetail) object;
                 // A null body shows state 2 and leaves every field unfilled.
                 if (entity == null) {
-                    mCustom.showLoadStateView(2);
+                    mCustom.showLoadStateView(CustomView.STATE_EMPTY);
                     return;
                 } else {
-                    mCustom.showLoadStateView(0);
+                    mCustom.showLoadStateView(CustomView.STATE_NONE);
                 }
                 NumberDetail.NumberInfo numberInfo = entity.getContent().getNumberInfo();
                 result = numberInfo.getStatus();
@@ -248,12 +248,12 @@ public class ReleaseResultActivity extends BaseActivity implements CustomView.On
 
             @Override
             public void onNetworkError() {
-                mCustom.showLoadStateView(3);
+                mCustom.showLoadStateView(CustomView.STATE_ERROR);
             }
 
             @Override
             public void onFailure(int code, String msg, Object object) {
-                mCustom.showLoadStateView(3);
+                mCustom.showLoadStateView(CustomView.STATE_ERROR);
             }
         });
     }
