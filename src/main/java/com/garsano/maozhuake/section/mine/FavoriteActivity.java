@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.daimajia.swipe.SimpleSwipeListener;
 import com.daimajia.swipe.SwipeLayout;
 import com.daimajia.swipe.adapters.BaseSwipeAdapter;
+import com.garsano.maozhuake.Constant;
 import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.general.base.BaseActivity;
 import com.garsano.maozhuake.general.base.BaseApi;
@@ -153,9 +154,9 @@ public class FavoriteActivity extends BaseActivity implements
 		// NumberDetailActivity gets choose_number 1 when isPrice is 1, else 0, and the number
 		// manager id as numID.
 		if (collectList.get(position).getNumberInfo().getIsPrice() == 1) {
-			intent.putExtra("choose_number",1);
+			intent.putExtra(Constant.EXTRA.EXTRA_CHOOSE_NUMBER,1);
 		}else {
-			intent.putExtra("choose_number",0);
+			intent.putExtra(Constant.EXTRA.EXTRA_CHOOSE_NUMBER,0);
 		}
 		intent.putExtra("numID", collectList.get(position).getNumberManagerId());
 		startActivity(intent);

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.garsano.maozhuake.Constant;
 import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.general.base.BaseApi;
 import com.garsano.maozhuake.general.base.BaseFragment;
@@ -196,7 +197,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                     break;
                 case R.id.linear_mine_custom:
                     intent = new Intent(getContext(), CustomListActivity.class);
-                    intent.putExtra("custom_type", 1);
+                    intent.putExtra(Constant.EXTRA.EXTRA_CUSTOM, 1);
                     break;
                 default:
                     break;

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.garsano.maozhuake.Constant;
 import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.general.base.BaseActivity;
 import com.garsano.maozhuake.general.base.BaseApi;
@@ -49,7 +50,7 @@ public class PhoneChangeActivity extends BaseActivity implements
         mAccountApi = new AccountApi();
         mineApi = new MineApi();
 
-        type = getIntent().getIntExtra("bind", -1);
+        type = getIntent().getIntExtra(Constant.EXTRA.EXTRA_BIND, -1);
         et_phone_phone = (EditText) findViewById(R.id.et_phone_phone);
         et_phone_verify = (EditText) findViewById(R.id.et_phone_verify);
         tv_phone_verify = (TimerTextView) findViewById(R.id.tv_phone_verify);
@@ -113,7 +114,7 @@ public class PhoneChangeActivity extends BaseActivity implements
                 public void onSuccess(int code, String msg, Object object) {
                     Intent intent = new Intent(
                             PhoneChangeActivity.this, PhoneChangeActivity.class);
-                    intent.putExtra("bind", 1);
+                    intent.putExtra(Constant.EXTRA.EXTRA_BIND, 1);
                     startActivity(intent);
                     finish();
                 }

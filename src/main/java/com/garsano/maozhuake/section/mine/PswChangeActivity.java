@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.umeng.socialize.utils.Log;
+import com.garsano.maozhuake.Constant;
 import com.garsano.maozhuake.MZKApplaciton;
 import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.general.base.BaseActivity;
@@ -50,8 +51,8 @@ public class PswChangeActivity extends BaseActivity implements View.OnClickListe
 	 */
 	private void initUI() {
 		mAccountApi = new AccountApi();
-		String title = getIntent().getStringExtra("title");
-		type = getIntent().getIntExtra("password_type", -1);
+		String title = getIntent().getStringExtra(Constant.EXTRA.EXTRA_TITLE);
+		type = getIntent().getIntExtra(Constant.EXTRA.EXTRA_PWDTYPE, -1);
 		((TextView)findViewById(R.id.title_name)).setText(title);
 		et_psw_newpsw = (EditText) findViewById(R.id.et_psw_newpsw);
 		if(type == 5 || type == 6){

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.garsano.maozhuake.Constant;
 import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.general.base.BaseActivity;
 import com.garsano.maozhuake.general.base.BaseApi;
@@ -55,7 +56,7 @@ public class ActivateActivity extends BaseActivity implements View.OnClickListen
         initToolbar();
         // Both callers put the list item under "item": ActivateListActivity for status 0, and
         // ActivateResultActivity for re-activation.
-        detail = (ActivateListEntity.ActivationListDetail) getIntent().getSerializableExtra("item");
+        detail = (ActivateListEntity.ActivationListDetail) getIntent().getSerializableExtra(Constant.EXTRA.EXTRA_ITEM);
         // Type 1 is an IoT card. Its number is replaced by the card-type label, so the header
         // field and the "phoneNum" extra later passed to RatingActivity both carry the label
         // instead of a number.

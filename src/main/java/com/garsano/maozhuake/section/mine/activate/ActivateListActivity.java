@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.garsano.maozhuake.Constant;
 import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.general.base.BaseActivity;
 import com.garsano.maozhuake.general.base.BaseApi;
@@ -92,19 +93,19 @@ public class ActivateListActivity extends BaseActivity implements PullToRefreshB
                         switch (item.getStatus()) {
                             case 0:
                                 intent = new Intent(ActivateListActivity.this, ActivateActivity.class);
-                                intent.putExtra("item", item);
+                                intent.putExtra(Constant.EXTRA.EXTRA_ITEM, item);
                                 break;
                             case 1:
                                 intent = new Intent(ActivateListActivity.this, ActivateResultActivity.class);
-                                intent.putExtra("item", item);
+                                intent.putExtra(Constant.EXTRA.EXTRA_ITEM, item);
                                 break;
                             case 2:
                                 intent = new Intent(ActivateListActivity.this, ActivateResultActivity.class);
-                                intent.putExtra("item", item);
+                                intent.putExtra(Constant.EXTRA.EXTRA_ITEM, item);
                                 break;
                             case 3:
                                 intent = new Intent(ActivateListActivity.this, ActivateResultActivity.class);
-                                intent.putExtra("item", item);
+                                intent.putExtra(Constant.EXTRA.EXTRA_ITEM, item);
 
                                 break;
                             default:

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.garsano.maozhuake.Constant;
 import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.general.base.BaseActivity;
 import com.garsano.maozhuake.general.base.BaseApi;
@@ -53,7 +54,7 @@ public class ActivateResultActivity extends BaseActivity implements View.OnClick
     }
 
     private void initData() {
-        detail = (ActivateListEntity.ActivationListDetail) getIntent().getSerializableExtra("item");
+        detail = (ActivateListEntity.ActivationListDetail) getIntent().getSerializableExtra(Constant.EXTRA.EXTRA_ITEM);
         activate_state = detail.getStatus();
         initToolbar();
         activationInfo(detail.getNumberActivationId());
@@ -119,7 +120,7 @@ public class ActivateResultActivity extends BaseActivity implements View.OnClick
                 // Re-activation hands the same list item to ActivateActivity. This screen finishes
                 // so that Back from the form does not return here.
                 Intent intent = new Intent(this, ActivateActivity.class);
-                intent.putExtra("item", detail);
+                intent.putExtra(Constant.EXTRA.EXTRA_ITEM, detail);
                 finish();
                 startActivity(intent);
                 break;

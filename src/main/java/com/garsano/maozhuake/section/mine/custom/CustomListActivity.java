@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.garsano.maozhuake.Constant;
 import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.general.base.BaseActivity;
 import com.garsano.maozhuake.general.base.BaseApi;
@@ -79,7 +80,7 @@ public class CustomListActivity extends BaseActivity implements View.OnClickList
 
     private void initUI() {
         homeApi = new HomeApi();
-        type = getIntent().getIntExtra("custom_type", 0);
+        type = getIntent().getIntExtra(Constant.EXTRA.EXTRA_CUSTOM, 0);
         initToolbar();
         mCustom = (CustomView) findViewById(R.id.data_error);
         mCustom.setLoadStateLinstener(this);
@@ -146,17 +147,17 @@ public class CustomListActivity extends BaseActivity implements View.OnClickList
         switch (v.getId()) {
             case R.id.linear_cumstom_operator:
                 Intent intent = new Intent(this, ListDisplayActivity.class);
-                intent.putExtra("display", 1);
+                intent.putExtra(Constant.EXTRA.EXTRA_DISPLAY, 1);
                 startActivityForResult(intent, 1);
                 break;
             case R.id.linear_cumstom_belong:
                 Intent intent1 = new Intent(this, CityActivity.class);
-                intent1.putExtra("display", 11);
+                intent1.putExtra(Constant.EXTRA.EXTRA_DISPLAY, 11);
                 startActivityForResult(intent1, 5);
                 break;
             case R.id.linear_cumstom_search:
                 Intent intent2 = new Intent(this, CustomSearchActivity.class);
-                intent2.putExtra("display", 3);
+                intent2.putExtra(Constant.EXTRA.EXTRA_DISPLAY, 3);
                 startActivityForResult(intent2, 3);
                 break;
             case R.id.title_right_tv:
@@ -195,7 +196,7 @@ public class CustomListActivity extends BaseActivity implements View.OnClickList
                     getnumberEvaList(merchant, callerloc, title, type, page, rows);
                     break;
                 case 3:
-                    title = data.getStringExtra("title");
+                    title = data.getStringExtra(Constant.EXTRA.EXTRA_TITLE);
                     page = 1;
                     merchant = "";
                     callerloc = "";

@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.garsano.maozhuake.Constant;
 import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.general.base.BaseActivity;
 import com.garsano.maozhuake.general.base.BaseApi;
@@ -84,12 +85,12 @@ public class CustomReleaseActivity extends BaseActivity implements View.OnClickL
         switch (v.getId()) {
             case R.id.tv_custom_release_operator:
                 Intent intent = new Intent(this, ListDisplayActivity.class);
-                intent.putExtra("display", 1);
+                intent.putExtra(Constant.EXTRA.EXTRA_DISPLAY, 1);
                 startActivityForResult(intent, 1);
                 break;
             case R.id.tv_custom_release_belong:
                 Intent intent2 = new Intent(this, GeneralListActivity.class);
-                intent2.putExtra("title", StringUtils.getString(this, R.string.province));
+                intent2.putExtra(Constant.EXTRA.EXTRA_TITLE, StringUtils.getString(this, R.string.province));
                 intent2.putExtra("type", 5);
                 intent2.putExtra("isAddress", 1);
                 startActivityForResult(intent2, 5);

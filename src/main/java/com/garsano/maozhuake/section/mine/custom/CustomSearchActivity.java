@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.garsano.maozhuake.Constant;
 import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.general.base.BaseActivity;
 
@@ -41,7 +42,7 @@ public class CustomSearchActivity extends BaseActivity implements View.OnClickLi
         switch (v.getId()) {
             case R.id.btn_custom_search_confirm:
                 Intent data = new Intent();
-                data.putExtra("title", et_custom_search.getText().toString().trim());
+                data.putExtra(Constant.EXTRA.EXTRA_TITLE, et_custom_search.getText().toString().trim());
                 setResult(RESULT_OK,data);
                 finish();
                 break;

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.garsano.maozhuake.Constant;
 import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.general.base.BaseActivity;
 
@@ -82,7 +83,7 @@ public class RealNameActivity extends BaseActivity implements View.OnClickListen
 				isCheck = 1;
 			}
 			Intent data = new Intent();
-			data.putExtra("realname_option", option);
+			data.putExtra(Constant.EXTRA.EXTRA_REALNAME_OPTION, option);
 			data.putExtra("isCheck", isCheck);
 			setResult(RESULT_OK, data);
 			finish();

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.garsano.maozhuake.Constant;
 import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.general.base.BaseActivity;
 import com.garsano.maozhuake.general.base.BaseApi;
@@ -102,12 +103,12 @@ public class ReleaseActivity extends BaseActivity implements View.OnClickListene
 			break;
 		case R.id.linear_release_operator:
 			intent = new Intent(ReleaseActivity.this, ListDisplayActivity.class);
-			intent.putExtra("display", 1);
+			intent.putExtra(Constant.EXTRA.EXTRA_DISPLAY, 1);
 			startActivityForResult(intent, 1);
 			break;
 		case R.id.linear_release_belong:
 			intent = new Intent(ReleaseActivity.this, CityActivity.class);
-			intent.putExtra("display", 5);
+			intent.putExtra(Constant.EXTRA.EXTRA_DISPLAY, 5);
 			startActivityForResult(intent, 5);
 			break;
 		case R.id.linear_release_realname:
@@ -136,7 +137,7 @@ public class ReleaseActivity extends BaseActivity implements View.OnClickListene
 		if (resultCode == RESULT_OK && data != null) {
 			switch (requestCode) {
 			case 0:
-				tv_realname.setText(data.getStringExtra("realname_option"));
+				tv_realname.setText(data.getStringExtra(Constant.EXTRA.EXTRA_REALNAME_OPTION));
 				isRealName = data.getIntExtra("isCheck", -1);
 				tv_realname.setTextColor(getResources().getColor(R.color.txt));
 				break;

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.garsano.maozhuake.Constant;
 import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.general.base.BaseActivity;
 import com.garsano.maozhuake.general.base.BaseApi;
@@ -86,7 +87,7 @@ public class ReleaseResultActivity extends BaseActivity implements CustomView.On
         mCustom.setEmptyText(getResources().getString(R.string.no_data));
         // Default 2 applies when the extra is absent; the status from the server replaces it on
         // success.
-        result = this.getIntent().getIntExtra("release_result", 2);
+        result = this.getIntent().getIntExtra(Constant.EXTRA.EXTRA_RELEASE_RESULT, 2);
         mineApi = new MineApi();
         // The callback writes to the view fields assigned below, so it must not run before initUI
         // returns.

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.garsano.maozhuake.Constant;
 import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.general.base.BaseActivity;
 import com.garsano.maozhuake.general.base.BaseApi;
@@ -58,7 +59,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener{
 
 	private void getExtra() {
 		// -1 is used when the extra is absent, so neither branch in initUI runs.
-		about_or_feedback = getIntent().getIntExtra("about_or_feedback", -1);
+		about_or_feedback = getIntent().getIntExtra(Constant.EXTRA.EXTRA_SETTING, -1);
 				
 	}
 

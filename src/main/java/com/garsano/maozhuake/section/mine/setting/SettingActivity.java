@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.utils.StorageUtils;
+import com.garsano.maozhuake.Constant;
 import com.garsano.maozhuake.MZKApplaciton;
 import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.general.base.BaseActivity;
@@ -88,12 +89,12 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 				Intent intent = new Intent(this,AboutActivity.class);
 				// 0 and 1 match the two branches in AboutActivity.initUI; any other value shows
 				// neither mode.
-				intent.putExtra("about_or_feedback", 0);
+				intent.putExtra(Constant.EXTRA.EXTRA_SETTING, 0);
 				startActivity(intent);
 				break;
 			case R.id.linear_setting_feedback://意见反馈
 				Intent intent2 = new Intent(this,AboutActivity.class);
-				intent2.putExtra("about_or_feedback", 1);
+				intent2.putExtra(Constant.EXTRA.EXTRA_SETTING, 1);
 				startActivity(intent2);
 				break;
 			case R.id.linear_setting_update://检查更新
