@@ -91,19 +91,19 @@ public class ActivateListActivity extends BaseActivity implements PullToRefreshB
                         // Status 0 opens the activation form. Statuses 1 to 3 open the result
                         // screen. Request code 8 lets an OK result with data trigger a reload.
                         switch (item.getStatus()) {
-                            case 0:
+                            case Constant.ACTIVATE.NOT:
                                 intent = new Intent(ActivateListActivity.this, ActivateActivity.class);
                                 intent.putExtra(Constant.EXTRA.EXTRA_ITEM, item);
                                 break;
-                            case 1:
+                            case Constant.ACTIVATE.ACTIVATING:
                                 intent = new Intent(ActivateListActivity.this, ActivateResultActivity.class);
                                 intent.putExtra(Constant.EXTRA.EXTRA_ITEM, item);
                                 break;
-                            case 2:
+                            case Constant.ACTIVATE.SUCCESS:
                                 intent = new Intent(ActivateListActivity.this, ActivateResultActivity.class);
                                 intent.putExtra(Constant.EXTRA.EXTRA_ITEM, item);
                                 break;
-                            case 3:
+                            case Constant.ACTIVATE.FAIL:
                                 intent = new Intent(ActivateListActivity.this, ActivateResultActivity.class);
                                 intent.putExtra(Constant.EXTRA.EXTRA_ITEM, item);
 
@@ -117,16 +117,16 @@ public class ActivateListActivity extends BaseActivity implements PullToRefreshB
                 // Status colours: 0 not activated uses the hint colour, 1 in progress, 2 success,
                 // 3 failed.
                 int colorRes = 0x00;
-                if (item.getStatus() == 2) {
+                if (item.getStatus() == Constant.ACTIVATE.SUCCESS) {
                     colorRes = R.color.recycle_success;
                     helper.setText(R.id.tv_activate_item_state, "激活成功");
-                } else if (item.getStatus() == 3) {
+                } else if (item.getStatus() == Constant.ACTIVATE.FAIL) {
                     colorRes = R.color.bg_btn;
                     helper.setText(R.id.tv_activate_item_state, "激活失败");
-                } else if (item.getStatus() == 1) {
+                } else if (item.getStatus() == Constant.ACTIVATE.ACTIVATING) {
                     colorRes = R.color.bg_btn;
                     helper.setText(R.id.tv_activate_item_state, "激活中");
-                } else if (item.getStatus() == 0) {
+                } else if (item.getStatus() == Constant.ACTIVATE.NOT) {
                     helper.setText(R.id.tv_activate_item_state, "未激活");
                     colorRes = R.color.txt_hint;
                 }

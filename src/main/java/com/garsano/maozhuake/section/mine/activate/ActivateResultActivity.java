@@ -41,7 +41,7 @@ public class ActivateResultActivity extends BaseActivity implements View.OnClick
      * Taken from the list item. It only decides the toolbar and padding layout; the heading text
      * comes from the server's status.
      */
-    private int activate_state = 0x00;
+    private int activate_state = Constant.ACTIVATE.NOT;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -80,16 +80,16 @@ public class ActivateResultActivity extends BaseActivity implements View.OnClick
         // States 1 (in progress) and 2 (success) hide the fail reason and pad the heading. State 3
         // (failed) keeps the reason visible and shows the re-activate button.
         switch (activate_state) {
-            case 0x001:
+            case Constant.ACTIVATE.ACTIVATING:
                 tv_activate_result_reason.setVisibility(View.GONE);
                 tv_activate_result_state.setTextColor(getResources().getColor(R.color.bg_btn));
                 tv_activate_result_state.setPadding(pix, pix, pix, pix);
                 break;
-            case 0x002:
+            case Constant.ACTIVATE.SUCCESS:
                 tv_activate_result_reason.setVisibility(View.GONE);
                 tv_activate_result_state.setPadding(pix, pix, pix, pix);
                 break;
-            case 0x003:
+            case Constant.ACTIVATE.FAIL:
                 ((TextView) findViewById(R.id.title_right_tv)).setVisibility(View.VISIBLE);
                 ((TextView) findViewById(R.id.title_right_tv)).setText("重新激活");
                 ((TextView) findViewById(R.id.title_right_tv)).setTextColor(getResources().getColor(R.color.txt_balance));
@@ -141,14 +141,14 @@ public class ActivateResultActivity extends BaseActivity implements View.OnClick
                 // The heading uses the server's status, which may differ from the list item's
                 // status. For status 1, black replaces the colour set in initToolbar.
                 switch (info.status) {
-                    case 0:
+                    case Constant.ACTIVATE.NOT:
                         tv_activate_result_state.setText("号码未激活");
                         break;
-                    case 1:
+                    case Constant.ACTIVATE.ACTIVATING:
                         tv_activate_result_state.setText("号码激活中，请耐心等候...");
                         tv_activate_result_state.setTextColor(getResources().getColor(R.color.black));
                         break;
-                    case 2:
+                    case Constant.ACTIVATE.SUCCESS:
                         // Type 0 (ordinary number) wording mentions the number; any other type
                         // gets the generic text.
                         if (type == 0) {
@@ -158,7 +158,7 @@ public class ActivateResultActivity extends BaseActivity implements View.OnClick
                         }
                         tv_activate_result_state.setTextColor(getResources().getColor(R.color.recycle_red));
                         break;
-                    case 3:
+                    case Constant.ACTIVATE.FAIL:
                         if (type == 0) {
                             tv_activate_result_state.setText("号码激活失败!");
                         } else {
