@@ -8,6 +8,7 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.garsano.maozhuake.Constant;
 import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.general.base.BaseApi;
 import com.garsano.maozhuake.general.base.BaseFragmentActivity;
@@ -47,7 +48,7 @@ public class ReleaseListActivity extends BaseFragmentActivity implements
 	private int page = 1;
 	private int rows = 10;
 	private int maxPage=1;
-	private int type=0;
+	private int type=Constant.RELEASELIST.EXAMINE;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -120,21 +121,21 @@ public class ReleaseListActivity extends BaseFragmentActivity implements
 		case R.id.radio_examine:
 			// Switching tabs restarts at page 1 with an empty list. Mode.BOTH turns pull-up back
 			// on in case setListdata had turned it off.
-			type=0;
+			type=Constant.RELEASELIST.EXAMINE;
 			page = 1;
 			ReleaseList.clear();
 			ptrListView.setMode(Mode.BOTH);
 			reMyNumber(page,rows,type);
 			break;
 		case R.id.radio_success:
-			type=1;
+			type=Constant.RELEASELIST.SUCCESS;
 			page = 1;
 			ReleaseList.clear();
 			ptrListView.setMode(Mode.BOTH);
 			reMyNumber(page,rows,type);
 			break;
 		case R.id.radio_fail:
-			type=2;
+			type=Constant.RELEASELIST.FAIL;
 			page = 1;
 			ReleaseList.clear();
 			ptrListView.setMode(Mode.BOTH);

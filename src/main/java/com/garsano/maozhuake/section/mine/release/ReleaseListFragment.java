@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.umeng.socialize.utils.Log;
+import com.garsano.maozhuake.Constant;
 import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.general.base.BaseApi;
 import com.garsano.maozhuake.general.commonadapter.CommonAdapter;
@@ -83,9 +84,9 @@ public class ReleaseListFragment extends Fragment implements PullToRefreshBase.O
 	private void initData() {
 		requestData();
 		mineApi = new MineApi();
-		this.reMyNumber(page, rows, 0);
-		this.reMyNumber1(page, rows, 1);
-		this.reMyNumber2(page, rows, 2);
+		this.reMyNumber(page, rows, Constant.RELEASELIST.EXAMINE);
+		this.reMyNumber1(page, rows, Constant.RELEASELIST.SUCCESS);
+		this.reMyNumber2(page, rows, Constant.RELEASELIST.FAIL);
 		
 	}
 

@@ -87,7 +87,7 @@ public class ReleaseResultActivity extends BaseActivity implements CustomView.On
         mCustom.setEmptyText(getResources().getString(R.string.no_data));
         // Default 2 applies when the extra is absent; the status from the server replaces it on
         // success.
-        result = this.getIntent().getIntExtra(Constant.EXTRA.EXTRA_RELEASE_RESULT, 2);
+        result = this.getIntent().getIntExtra(Constant.EXTRA.EXTRA_RELEASE_RESULT, Constant.RELEASE.FAIL);
         mineApi = new MineApi();
         // The callback writes to the view fields assigned below, so it must not run before initUI
         // returns.
@@ -131,21 +131,21 @@ public class ReleaseResultActivity extends BaseActivity implements CustomView.On
     private void setInfoType() {
         // Status values outside 0–3 leave the title, icon and visibilities as the layout defines
         // them.
-        if (1 == result || 3 == result) {
+        if (Constant.RELEASE.SUCCESS == result || Constant.RELEASE.SALE == result) {
             tv_release_result_title.setText("发布成功");
             tv_release_result_title.setTextColor(getResources().getColor(R.color.release_success));
             iv_release_result_icon.setImageResource(R.drawable.ic_release_success);
             tv_release_result_warning.setVisibility(View.GONE);
             linear_release_result_bargain.setVisibility(View.VISIBLE);
             line_release_result.setVisibility(View.VISIBLE);
-        } else if (0 == result) {
+        } else if (Constant.RELEASE.ING == result) {
             tv_release_result_title.setText("审核中");
             tv_release_result_title.setTextColor(getResources().getColor(R.color.release_ing));
             iv_release_result_icon.setImageResource(R.drawable.ic_release_ing);
             tv_release_result_warning.setVisibility(View.GONE);
             linear_release_result_bargain.setVisibility(View.GONE);
             line_release_result.setVisibility(View.VISIBLE);
-        } else if (2 == result) {
+        } else if (Constant.RELEASE.FAIL == result) {
             tv_release_result_title.setText("发布失败");
             tv_release_result_title.setTextColor(getResources().getColor(R.color.release_fail));
             iv_release_result_icon.setImageResource(R.drawable.ic_release_fail);
