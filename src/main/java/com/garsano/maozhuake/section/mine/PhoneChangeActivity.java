@@ -61,7 +61,7 @@ public class PhoneChangeActivity extends BaseActivity implements
         linear_phone_psw = (LinearLayout) findViewById(R.id.linear_phone_psw);
         et_phone_psw = (EditText) findViewById(R.id.et_phone_psw);
         //0: 验证旧手机号 1：验证新手机号 2：忘记密码
-        if (type == 0) {
+        if (type == Constant.BIND.FIRST) {
             ((TextView) findViewById(R.id.title_name)).setText("修改绑定手机号");
             linear_phone_psw.setVisibility(View.VISIBLE);
             et_phone_phone.setHint("请输入原手机号");
@@ -70,14 +70,14 @@ public class PhoneChangeActivity extends BaseActivity implements
             et_phone_verify.setVisibility(View.GONE);
             tv_phone_verify.setVisibility(View.GONE);
             btn_phone_finish.setText("下一步");
-        } else if (type == 1) {
+        } else if (type == Constant.BIND.SECOND) {
             ((TextView) findViewById(R.id.title_name)).setText("修改绑定手机号");
             linear_phone_psw.setVisibility(View.GONE);
             et_phone_phone.setHint("请输入新手机号");
             et_phone_verify.setHint("验证码");
             tv_phone_verify.setVisibility(View.VISIBLE);
             btn_phone_finish.setText("完成");
-        } else if (type == 2) {
+        } else if (type == Constant.BIND.FORGET) {
             ((TextView) findViewById(R.id.title_name)).setText("忘记密码");
             linear_phone_psw.setVisibility(View.VISIBLE);
             et_phone_phone.setHint("请输入手机号");
@@ -114,7 +114,7 @@ public class PhoneChangeActivity extends BaseActivity implements
                 public void onSuccess(int code, String msg, Object object) {
                     Intent intent = new Intent(
                             PhoneChangeActivity.this, PhoneChangeActivity.class);
-                    intent.putExtra(Constant.EXTRA.EXTRA_BIND, 1);
+                    intent.putExtra(Constant.EXTRA.EXTRA_BIND, Constant.BIND.SECOND);
                     startActivity(intent);
                     finish();
                 }
@@ -220,18 +220,18 @@ public class PhoneChangeActivity extends BaseActivity implements
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_phone_verify:
-                if (type == 1) {
+                if (type == Constant.BIND.SECOND) {
                     new GetVerificationUtil(PhoneChangeActivity.this, et_phone_phone, tv_phone_verify, mAccountApi).getVerification(9);
-                } else if (type == 2) {
+                } else if (type == Constant.BIND.FORGET) {
                     new GetVerificationUtil(PhoneChangeActivity.this, et_phone_phone, tv_phone_verify, mAccountApi).getVerification(3);
                 }
                 break;
             case R.id.btn_phone_finish:
-                if (type == 0) {
+                if (type == Constant.BIND.FIRST) {
                     check();
-                } else if (type == 1) {
+                } else if (type == Constant.BIND.SECOND) {
                     bindMobile();
-                } else if (type == 2) {
+                } else if (type == Constant.BIND.FORGET) {
                     findPwd();
                 }
                 break;
