@@ -55,13 +55,13 @@ public class PswChangeActivity extends BaseActivity implements View.OnClickListe
 		type = getIntent().getIntExtra(Constant.EXTRA.EXTRA_PWDTYPE, -1);
 		((TextView)findViewById(R.id.title_name)).setText(title);
 		et_psw_newpsw = (EditText) findViewById(R.id.et_psw_newpsw);
-		if(type == 5 || type == 6){
+		if(type == Constant.PASSWORD_TYPE.SETPAYPWD || type == Constant.PASSWORD_TYPE.CHANGEPAYPWD){
 			InputFilter[] filters = {new InputFilter.LengthFilter(6)};
 			et_psw_newpsw.setFilters(filters);
 			String digits="0123456789";
 			et_psw_newpsw.setKeyListener(DigitsKeyListener.getInstance(digits));
 		}
-		if(type == 5){
+		if(type == Constant.PASSWORD_TYPE.SETPAYPWD){
 			((TextView) findViewById(R.id.tv_newpsw_title)).setText("密    码");
 			((EditText)findViewById(R.id.et_psw_newpsw)).setHint("请设置密码");
 		}
@@ -100,20 +100,20 @@ public class PswChangeActivity extends BaseActivity implements View.OnClickListe
 		String password=et_psw_newpsw.getText().toString().trim();
 		if(StringUtils.isEmpty(password)){
 			ToastUtil.toastShow(this, getString(R.string.please_input_pwd));
-		}else if((type == 5 || type == 6)&& !(StringUtils.isNum(password) && password.length()==6)){
+		}else if((type == Constant.PASSWORD_TYPE.SETPAYPWD || type == Constant.PASSWORD_TYPE.CHANGEPAYPWD)&& !(StringUtils.isNum(password) && password.length()==6)){
 			ToastUtil.toastShow(this, getString(R.string.please_input_right_pay_pwd));
-		}else if(type == 2 && StringUtils.isPassWord(password)){
+		}else if(type == Constant.PASSWORD_TYPE.CHANGELOGINPWD && StringUtils.isPassWord(password)){
 			Log.e("StringUtils.isNum(password)="+StringUtils.isPassWord(password));
 			ToastUtil.toastShow(this, getString(R.string.please_input_right_pwd));
 		}else if(StringUtils.isEmpty(verification)){
 			ToastUtil.toastShow(this, getString(R.string.please_input_verification));
 		}else{
 			password=MD5.getMD5ofStr(password).toLowerCase();
-			if(type == 2){
+			if(type == Constant.PASSWORD_TYPE.CHANGELOGINPWD){
 				changePwd(AccountConfig.getAccountPhone(), verification,password);
-			}else if(type == 5){//设置支付密码
+			}else if(type == Constant.PASSWORD_TYPE.SETPAYPWD){//设置支付密码
 				setPaypwd("0", password, verification);
-			}else if(type == 6){//修改支付密码
+			}else if(type == Constant.PASSWORD_TYPE.CHANGEPAYPWD){//修改支付密码
 				setPaypwd("1", password, verification);
 			}
 		}
