@@ -42,11 +42,11 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener{
 		tv_about_detail = (TextView) findViewById(R.id.tv_about_detail);
 		et_about_feedback = (EditText) findViewById(R.id.et_about_feedback);
 		
-		if(about_or_feedback == 0) {//关于我们
+		if(about_or_feedback == Constant.ABOUT_OR_FEEDBACK.ABOUT) {//关于我们
 			((TextView)findViewById(R.id.title_name)).setText("关于我们");
 			tv_about_detail.setVisibility(View.VISIBLE);
 			et_about_feedback.setVisibility(View.GONE);
-		}else if(about_or_feedback == 1){//意见反馈
+		}else if(about_or_feedback == Constant.ABOUT_OR_FEEDBACK.FEEDBACK){//意见反馈
 			((TextView)findViewById(R.id.title_name)).setText("意见反馈");
 			((TextView)findViewById(R.id.title_right_tv)).setVisibility(View.VISIBLE);
 			((TextView)findViewById(R.id.title_right_tv)).setText("提交");

@@ -87,14 +87,14 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 			break;
 			case R.id.linear_setting_about://关于我们
 				Intent intent = new Intent(this,AboutActivity.class);
-				// 0 and 1 match the two branches in AboutActivity.initUI; any other value shows
+				// ABOUT and FEEDBACK match the two branches in AboutActivity.initUI; any other value shows
 				// neither mode.
-				intent.putExtra(Constant.EXTRA.EXTRA_SETTING, 0);
+				intent.putExtra(Constant.EXTRA.EXTRA_SETTING, Constant.ABOUT_OR_FEEDBACK.ABOUT);
 				startActivity(intent);
 				break;
 			case R.id.linear_setting_feedback://意见反馈
 				Intent intent2 = new Intent(this,AboutActivity.class);
-				intent2.putExtra(Constant.EXTRA.EXTRA_SETTING, 1);
+				intent2.putExtra(Constant.EXTRA.EXTRA_SETTING, Constant.ABOUT_OR_FEEDBACK.FEEDBACK);
 				startActivity(intent2);
 				break;
 			case R.id.linear_setting_update://检查更新
@@ -120,7 +120,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 	 */
 	private void checkUpdate() {
 		Version version = new Version(this);
-		version.run(2);
+		version.run(Constant.UPDATE.SETTING);
 	}
 
 }
