@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.garsano.maozhuake.Constant;
 import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.general.base.BaseActivity;
 import com.garsano.maozhuake.general.base.BaseApi;
@@ -84,13 +85,13 @@ public class RechargeDetailActivity extends BaseActivity {
 	 */
 	private void initToolbar(){
 		String title=null;
-		if(type==0){
+		if(type==Constant.RECHARGE_TYPE.BILL){
 			title="充值详情-话费";
-		}else if(type==1){
+		}else if(type==Constant.RECHARGE_TYPE.FLOW){
 			title="充值详情-流量";
-		}else if(type==2){
+		}else if(type==Constant.RECHARGE_TYPE.HOT){
 			title="充值详情-热点";
-		}else if(type==3){
+		}else if(type==Constant.RECHARGE_TYPE.BALANCE){
 			title="充值详情-余额充值";
 		}
 		TextView title_name=(TextView) findViewById(R.id.title_name);
@@ -108,7 +109,7 @@ public class RechargeDetailActivity extends BaseActivity {
 				// The amount is shown with "-" by default. It gets "+" for balance top-ups (type
 				// 3), for failed trades opened with isReturn, and for type 8.
 				String mark="-";
-				if(type==3){
+				if(type==Constant.RECHARGE_TYPE.BALANCE){
 					mark="+";
 				}
 				/*充值状态*/
@@ -145,9 +146,9 @@ public class RechargeDetailActivity extends BaseActivity {
 				/*交易时间*/
 				tv_recharge_detail_time.setText(DateFormatUtils.formatWithYMDHm(entity.getContent().getDate()));
 				/*充值类型选择*/
-				if(type==0){//话费
+				if(type==Constant.RECHARGE_TYPE.BILL){//话费
 					linear_recharge_detail_flow.setVisibility(View.GONE);
-				}else if(type==1){//流量
+				}else if(type==Constant.RECHARGE_TYPE.FLOW){//流量
 					tv_recharge_detail_flow_title.setText("流量        ");
 					// For flow, the face-value row shows the price in yuan instead of getValue().
 					// The price must be a numeric string or parseDouble throws.
@@ -159,14 +160,14 @@ public class RechargeDetailActivity extends BaseActivity {
 					String[] arrayTitle=title.split("-");
 					String recharge=(arrayTitle[0]).replace("充值", "");
 					tv_recharge_detail_flow.setText(recharge);
-				}else if(type==2){//热点
+				}else if(type==Constant.RECHARGE_TYPE.HOT){//热点
 					tv_recharge_detail_flow_title.setText("热点        ");
 					linear_recharge_detail_flow.setVisibility(View.VISIBLE);
 					String title=entity.getContent().getTitle();
 					String[] arrayTitle=title.split("-");
 					String recharge=(arrayTitle[0]).replace("充值", "");
 					tv_recharge_detail_flow.setText(recharge);
-				}else if(type==3){//余额充值
+				}else if(type==Constant.RECHARGE_TYPE.BALANCE){//余额充值
 					tv_recharge_detail_flow_title.setText("类型");
 					tv_recharge_detail_flow.setText("余额充值");
 					// Balance top-ups have no operator, phone, face value or dealer. These rows

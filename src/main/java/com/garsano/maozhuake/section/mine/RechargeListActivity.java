@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.garsano.maozhuake.Constant;
 import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.general.base.BaseActivity;
 import com.garsano.maozhuake.general.base.BaseApi;
@@ -77,7 +78,7 @@ public class RechargeListActivity extends BaseActivity implements PullToRefreshB
 				String mark="-";
 				// Balance top-ups (type 3) show "+" and every other type "-". Unlike the detail
 				// screen, the list has no refund case.
-				if(item.getRechargeType()==3){
+				if(item.getRechargeType()==Constant.RECHARGE_TYPE.BALANCE){
 					mark="+";
 				}
 				helper.setText(R.id.tv_release_item_phone,mark+StringUtils.save2Money(Double.valueOf(chargeList.get(position).getPrice())));
