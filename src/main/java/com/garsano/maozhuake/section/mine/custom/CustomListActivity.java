@@ -147,7 +147,7 @@ public class CustomListActivity extends BaseActivity implements View.OnClickList
         switch (v.getId()) {
             case R.id.linear_cumstom_operator:
                 Intent intent = new Intent(this, ListDisplayActivity.class);
-                intent.putExtra(Constant.EXTRA.EXTRA_DISPLAY, 1);
+                intent.putExtra(Constant.EXTRA.EXTRA_DISPLAY, Constant.DISPLAY.OPERATOR);
                 startActivityForResult(intent, 1);
                 break;
             case R.id.linear_cumstom_belong:

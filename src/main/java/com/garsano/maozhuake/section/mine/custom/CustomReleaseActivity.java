@@ -85,7 +85,7 @@ public class CustomReleaseActivity extends BaseActivity implements View.OnClickL
         switch (v.getId()) {
             case R.id.tv_custom_release_operator:
                 Intent intent = new Intent(this, ListDisplayActivity.class);
-                intent.putExtra(Constant.EXTRA.EXTRA_DISPLAY, 1);
+                intent.putExtra(Constant.EXTRA.EXTRA_DISPLAY, Constant.DISPLAY.OPERATOR);
                 startActivityForResult(intent, 1);
                 break;
             case R.id.tv_custom_release_belong:

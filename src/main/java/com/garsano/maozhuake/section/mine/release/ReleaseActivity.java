@@ -103,7 +103,7 @@ public class ReleaseActivity extends BaseActivity implements View.OnClickListene
 			break;
 		case R.id.linear_release_operator:
 			intent = new Intent(ReleaseActivity.this, ListDisplayActivity.class);
-			intent.putExtra(Constant.EXTRA.EXTRA_DISPLAY, 1);
+			intent.putExtra(Constant.EXTRA.EXTRA_DISPLAY, Constant.DISPLAY.OPERATOR);
 			startActivityForResult(intent, 1);
 			break;
 		case R.id.linear_release_belong:
