@@ -137,12 +137,12 @@ public class UploadIdActivity extends BaseActivity implements View.OnClickListen
             imageViews.add(iv_upload_person);
             // A list passed in must have at least three entries, or four for type 0, or these get
             // calls throw.
-            idCardFront = mSelectPath.get(0);
-            idCardReverseSide = mSelectPath.get(1);
-            idCardInHand = mSelectPath.get(2);
+            idCardFront = mSelectPath.get(FRONT);
+            idCardReverseSide = mSelectPath.get(BACK);
+            idCardInHand = mSelectPath.get(PERSON);
             if (type == 0) {
                 imageViews.add(iv_upload_option);
-                cardAndIdCard = mSelectPath.get(3);
+                cardAndIdCard = mSelectPath.get(OPTION);
             }
             // With fromurl 1, the entries are server paths shown under ApiConfig.IMAGE_URL.
             // Submitting is hidden, and showPicDialog goes straight to the preview, so this screen
@@ -343,16 +343,16 @@ public class UploadIdActivity extends BaseActivity implements View.OnClickListen
                                     case 1:
                                         PictureEntity e = (PictureEntity) msg.obj;
                                         switch (msg.arg1) {
-                                            case 0:
+                                            case FRONT:
                                                 idCardFront = e.getContent().getAddress();
                                                 break;
-                                            case 1:
+                                            case BACK:
                                                 idCardReverseSide = e.getContent().getAddress();
                                                 break;
-                                            case 2:
+                                            case PERSON:
                                                 idCardInHand = e.getContent().getAddress();
                                                 break;
-                                            case 3:
+                                            case OPTION:
                                                 cardAndIdCard = e.getContent().getAddress();
                                                 break;
 
@@ -378,28 +378,28 @@ public class UploadIdActivity extends BaseActivity implements View.OnClickListen
                                     default:
                                         if (type == 0) {
                                             switch (msg.arg1) {
-                                                case 0:
+                                                case FRONT:
                                                     ToastUtil.toastShow(UploadIdActivity.this, "正面照上传失败");
                                                     break;
-                                                case 1:
+                                                case BACK:
                                                     ToastUtil.toastShow(UploadIdActivity.this, "反面照上传失败");
                                                     break;
-                                                case 2:
+                                                case PERSON:
                                                     ToastUtil.toastShow(UploadIdActivity.this, "手持身份证照上传失败");
                                                     break;
-                                                case 3:
+                                                case OPTION:
                                                     ToastUtil.toastShow(UploadIdActivity.this, "卡信息照上传失败");
                                                     break;
                                             }
                                         } else {
                                             switch (msg.arg1) {
-                                                case 0:
+                                                case FRONT:
                                                     ToastUtil.toastShow(UploadIdActivity.this, "正面照上传失败");
                                                     break;
-                                                case 1:
+                                                case BACK:
                                                     ToastUtil.toastShow(UploadIdActivity.this, "反面照上传失败");
                                                     break;
-                                                case 2:
+                                                case PERSON:
                                                     ToastUtil.toastShow(UploadIdActivity.this, "营业执照上传失败");
                                                     break;
                                             }
@@ -478,7 +478,7 @@ public class UploadIdActivity extends BaseActivity implements View.OnClickListen
         intent.putExtra("outputX", 200);
         intent.putExtra("outputY", 200);
         intent.putExtra("return-data", true);
-        startActivityForResult(intent, 600);
+        startActivityForResult(intent, IMAGE_CUT);
     }
 
     /**
