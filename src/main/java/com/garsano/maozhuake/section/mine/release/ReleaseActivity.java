@@ -136,7 +136,7 @@ public class ReleaseActivity extends BaseActivity implements View.OnClickListene
 		// untouched.
 		if (resultCode == RESULT_OK && data != null) {
 			switch (requestCode) {
-			case 0:
+			case REALNAME:
 				tv_realname.setText(data.getStringExtra(Constant.EXTRA.EXTRA_REALNAME_OPTION));
 				isRealName = data.getIntExtra("isCheck", -1);
 				tv_realname.setTextColor(getResources().getColor(R.color.txt));
