@@ -24,7 +24,6 @@ import com.garsano.maozhuake.section.home.HomeApi;
 import com.garsano.maozhuake.section.home.ListDisplayActivity;
 import com.garsano.maozhuake.section.home.entity.CustomEntity;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -121,7 +120,7 @@ public class CustomListActivity extends BaseActivity implements View.OnClickList
                 Intent intent = new Intent(CustomListActivity.this, CustomDetailActivity.class);
                 // The -1 treats the row position as one ahead of its index in customList, so the
                 // first data row is position 1.
-                intent.putExtra("detail", (Serializable) customList.get(position-1));
+                intent.putExtra("detail", customList.get(position-1));
                 startActivity(intent);
             }
         });
