@@ -79,14 +79,14 @@ public class MineApi extends BaseApi {
 	// 个人信息
 	public void requestPersonInfo(Context mContext,
 			RequestCallBack aCallBack) {
-		// Same path, empty params and result class as requestPersonInfo2; only the fourth post
+		// Same path, empty params and result class as requestPersonInfoQuietly; only the fourth post
 		// argument differs.
 		RequestParams params = new RequestParams();
 		post(mContext, "/mobile/account/account", params,
 				1, aCallBack, PersonInfoEntity.class);
 	}
 	// 个人信息
-	public void requestPersonInfo2(Context mContext,
+	public void requestPersonInfoQuietly(Context mContext,
 			RequestCallBack aCallBack) {
 		// Differs from requestPersonInfo only in passing 0 instead of 1 as the fourth argument to
 		// post. Every other method here passes 1, so this is the single place that uses the other

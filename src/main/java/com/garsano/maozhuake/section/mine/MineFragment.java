@@ -225,7 +225,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
     private void requestData() {
         MineApi api = new MineApi();
-        api.requestPersonInfo2(getActivity(), new BaseApi.RequestCallBack() {
+        api.requestPersonInfoQuietly(getActivity(), new BaseApi.RequestCallBack() {
 
             @Override
             public void onSuccess(int code, String msg, Object object) {

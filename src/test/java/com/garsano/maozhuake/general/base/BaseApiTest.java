@@ -168,7 +168,7 @@ public class BaseApiTest {
         // flag 0 (Mine tab refresh): logged out quietly, no login screen
         AccountConfig.saveLoginData(true, 7L, "tok123", "", "张三", "13800138000", "1", "", "10.00", 0, "", "", "");
         Reply quiet = new Reply();
-        MineApi.getInstance().requestPersonInfo2(app, quiet);
+        MineApi.getInstance().requestPersonInfoQuietly(app, quiet);
         await(quiet);
         Map<String, String> form = sent.get("/mobile/account/account");
         assertEquals("tok123", form.get("random"));
