@@ -74,7 +74,7 @@ public class CustomListActivity extends BaseActivity implements View.OnClickList
     }
 
     private void initData() {
-        getnumberEvaList(merchant, callerloc, title, type, page, rows);
+        getFormulateList(merchant, callerloc, title, type, page, rows);
     }
 
     private void initUI() {
@@ -192,7 +192,7 @@ public class CustomListActivity extends BaseActivity implements View.OnClickList
                     // The list is cleared before the request, so the response replaces the old
                     // rows instead of appending to them.
                     customList.clear();
-                    getnumberEvaList(merchant, callerloc, title, type, page, rows);
+                    getFormulateList(merchant, callerloc, title, type, page, rows);
                     break;
                 case 3:
                     title = data.getStringExtra(Constant.EXTRA.EXTRA_TITLE);
@@ -200,7 +200,7 @@ public class CustomListActivity extends BaseActivity implements View.OnClickList
                     merchant = "";
                     callerloc = "";
                     customList.clear();
-                    getnumberEvaList(merchant, callerloc, title, type, page, rows);
+                    getFormulateList(merchant, callerloc, title, type, page, rows);
                     break;
                 case 5:
                     callerloc = data.getStringExtra("cityname");
@@ -211,7 +211,7 @@ public class CustomListActivity extends BaseActivity implements View.OnClickList
                     merchant = "";
                     title = "";
                     customList.clear();
-                    getnumberEvaList(merchant, callerloc, title, type, page, rows);
+                    getFormulateList(merchant, callerloc, title, type, page, rows);
                     break;
                 // CustomReleaseActivity returned RESULT_OK after publishing. The list is reloaded
                 // from page 1 with every filter cleared.
@@ -221,7 +221,7 @@ public class CustomListActivity extends BaseActivity implements View.OnClickList
                     merchant = "";
                     title = "";
                     customList.clear();
-                    getnumberEvaList(merchant, callerloc, title, type, page, rows);
+                    getFormulateList(merchant, callerloc, title, type, page, rows);
                     break;
             }
         }
@@ -233,13 +233,13 @@ public class CustomListActivity extends BaseActivity implements View.OnClickList
         page = 1;
         // The list is emptied when the first page's reply arrives, so a failed refresh keeps the
         // rows shown.
-        getnumberEvaList(merchant, callerloc, title, type, page, rows);
+        getFormulateList(merchant, callerloc, title, type, page, rows);
     }
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         page++;
-        getnumberEvaList(merchant, callerloc, title, type, page, rows);
+        getFormulateList(merchant, callerloc, title, type, page, rows);
     }
 
     /**
@@ -266,7 +266,7 @@ public class CustomListActivity extends BaseActivity implements View.OnClickList
     /**
      * The parameters shadow the fields of the same names; every caller passes those fields.
      */
-    private void getnumberEvaList(String merchant, String callerloc, String title, int type, int page, int rows) {
+    private void getFormulateList(String merchant, String callerloc, String title, int type, int page, int rows) {
         homeApi.getFormulateList(this, merchant, callerloc, title, type, page, rows, new BaseApi.RequestCallBack() {
             @Override
             public void onSuccess(int code, String msg, Object object) {
