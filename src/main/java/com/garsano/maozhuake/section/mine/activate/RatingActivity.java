@@ -61,14 +61,14 @@ public class RatingActivity extends BaseActivity implements View.OnClickListener
 				ToastUtil.showLong(this, "请选择服务星级");
 				break;
 			}else {
-				reAddressList(numberID,phoneNum,ratingbar.getStarCount(),content);
+				numberEvaluate(numberID,phoneNum,ratingbar.getStarCount(),content);
 			}
 			break;
 		}
 	}
 
 	//评价手机号
-	private void reAddressList(String numberActivationId,String phoneNum,int starNum,String content){
+	private void numberEvaluate(String numberActivationId,String phoneNum,int starNum,String content){
 		//请求数据
 		MineApi.getInstance().numberEvaluate(this, numberActivationId,phoneNum,starNum,content, new BaseApi.RequestCallBack() {
 
