@@ -134,19 +134,19 @@ public class PhoneChangeActivity extends BaseActivity implements
 
     @SuppressLint("DefaultLocale")
     private void bindMobile() {
-        String neckName = et_phone_phone.getText().toString().trim();
+        String mobile = et_phone_phone.getText().toString().trim();
         String verfication = et_phone_verify.getText().toString().trim();
-        if (StringUtils.isEmpty(neckName)) {
+        if (StringUtils.isEmpty(mobile)) {
             ToastUtil.toastShow(PhoneChangeActivity.this,
                     getString(R.string.please_input_phone));
-        } else if (!StringUtils.isPhone(neckName)) {
+        } else if (!StringUtils.isPhone(mobile)) {
             ToastUtil.toastShow(PhoneChangeActivity.this,
                     getString(R.string.please_input_right_phone));
         } else if (StringUtils.isEmpty(verfication)) {
             ToastUtil.toastShow(PhoneChangeActivity.this,
                     getString(R.string.please_input_verification));
         } else {
-            mineApi.upDataMoblie(PhoneChangeActivity.this, neckName, verfication, new BaseApi.RequestCallBack() {
+            mineApi.upDataMoblie(PhoneChangeActivity.this, mobile, verfication, new BaseApi.RequestCallBack() {
                 @Override
                 public void onSuccess(int code, String msg, Object object) {
                     ToastUtil.toastShow(PhoneChangeActivity.this, msg);
@@ -173,13 +173,13 @@ public class PhoneChangeActivity extends BaseActivity implements
 
     @SuppressLint("DefaultLocale")
     private void findPwd() {
-        String neckName = et_phone_phone.getText().toString().trim();
+        String mobile = et_phone_phone.getText().toString().trim();
         String verfication = et_phone_verify.getText().toString().trim();
         String psw = et_phone_psw.getText().toString().trim();
-        if (StringUtils.isEmpty(neckName)) {
+        if (StringUtils.isEmpty(mobile)) {
             ToastUtil.toastShow(PhoneChangeActivity.this,
                     getString(R.string.please_input_phone));
-        } else if (!StringUtils.isPhone(neckName)) {
+        } else if (!StringUtils.isPhone(mobile)) {
             ToastUtil.toastShow(PhoneChangeActivity.this,
                     getString(R.string.please_input_right_phone));
         } else if (StringUtils.isEmpty(psw)) {
@@ -193,7 +193,7 @@ public class PhoneChangeActivity extends BaseActivity implements
                     getString(R.string.please_input_verification));
         } else {
             psw = MD5.getMD5ofStr(psw).toLowerCase();
-            mAccountApi.sureFindPwd(PhoneChangeActivity.this, neckName, verfication, psw, new BaseApi.RequestCallBack() {
+            mAccountApi.sureFindPwd(PhoneChangeActivity.this, mobile, verfication, psw, new BaseApi.RequestCallBack() {
                 @Override
                 public void onSuccess(int code, String msg, Object object) {
                     AccountConfig.saveLoginData(false, -1L, "", "", "", "", "", "", "", -1, "", "", "");
