@@ -200,10 +200,10 @@ public class ActivateListActivity extends BaseActivity implements PullToRefreshB
                 // failure.
                 ptrListView.onRefreshComplete();
                 ActivateListEntity entity = (ActivateListEntity) object;
-                ActivateListEntity.Content entity1 = entity.getContent();
-                maxPage = entity1.getPageNum();
+                ActivateListEntity.Content content = entity.getContent();
+                maxPage = content.getPageNum();
                 if (pageIndex == 1) activateList.clear();
-                setListdata(entity1.getNumberActivationList());
+                setListdata(content.getNumberActivationList());
             }
 
             @Override
