@@ -363,16 +363,14 @@ public class MineApi extends BaseApi {
 	}
 	//创建号码发布
 	public void numberIssue(ReleaseActivity mContext,String number,String money,String earnestMoney,String operatorId,
-			String areaId,String minimumConsume,String prestoreMoney,int cardReverseAndIdCard,String distribution,
+			String areaName,String minimumConsume,String prestoreMoney,int cardReverseAndIdCard,String distribution,
 			String numberLawId,String numberSetMeal,RequestCallBack requestCallBack) {
 		RequestParams params= new RequestParams();
 		params.put("number", number);
 		params.put("money", money);
 		params.put("earnestMoney", earnestMoney);
 		params.put("operatorId", operatorId);
-		// The areaId argument is sent under the key areaName, so renaming the Java parameter does
-		// not change the form field.
-		params.put("areaName", areaId);
+		params.put("areaName", areaName);
 		params.put("minimumConsume", minimumConsume);
 		params.put("prestoreMoney", prestoreMoney);
 		// cardReverseAndIdCard is the only int field in this request. Money amounts and ids are

@@ -43,7 +43,7 @@ public class ReleaseActivity extends BaseActivity implements View.OnClickListene
 	 * Stays empty until a value comes back from the operator picker. Submit refuses an empty id.
 	 */
 	private String OperatorId = "";
-	private String cityID = "";
+	private String cityName = "";
 	/**
 	 * -1 means the real-name option has not been chosen yet, and submit refuses while it is -1.
 	 * Otherwise it holds the "isCheck" value returned by RealNameActivity.
@@ -148,8 +148,8 @@ public class ReleaseActivity extends BaseActivity implements View.OnClickListene
 				break;
 
 			case 5: // 选择城市
-				// cityID holds the "cityname" extra. Submit only checks that it is non-empty.
-				cityID = data.getStringExtra("cityname");
+				// Submit only checks that it is non-empty.
+				cityName = data.getStringExtra("cityname");
 				String fathercityname = "";
 				// A missing or empty parent name becomes "", so the label then starts with a
 				// space.
@@ -182,7 +182,7 @@ public class ReleaseActivity extends BaseActivity implements View.OnClickListene
         String sellPrice = et_release_price.getText().toString().trim();
         String bargain = et_release_bargain.getText().toString().trim();
         String operatorId = OperatorId;
-        String cityId = cityID;
+        String areaName = cityName;
         String unReleaseCharge = et_release_money_limit.getText().toString().trim();
         String charge = et_release_money_pre.getText().toString().trim();
         String distributionMode ="0";
@@ -202,7 +202,7 @@ public class ReleaseActivity extends BaseActivity implements View.OnClickListene
 			ToastUtil.toastShow(ReleaseActivity.this, StringUtils.getString(ReleaseActivity.this, R.string.please_input_bargain));
 		} else if (StringUtils.isEmpty(operatorId)) {
 			ToastUtil.toastShow(ReleaseActivity.this, StringUtils.getString(ReleaseActivity.this, R.string.please_input_operator));
-		} else if (StringUtils.isEmpty(cityId)) {
+		} else if (StringUtils.isEmpty(areaName)) {
 			ToastUtil.toastShow(ReleaseActivity.this, StringUtils.getString(ReleaseActivity.this, R.string.please_input_area));
 		}else if (isRealName == -1) {
 			ToastUtil.toastShow(ReleaseActivity.this, StringUtils.getString(ReleaseActivity.this, R.string.please_input_realname));
@@ -210,7 +210,7 @@ public class ReleaseActivity extends BaseActivity implements View.OnClickListene
 			ToastUtil.toastShow(ReleaseActivity.this, StringUtils.getString(ReleaseActivity.this, R.string.please_input_package));
 		} else {
 			numberSetMeal = gson.toJson(packageList);
-			numberIssue(tel, sellPrice, bargain, operatorId, cityId, unReleaseCharge,charge,isRealName, distributionMode, selectNoSet,numberSetMeal);
+			numberIssue(tel, sellPrice, bargain, operatorId, areaName, unReleaseCharge,charge,isRealName, distributionMode, selectNoSet,numberSetMeal);
 		}
 	}
 	
@@ -218,8 +218,8 @@ public class ReleaseActivity extends BaseActivity implements View.OnClickListene
 	 * On success the form is finished so that Back does not return to it. On failure the form
 	 * stays filled so the user can retry.
 	 */
-	private void numberIssue(String tel,String sellPrice,String bargain,String operatorId,String cityId,String unReleaseCharge,String charge,int isRealName,String distributionMode,String selectNoSet,String numberSetMeal){
-		mineApi.numberIssue(ReleaseActivity.this,tel, sellPrice, bargain, operatorId, cityId, unReleaseCharge,charge,isRealName, distributionMode, selectNoSet,numberSetMeal,new BaseApi.RequestCallBack() {
+	private void numberIssue(String tel,String sellPrice,String bargain,String operatorId,String areaName,String unReleaseCharge,String charge,int isRealName,String distributionMode,String selectNoSet,String numberSetMeal){
+		mineApi.numberIssue(ReleaseActivity.this,tel, sellPrice, bargain, operatorId, areaName, unReleaseCharge,charge,isRealName, distributionMode, selectNoSet,numberSetMeal,new BaseApi.RequestCallBack() {
 			
 			@Override
 			public void onSuccess(int code, String message, Object t) {
