@@ -84,9 +84,9 @@ public class ReleaseListFragment extends Fragment implements PullToRefreshBase.O
 	private void initData() {
 		requestData();
 		mineApi = new MineApi();
-		this.reMyNumber(page, rows, Constant.RELEASELIST.EXAMINE);
-		this.reMyNumber1(page, rows, Constant.RELEASELIST.SUCCESS);
-		this.reMyNumber2(page, rows, Constant.RELEASELIST.FAIL);
+		this.reMyNumberExamine(page, rows, Constant.RELEASELIST.EXAMINE);
+		this.reMyNumberSuccess(page, rows, Constant.RELEASELIST.SUCCESS);
+		this.reMyNumberFail(page, rows, Constant.RELEASELIST.FAIL);
 		
 	}
 
@@ -157,10 +157,10 @@ public class ReleaseListFragment extends Fragment implements PullToRefreshBase.O
 	}
 	
 	/**
-	 * Called with type 0. reMyNumber1 and reMyNumber2 use types 1 and 2 and differ only in the
-	 * label they log.
+	 * Called with type 0. reMyNumberSuccess and reMyNumberFail use types 1 and 2 and differ only in
+	 * the label they log.
 	 */
-	private void reMyNumber(int pageIndex,int rows,int type){
+	private void reMyNumberExamine(int pageIndex,int rows,int type){
 		mineApi.getMyNumber(getContext(),pageIndex, rows,type, new BaseApi.RequestCallBack() {
 			
 			@Override
@@ -180,7 +180,7 @@ public class ReleaseListFragment extends Fragment implements PullToRefreshBase.O
 		});
 	}
 	
-	private void reMyNumber1(int pageIndex,int rows,int type){
+	private void reMyNumberSuccess(int pageIndex,int rows,int type){
 		mineApi.getMyNumber(getContext(),pageIndex, rows,type, new BaseApi.RequestCallBack() {
 			
 			@Override
@@ -200,7 +200,7 @@ public class ReleaseListFragment extends Fragment implements PullToRefreshBase.O
 		});
 	}
 	
-	private void reMyNumber2(int pageIndex,int rows,int type){
+	private void reMyNumberFail(int pageIndex,int rows,int type){
 		mineApi.getMyNumber(getContext(),pageIndex, rows,type, new BaseApi.RequestCallBack() {
 			
 			@Override
