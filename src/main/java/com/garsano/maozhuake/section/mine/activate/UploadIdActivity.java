@@ -61,7 +61,7 @@ public class UploadIdActivity extends BaseActivity implements View.OnClickListen
      * layout text and hides the fourth slot.
      */
     private int type;
-    private DialogiOS setTitles;
+    private DialogiOS picDialog;
     private File mTmpFile;
     private final static int IMAGE = 200;
     private final static int IMAGE_CUT = 600;
@@ -69,12 +69,12 @@ public class UploadIdActivity extends BaseActivity implements View.OnClickListen
     private final static int PERSON = 2;
     private final static int BACK = 1;
     private final static int OPTION = 3;
-    private final static int REQUEST_CODE_CAPTURE_CAMEIA = 800;// 相机处理
+    private final static int REQUEST_CODE_CAPTURE_CAMERA = 800;// 相机处理
     private String imgPath; // 拍照路径
     /**
-     * flag counts successful uploads in the current sendPic run.
+     * uploadedCount counts successful uploads in the current sendPic run.
      */
-    int flag = 0;
+    int uploadedCount = 0;
     int fromurl = -1;
     String urls, cameraUrl = null;
     private Bitmap frontPic;
@@ -117,7 +117,7 @@ public class UploadIdActivity extends BaseActivity implements View.OnClickListen
         iv_upload_option = (ImageView) findViewById(R.id.iv_upload_option);
 
         List<String> titles = Arrays.asList("拍照", "从相册选择", "预览");
-        setTitles = new DialogiOS(this).setTitles(titles);
+        picDialog = new DialogiOS(this).setTitles(titles);
         // 回显传入的已选列表
 
         mSelectPath = getIntent().getStringArrayListExtra("select_result");
@@ -249,7 +249,7 @@ public class UploadIdActivity extends BaseActivity implements View.OnClickListen
                             break;
                     }
                     break;
-                case REQUEST_CODE_CAPTURE_CAMEIA:
+                case REQUEST_CODE_CAPTURE_CAMERA:
                     // 通知图库更新,否则拍的照片在相册中看不到
                     MediaScannerUtils.mediaScan(this, imgPath);// 更新媒体库
                     switch (position) {
@@ -278,15 +278,15 @@ public class UploadIdActivity extends BaseActivity implements View.OnClickListen
     public void showPicDialog(final int picType, final String picPath) {
         if (fromurl == 1) {
             Intent intent = new Intent(this, ImagePagerActivity.class);
-            ArrayList<String> Path = new ArrayList<>();
-            Path.add(picPath);
-            intent.putExtra("image_urls", Path);
+            ArrayList<String> paths = new ArrayList<>();
+            paths.add(picPath);
+            intent.putExtra("image_urls", paths);
             intent.putExtra("image_index", 0);
             intent.putExtra("type", 1);
             intent.putExtra("isCheck", true);
             startActivityForResult(intent, 2);
         } else {
-            setTitles.setTextSize(16).setOnItemClickListener(new DialogiOS.OnItemClickListener() {
+            picDialog.setTextSize(16).setOnItemClickListener(new DialogiOS.OnItemClickListener() {
                 @Override
                 public void onItemClick(int dialogposition, String item) {
                     // Only the camera and album choices set position, so it always names the slot
@@ -305,9 +305,9 @@ public class UploadIdActivity extends BaseActivity implements View.OnClickListen
                             Log.e("picPath", mSelectPath.toString());
                             if (!TextUtils.isEmpty(picPath)) {
                                 Intent intent = new Intent(UploadIdActivity.this, ImagePagerActivity.class);
-                                ArrayList<String> Path = new ArrayList<>();
-                                Path.add(picPath);
-                                intent.putExtra("image_urls", Path);
+                                ArrayList<String> paths = new ArrayList<>();
+                                paths.add(picPath);
+                                intent.putExtra("image_urls", paths);
                                 intent.putExtra("image_index", 0);
                                 intent.putExtra("type", 1);
                                 intent.putExtra("isCheck", true);
@@ -321,13 +321,14 @@ public class UploadIdActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * Every slot is uploaded at once. flag counts successful replies, and each address is stored
-     * in the field of the slot the reply names (msg.arg1). When the count reaches the list size, the
-     * addresses and the list go back to the caller.
+     * Every slot is uploaded at once. uploadedCount counts successful replies, and each address is
+     * stored in the field of the slot the reply names (msg.arg1). When the count reaches the list
+     * size, the addresses and the list go back to the caller.
      */
     public void sendPic() {
-        // Resetting flag here lets a retry after a failed upload start counting from zero again.
-        flag = 0;
+        // Resetting uploadedCount here lets a retry after a failed upload start counting from zero
+        // again.
+        uploadedCount = 0;
         urls = "";
         if (mSelectPath.size() > 0) {
             ProgressDialog.getInstance().createLoadingDialog(this);
@@ -359,15 +360,15 @@ public class UploadIdActivity extends BaseActivity implements View.OnClickListen
                                             default:
                                                 break;
                                         }
-                                        flag++;
-                                        if (flag == mSelectPath.size()) {
-                                            Intent data2 = new Intent();
-                                            data2.putExtra("idCardFront", idCardFront);
-                                            data2.putExtra("idCardReverseSide", idCardReverseSide);
-                                            data2.putExtra("idCardInHand", idCardInHand);
-                                            data2.putExtra("cardAndIdCard", cardAndIdCard);
-                                            data2.putStringArrayListExtra("mSelectPath", mSelectPath);
-                                            setResult(RESULT_OK, data2);
+                                        uploadedCount++;
+                                        if (uploadedCount == mSelectPath.size()) {
+                                            Intent data = new Intent();
+                                            data.putExtra("idCardFront", idCardFront);
+                                            data.putExtra("idCardReverseSide", idCardReverseSide);
+                                            data.putExtra("idCardInHand", idCardInHand);
+                                            data.putExtra("cardAndIdCard", cardAndIdCard);
+                                            data.putStringArrayListExtra("mSelectPath", mSelectPath);
+                                            setResult(RESULT_OK, data);
                                             finish();
                                         }
                                         break;
@@ -426,7 +427,7 @@ public class UploadIdActivity extends BaseActivity implements View.OnClickListen
             Uri uri = Uri.fromFile(new File(imgPath));// 指定存储路径，这样就可以保存原图了
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
-            startActivityForResult(intent, REQUEST_CODE_CAPTURE_CAMEIA);
+            startActivityForResult(intent, REQUEST_CODE_CAPTURE_CAMERA);
         } else {
             Toast.makeText(getApplicationContext(), "请插入SD卡", Toast.LENGTH_LONG).show();
         }
@@ -489,27 +490,27 @@ public class UploadIdActivity extends BaseActivity implements View.OnClickListen
         // 相册传回的路径带有sdcard://前缀
         if (data != null) {
             // Only the first path in the picker's result is used for the slot.
-            String picPath1 = data.getStringArrayListExtra("select_result").get(0);
+            String pickedPath = data.getStringArrayListExtra("select_result").get(0);
             // Removing and re-inserting at the same index replaces the entry while keeping the
             // list size and the slot indexes unchanged.
             mSelectPath.remove(position);
-            mSelectPath.add(position, picPath1);
+            mSelectPath.add(position, pickedPath);
             switch (position) {
                 case FRONT:
                     idCardFront = data.getStringArrayListExtra("select_result").get(0);
-                    frontPic = getPicPath(data, iv);
+                    frontPic = loadPickedPic(data, iv);
                     break;
                 case BACK:
                     idCardReverseSide = data.getStringArrayListExtra("select_result").get(0);
-                    backPic = getPicPath(data, iv);
+                    backPic = loadPickedPic(data, iv);
                     break;
                 case PERSON:
                     idCardInHand = data.getStringArrayListExtra("select_result").get(0);
-                    personPic = getPicPath(data, iv);
+                    personPic = loadPickedPic(data, iv);
                     break;
                 case OPTION:
                     cardAndIdCard = data.getStringArrayListExtra("select_result").get(0);
-                    optionPic = getPicPath(data, iv);
+                    optionPic = loadPickedPic(data, iv);
                     break;
             }
         }
@@ -519,17 +520,17 @@ public class UploadIdActivity extends BaseActivity implements View.OnClickListen
      * Returns the full-size decoded bitmap, while the view gets a copy at one tenth of the width
      * and height.
      */
-    private Bitmap getPicPath(Intent data, ImageView v) {
+    private Bitmap loadPickedPic(Intent data, ImageView v) {
         ArrayList<String> stringArrayListExtra =
                 data.getStringArrayListExtra("select_result");
         File file = new File(stringArrayListExtra.get(0).replace("sdcard://", ""));
-        Bitmap decodeFile = BitmapFactory.decodeFile(file.getAbsolutePath());
+        Bitmap fullPic = BitmapFactory.decodeFile(file.getAbsolutePath());
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = false;
         options.inSampleSize = 10; // width，hight设为原来的十分一
         Bitmap ivbitmap = BitmapFactory.decodeFile(file.getAbsolutePath(), options);
         v.setImageBitmap(ivbitmap);
-        return decodeFile;
+        return fullPic;
     }
 
     /**
@@ -544,7 +545,7 @@ public class UploadIdActivity extends BaseActivity implements View.OnClickListen
         // 压缩
         File file = new File(imgPath);
         // The full-size bitmap is kept in the slot's field, and only the one-tenth copy is shown.
-        Bitmap decodeFile = BitmapFactory.decodeFile(file.getAbsolutePath());
+        Bitmap fullPic = BitmapFactory.decodeFile(file.getAbsolutePath());
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = false;
         options.inSampleSize = 10; // width，hight设为原来的十分一
@@ -554,19 +555,19 @@ public class UploadIdActivity extends BaseActivity implements View.OnClickListen
         switch (position) {
             case FRONT:
                 idCardFront = imgPath;
-                frontPic = decodeFile;
+                frontPic = fullPic;
                 break;
             case BACK:
                 idCardReverseSide = imgPath;
-                backPic = decodeFile;
+                backPic = fullPic;
                 break;
             case PERSON:
                 idCardInHand = imgPath;
-                personPic = decodeFile;
+                personPic = fullPic;
                 break;
             case OPTION:
                 cardAndIdCard = imgPath;
-                optionPic = decodeFile;
+                optionPic = fullPic;
                 break;
         }
 
