@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.daimajia.swipe.SimpleSwipeListener;
 import com.daimajia.swipe.SwipeLayout;
 import com.daimajia.swipe.adapters.BaseSwipeAdapter;
+import com.garsano.maozhuake.Constant;
 import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.general.base.BaseActivity;
 import com.garsano.maozhuake.general.base.BaseApi;
@@ -58,7 +59,7 @@ public class FavoriteActivity extends BaseActivity implements
 		mineApi = new MineApi();
 		mCustom = (CustomView) findViewById(R.id.data_error);
 		mCustom.setLoadStateLinstener(this);
-		mCustom.showLoadStateView(2);
+		mCustom.showLoadStateView(CustomView.STATE_EMPTY);
 		mCustom.setEmptyText(getResources().getString(R.string.no_data));
 		mListView = (ListView) findViewById(R.id.listview_favorite);
 		// Reads collectList by position on every call. getItem returns the position itself and
@@ -153,9 +154,9 @@ public class FavoriteActivity extends BaseActivity implements
 		// NumberDetailActivity gets choose_number 1 when isPrice is 1, else 0, and the number
 		// manager id as numID.
 		if (collectList.get(position).getNumberInfo().getIsPrice() == 1) {
-			intent.putExtra("choose_number",1);
+			intent.putExtra(Constant.EXTRA.EXTRA_CHOOSE_NUMBER,1);
 		}else {
-			intent.putExtra("choose_number",0);
+			intent.putExtra(Constant.EXTRA.EXTRA_CHOOSE_NUMBER,0);
 		}
 		intent.putExtra("numID", collectList.get(position).getNumberManagerId());
 		startActivity(intent);
@@ -174,7 +175,7 @@ public class FavoriteActivity extends BaseActivity implements
 				if (collectList.size() > 0) {
 					mCustom.setVisibility(View.GONE);
 				}else {
-				mCustom.showLoadStateView(2);
+				mCustom.showLoadStateView(CustomView.STATE_EMPTY);
 				}
 				adapter.notifyDataSetChanged();
 			}
@@ -183,12 +184,12 @@ public class FavoriteActivity extends BaseActivity implements
 			public void onNetworkError() {
 				// Network error and failure both show state 3 and leave the current list
 				// unchanged.
-				mCustom.showLoadStateView(3);
+				mCustom.showLoadStateView(CustomView.STATE_ERROR);
 			}
 
 			@Override
 			public void onFailure(int code, String msg, Object object) {
-				mCustom.showLoadStateView(3);
+				mCustom.showLoadStateView(CustomView.STATE_ERROR);
 			}
 		});
 
@@ -202,7 +203,7 @@ public class FavoriteActivity extends BaseActivity implements
 			public void onSuccess(int code, String msg, Object object) {
 				// The local row is removed only after the server confirms the delete.
 				collectList.remove(position);
-				if (collectList.isEmpty()) mCustom.showLoadStateView(2); // as a load with none
+				if (collectList.isEmpty()) mCustom.showLoadStateView(CustomView.STATE_EMPTY); // as a load with none
 				adapter.notifyDataSetChanged();
 				ToastUtil.toastShow(FavoriteActivity.this, "刪除收藏成功");
 			}

@@ -79,14 +79,14 @@ public class MineApi extends BaseApi {
 	// 个人信息
 	public void requestPersonInfo(Context mContext,
 			RequestCallBack aCallBack) {
-		// Same path, empty params and result class as requestPersonInfo2; only the fourth post
+		// Same path, empty params and result class as requestPersonInfoQuietly; only the fourth post
 		// argument differs.
 		RequestParams params = new RequestParams();
 		post(mContext, "/mobile/account/account", params,
 				1, aCallBack, PersonInfoEntity.class);
 	}
 	// 个人信息
-	public void requestPersonInfo2(Context mContext,
+	public void requestPersonInfoQuietly(Context mContext,
 			RequestCallBack aCallBack) {
 		// Differs from requestPersonInfo only in passing 0 instead of 1 as the fourth argument to
 		// post. Every other method here passes 1, so this is the single place that uses the other
@@ -363,16 +363,14 @@ public class MineApi extends BaseApi {
 	}
 	//创建号码发布
 	public void numberIssue(ReleaseActivity mContext,String number,String money,String earnestMoney,String operatorId,
-			String areaId,String minimumConsume,String prestoreMoney,int cardReverseAndIdCard,String distribution,
+			String areaName,String minimumConsume,String prestoreMoney,int cardReverseAndIdCard,String distribution,
 			String numberLawId,String numberSetMeal,RequestCallBack requestCallBack) {
 		RequestParams params= new RequestParams();
 		params.put("number", number);
 		params.put("money", money);
 		params.put("earnestMoney", earnestMoney);
 		params.put("operatorId", operatorId);
-		// The areaId argument is sent under the key areaName, so renaming the Java parameter does
-		// not change the form field.
-		params.put("areaName", areaId);
+		params.put("areaName", areaName);
 		params.put("minimumConsume", minimumConsume);
 		params.put("prestoreMoney", prestoreMoney);
 		// cardReverseAndIdCard is the only int field in this request. Money amounts and ids are

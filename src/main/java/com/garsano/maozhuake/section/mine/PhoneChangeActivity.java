@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.garsano.maozhuake.Constant;
 import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.general.base.BaseActivity;
 import com.garsano.maozhuake.general.base.BaseApi;
@@ -49,7 +50,7 @@ public class PhoneChangeActivity extends BaseActivity implements
         mAccountApi = new AccountApi();
         mineApi = new MineApi();
 
-        type = getIntent().getIntExtra("bind", -1);
+        type = getIntent().getIntExtra(Constant.EXTRA.EXTRA_BIND, -1);
         et_phone_phone = (EditText) findViewById(R.id.et_phone_phone);
         et_phone_verify = (EditText) findViewById(R.id.et_phone_verify);
         tv_phone_verify = (TimerTextView) findViewById(R.id.tv_phone_verify);
@@ -60,7 +61,7 @@ public class PhoneChangeActivity extends BaseActivity implements
         linear_phone_psw = (LinearLayout) findViewById(R.id.linear_phone_psw);
         et_phone_psw = (EditText) findViewById(R.id.et_phone_psw);
         //0: 验证旧手机号 1：验证新手机号 2：忘记密码
-        if (type == 0) {
+        if (type == Constant.BIND.FIRST) {
             ((TextView) findViewById(R.id.title_name)).setText("修改绑定手机号");
             linear_phone_psw.setVisibility(View.VISIBLE);
             et_phone_phone.setHint("请输入原手机号");
@@ -69,14 +70,14 @@ public class PhoneChangeActivity extends BaseActivity implements
             et_phone_verify.setVisibility(View.GONE);
             tv_phone_verify.setVisibility(View.GONE);
             btn_phone_finish.setText("下一步");
-        } else if (type == 1) {
+        } else if (type == Constant.BIND.SECOND) {
             ((TextView) findViewById(R.id.title_name)).setText("修改绑定手机号");
             linear_phone_psw.setVisibility(View.GONE);
             et_phone_phone.setHint("请输入新手机号");
             et_phone_verify.setHint("验证码");
             tv_phone_verify.setVisibility(View.VISIBLE);
             btn_phone_finish.setText("完成");
-        } else if (type == 2) {
+        } else if (type == Constant.BIND.FORGET) {
             ((TextView) findViewById(R.id.title_name)).setText("忘记密码");
             linear_phone_psw.setVisibility(View.VISIBLE);
             et_phone_phone.setHint("请输入手机号");
@@ -113,7 +114,7 @@ public class PhoneChangeActivity extends BaseActivity implements
                 public void onSuccess(int code, String msg, Object object) {
                     Intent intent = new Intent(
                             PhoneChangeActivity.this, PhoneChangeActivity.class);
-                    intent.putExtra("bind", 1);
+                    intent.putExtra(Constant.EXTRA.EXTRA_BIND, Constant.BIND.SECOND);
                     startActivity(intent);
                     finish();
                 }
@@ -133,19 +134,19 @@ public class PhoneChangeActivity extends BaseActivity implements
 
     @SuppressLint("DefaultLocale")
     private void bindMobile() {
-        String neckName = et_phone_phone.getText().toString().trim();
+        String mobile = et_phone_phone.getText().toString().trim();
         String verfication = et_phone_verify.getText().toString().trim();
-        if (StringUtils.isEmpty(neckName)) {
+        if (StringUtils.isEmpty(mobile)) {
             ToastUtil.toastShow(PhoneChangeActivity.this,
                     getString(R.string.please_input_phone));
-        } else if (!StringUtils.isPhone(neckName)) {
+        } else if (!StringUtils.isPhone(mobile)) {
             ToastUtil.toastShow(PhoneChangeActivity.this,
                     getString(R.string.please_input_right_phone));
         } else if (StringUtils.isEmpty(verfication)) {
             ToastUtil.toastShow(PhoneChangeActivity.this,
                     getString(R.string.please_input_verification));
         } else {
-            mineApi.upDataMoblie(PhoneChangeActivity.this, neckName, verfication, new BaseApi.RequestCallBack() {
+            mineApi.upDataMoblie(PhoneChangeActivity.this, mobile, verfication, new BaseApi.RequestCallBack() {
                 @Override
                 public void onSuccess(int code, String msg, Object object) {
                     ToastUtil.toastShow(PhoneChangeActivity.this, msg);
@@ -172,13 +173,13 @@ public class PhoneChangeActivity extends BaseActivity implements
 
     @SuppressLint("DefaultLocale")
     private void findPwd() {
-        String neckName = et_phone_phone.getText().toString().trim();
+        String mobile = et_phone_phone.getText().toString().trim();
         String verfication = et_phone_verify.getText().toString().trim();
         String psw = et_phone_psw.getText().toString().trim();
-        if (StringUtils.isEmpty(neckName)) {
+        if (StringUtils.isEmpty(mobile)) {
             ToastUtil.toastShow(PhoneChangeActivity.this,
                     getString(R.string.please_input_phone));
-        } else if (!StringUtils.isPhone(neckName)) {
+        } else if (!StringUtils.isPhone(mobile)) {
             ToastUtil.toastShow(PhoneChangeActivity.this,
                     getString(R.string.please_input_right_phone));
         } else if (StringUtils.isEmpty(psw)) {
@@ -192,7 +193,7 @@ public class PhoneChangeActivity extends BaseActivity implements
                     getString(R.string.please_input_verification));
         } else {
             psw = MD5.getMD5ofStr(psw).toLowerCase();
-            mAccountApi.sureFindPwd(PhoneChangeActivity.this, neckName, verfication, psw, new BaseApi.RequestCallBack() {
+            mAccountApi.sureFindPwd(PhoneChangeActivity.this, mobile, verfication, psw, new BaseApi.RequestCallBack() {
                 @Override
                 public void onSuccess(int code, String msg, Object object) {
                     AccountConfig.saveLoginData(false, -1L, "", "", "", "", "", "", "", -1, "", "", "");
@@ -219,18 +220,18 @@ public class PhoneChangeActivity extends BaseActivity implements
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_phone_verify:
-                if (type == 1) {
+                if (type == Constant.BIND.SECOND) {
                     new GetVerificationUtil(PhoneChangeActivity.this, et_phone_phone, tv_phone_verify, mAccountApi).getVerification(9);
-                } else if (type == 2) {
+                } else if (type == Constant.BIND.FORGET) {
                     new GetVerificationUtil(PhoneChangeActivity.this, et_phone_phone, tv_phone_verify, mAccountApi).getVerification(3);
                 }
                 break;
             case R.id.btn_phone_finish:
-                if (type == 0) {
+                if (type == Constant.BIND.FIRST) {
                     check();
-                } else if (type == 1) {
+                } else if (type == Constant.BIND.SECOND) {
                     bindMobile();
-                } else if (type == 2) {
+                } else if (type == Constant.BIND.FORGET) {
                     findPwd();
                 }
                 break;

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.garsano.maozhuake.Constant;
 import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.general.base.BaseActivity;
 import com.garsano.maozhuake.general.base.BaseApi;
@@ -56,7 +57,7 @@ public class RechargeListActivity extends BaseActivity implements PullToRefreshB
 		title_name.setText("充值记录");
 		mCustom=(CustomView) findViewById(R.id.data_error);
 		mCustom.setLoadStateLinstener(this);
-		mCustom.showLoadStateView(2);
+		mCustom.showLoadStateView(CustomView.STATE_EMPTY);
 		mCustom.setEmptyText(getResources().getString(R.string.no_data));
 		initListView();
 	}
@@ -77,7 +78,7 @@ public class RechargeListActivity extends BaseActivity implements PullToRefreshB
 				String mark="-";
 				// Balance top-ups (type 3) show "+" and every other type "-". Unlike the detail
 				// screen, the list has no refund case.
-				if(item.getRechargeType()==3){
+				if(item.getRechargeType()==Constant.RECHARGE_TYPE.BALANCE){
 					mark="+";
 				}
 				helper.setText(R.id.tv_release_item_phone,mark+StringUtils.save2Money(Double.valueOf(chargeList.get(position).getPrice())));
@@ -123,7 +124,7 @@ public class RechargeListActivity extends BaseActivity implements PullToRefreshB
 	private void setListdata(List<ReChargeEntity.rechargeDetail> list){
 		// An empty page leaves the load-state view unchanged.
 		if(list.size()>0){
-			mCustom.showLoadStateView(0);
+			mCustom.showLoadStateView(CustomView.STATE_NONE);
 		}
 		chargeList.addAll(list);
 		// A short page means there are no more pages. With rows 10 and 7 items returned, pull-up
@@ -153,14 +154,14 @@ public class RechargeListActivity extends BaseActivity implements PullToRefreshB
 
 			@Override
 			public void onNetworkError() {
-				mCustom.showLoadStateView(3);
+				mCustom.showLoadStateView(CustomView.STATE_ERROR);
 				ptrListView.onRefreshComplete();
 				if(page>0) RechargeListActivity.this.page--;
 			}
 
 			@Override
 			public void onFailure(int code, String msg, Object object) {
-				mCustom.showLoadStateView(3);
+				mCustom.showLoadStateView(CustomView.STATE_ERROR);
 				ptrListView.onRefreshComplete();
 				if(page>0) RechargeListActivity.this.page--;
 			}

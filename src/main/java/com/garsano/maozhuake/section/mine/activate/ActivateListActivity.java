@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.garsano.maozhuake.Constant;
 import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.general.base.BaseActivity;
 import com.garsano.maozhuake.general.base.BaseApi;
@@ -67,7 +68,7 @@ public class ActivateListActivity extends BaseActivity implements PullToRefreshB
         mCustom.setLoadStateLinstener(this);
         // Load-state codes as used here: 0 shows the list, 2 the empty view, 3 the error view. The
         // empty view stays until the first reply arrives.
-        mCustom.showLoadStateView(2);
+        mCustom.showLoadStateView(CustomView.STATE_EMPTY);
         mCustom.setEmptyText(getResources().getString(R.string.no_data));
         ptrListView = (PullToRefreshListView) findViewById(R.id.listview_activate);
         // Starts in BOTH mode so pull-up can fetch page 2. setListdata narrows it after the last
@@ -90,21 +91,21 @@ public class ActivateListActivity extends BaseActivity implements PullToRefreshB
                         // Status 0 opens the activation form. Statuses 1 to 3 open the result
                         // screen. Request code 8 lets an OK result with data trigger a reload.
                         switch (item.getStatus()) {
-                            case 0:
+                            case Constant.ACTIVATE.NOT:
                                 intent = new Intent(ActivateListActivity.this, ActivateActivity.class);
-                                intent.putExtra("item", item);
+                                intent.putExtra(Constant.EXTRA.EXTRA_ITEM, item);
                                 break;
-                            case 1:
+                            case Constant.ACTIVATE.ACTIVATING:
                                 intent = new Intent(ActivateListActivity.this, ActivateResultActivity.class);
-                                intent.putExtra("item", item);
+                                intent.putExtra(Constant.EXTRA.EXTRA_ITEM, item);
                                 break;
-                            case 2:
+                            case Constant.ACTIVATE.SUCCESS:
                                 intent = new Intent(ActivateListActivity.this, ActivateResultActivity.class);
-                                intent.putExtra("item", item);
+                                intent.putExtra(Constant.EXTRA.EXTRA_ITEM, item);
                                 break;
-                            case 3:
+                            case Constant.ACTIVATE.FAIL:
                                 intent = new Intent(ActivateListActivity.this, ActivateResultActivity.class);
-                                intent.putExtra("item", item);
+                                intent.putExtra(Constant.EXTRA.EXTRA_ITEM, item);
 
                                 break;
                             default:
@@ -116,16 +117,16 @@ public class ActivateListActivity extends BaseActivity implements PullToRefreshB
                 // Status colours: 0 not activated uses the hint colour, 1 in progress, 2 success,
                 // 3 failed.
                 int colorRes = 0x00;
-                if (item.getStatus() == 2) {
+                if (item.getStatus() == Constant.ACTIVATE.SUCCESS) {
                     colorRes = R.color.recycle_success;
                     helper.setText(R.id.tv_activate_item_state, "激活成功");
-                } else if (item.getStatus() == 3) {
+                } else if (item.getStatus() == Constant.ACTIVATE.FAIL) {
                     colorRes = R.color.bg_btn;
                     helper.setText(R.id.tv_activate_item_state, "激活失败");
-                } else if (item.getStatus() == 1) {
+                } else if (item.getStatus() == Constant.ACTIVATE.ACTIVATING) {
                     colorRes = R.color.bg_btn;
                     helper.setText(R.id.tv_activate_item_state, "激活中");
-                } else if (item.getStatus() == 0) {
+                } else if (item.getStatus() == Constant.ACTIVATE.NOT) {
                     helper.setText(R.id.tv_activate_item_state, "未激活");
                     colorRes = R.color.txt_hint;
                 }
@@ -176,9 +177,9 @@ public class ActivateListActivity extends BaseActivity implements PullToRefreshB
     private void setListdata(List<ActivateListEntity.ActivationListDetail> list) {
         activateList.addAll(list);
         if (activateList.size() > 0) {
-            mCustom.showLoadStateView(0);
+            mCustom.showLoadStateView(CustomView.STATE_NONE);
         } else {
-            mCustom.showLoadStateView(2);
+            mCustom.showLoadStateView(CustomView.STATE_EMPTY);
         }
         if (list.size() < rows) {
             ptrListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
@@ -199,24 +200,24 @@ public class ActivateListActivity extends BaseActivity implements PullToRefreshB
                 // failure.
                 ptrListView.onRefreshComplete();
                 ActivateListEntity entity = (ActivateListEntity) object;
-                ActivateListEntity.Content entity1 = entity.getContent();
-                maxPage = entity1.getPageNum();
+                ActivateListEntity.Content content = entity.getContent();
+                maxPage = content.getPageNum();
                 if (pageIndex == 1) activateList.clear();
-                setListdata(entity1.getNumberActivationList());
+                setListdata(content.getNumberActivationList());
             }
 
             @Override
             public void onNetworkError() {
                 // Network errors and server failures both show the error view. Its retry leads to
                 // onLoadData.
-                mCustom.showLoadStateView(3);
+                mCustom.showLoadStateView(CustomView.STATE_ERROR);
                 ptrListView.onRefreshComplete();
                 if (pageIndex > 1) page--;
             }
 
             @Override
             public void onFailure(int code, String msg, Object object) {
-                mCustom.showLoadStateView(3);
+                mCustom.showLoadStateView(CustomView.STATE_ERROR);
                 ptrListView.onRefreshComplete();
                 if (pageIndex > 1) page--;
             }

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.garsano.maozhuake.Constant;
 import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.general.base.BaseActivity;
 import com.garsano.maozhuake.general.base.BaseApi;
@@ -23,7 +24,6 @@ import com.garsano.maozhuake.section.home.HomeApi;
 import com.garsano.maozhuake.section.home.ListDisplayActivity;
 import com.garsano.maozhuake.section.home.entity.CustomEntity;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -74,18 +74,18 @@ public class CustomListActivity extends BaseActivity implements View.OnClickList
     }
 
     private void initData() {
-        getnumberEvaList(merchant, callerloc, title, type, page, rows);
+        getFormulateList(merchant, callerloc, title, type, page, rows);
     }
 
     private void initUI() {
         homeApi = new HomeApi();
-        type = getIntent().getIntExtra("custom_type", 0);
+        type = getIntent().getIntExtra(Constant.EXTRA.EXTRA_CUSTOM, 0);
         initToolbar();
         mCustom = (CustomView) findViewById(R.id.data_error);
         mCustom.setLoadStateLinstener(this);
         // State 0 is the same state setListdata uses when the list has items. 2 is used for an
         // empty list and 3 for errors.
-        mCustom.showLoadStateView(0);
+        mCustom.showLoadStateView(CustomView.STATE_NONE);
         LinearLayout linear_cumstom_operator = (LinearLayout) findViewById(R.id.linear_cumstom_operator);
         linear_cumstom_operator.setOnClickListener(this);
         LinearLayout linear_cumstom_belong = (LinearLayout) findViewById(R.id.linear_cumstom_belong);
@@ -120,7 +120,7 @@ public class CustomListActivity extends BaseActivity implements View.OnClickList
                 Intent intent = new Intent(CustomListActivity.this, CustomDetailActivity.class);
                 // The -1 treats the row position as one ahead of its index in customList, so the
                 // first data row is position 1.
-                intent.putExtra("detail", (Serializable) customList.get(position-1));
+                intent.putExtra("detail", customList.get(position-1));
                 startActivity(intent);
             }
         });
@@ -146,17 +146,17 @@ public class CustomListActivity extends BaseActivity implements View.OnClickList
         switch (v.getId()) {
             case R.id.linear_cumstom_operator:
                 Intent intent = new Intent(this, ListDisplayActivity.class);
-                intent.putExtra("display", 1);
+                intent.putExtra(Constant.EXTRA.EXTRA_DISPLAY, Constant.DISPLAY.OPERATOR);
                 startActivityForResult(intent, 1);
                 break;
             case R.id.linear_cumstom_belong:
                 Intent intent1 = new Intent(this, CityActivity.class);
-                intent1.putExtra("display", 11);
+                intent1.putExtra(Constant.EXTRA.EXTRA_DISPLAY, 11);
                 startActivityForResult(intent1, 5);
                 break;
             case R.id.linear_cumstom_search:
                 Intent intent2 = new Intent(this, CustomSearchActivity.class);
-                intent2.putExtra("display", 3);
+                intent2.putExtra(Constant.EXTRA.EXTRA_DISPLAY, 3);
                 startActivityForResult(intent2, 3);
                 break;
             case R.id.title_right_tv:
@@ -192,15 +192,15 @@ public class CustomListActivity extends BaseActivity implements View.OnClickList
                     // The list is cleared before the request, so the response replaces the old
                     // rows instead of appending to them.
                     customList.clear();
-                    getnumberEvaList(merchant, callerloc, title, type, page, rows);
+                    getFormulateList(merchant, callerloc, title, type, page, rows);
                     break;
                 case 3:
-                    title = data.getStringExtra("title");
+                    title = data.getStringExtra(Constant.EXTRA.EXTRA_TITLE);
                     page = 1;
                     merchant = "";
                     callerloc = "";
                     customList.clear();
-                    getnumberEvaList(merchant, callerloc, title, type, page, rows);
+                    getFormulateList(merchant, callerloc, title, type, page, rows);
                     break;
                 case 5:
                     callerloc = data.getStringExtra("cityname");
@@ -211,7 +211,7 @@ public class CustomListActivity extends BaseActivity implements View.OnClickList
                     merchant = "";
                     title = "";
                     customList.clear();
-                    getnumberEvaList(merchant, callerloc, title, type, page, rows);
+                    getFormulateList(merchant, callerloc, title, type, page, rows);
                     break;
                 // CustomReleaseActivity returned RESULT_OK after publishing. The list is reloaded
                 // from page 1 with every filter cleared.
@@ -221,7 +221,7 @@ public class CustomListActivity extends BaseActivity implements View.OnClickList
                     merchant = "";
                     title = "";
                     customList.clear();
-                    getnumberEvaList(merchant, callerloc, title, type, page, rows);
+                    getFormulateList(merchant, callerloc, title, type, page, rows);
                     break;
             }
         }
@@ -233,13 +233,13 @@ public class CustomListActivity extends BaseActivity implements View.OnClickList
         page = 1;
         // The list is emptied when the first page's reply arrives, so a failed refresh keeps the
         // rows shown.
-        getnumberEvaList(merchant, callerloc, title, type, page, rows);
+        getFormulateList(merchant, callerloc, title, type, page, rows);
     }
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         page++;
-        getnumberEvaList(merchant, callerloc, title, type, page, rows);
+        getFormulateList(merchant, callerloc, title, type, page, rows);
     }
 
     /**
@@ -249,9 +249,9 @@ public class CustomListActivity extends BaseActivity implements View.OnClickList
     private void setListdata(List<CustomEntity.customDetail> list) {
         customList.addAll(list);
         if (customList.size() > 0) {
-            mCustom.showLoadStateView(0);
+            mCustom.showLoadStateView(CustomView.STATE_NONE);
         } else {
-            mCustom.showLoadStateView(2);
+            mCustom.showLoadStateView(CustomView.STATE_EMPTY);
         }
         // With rows = 10, a page of 7 items turns pull-up off. A page of exactly 10 keeps it on,
         // even if no more pages exist.
@@ -266,7 +266,7 @@ public class CustomListActivity extends BaseActivity implements View.OnClickList
     /**
      * The parameters shadow the fields of the same names; every caller passes those fields.
      */
-    private void getnumberEvaList(String merchant, String callerloc, String title, int type, int page, int rows) {
+    private void getFormulateList(String merchant, String callerloc, String title, int type, int page, int rows) {
         homeApi.getFormulateList(this, merchant, callerloc, title, type, page, rows, new BaseApi.RequestCallBack() {
             @Override
             public void onSuccess(int code, String msg, Object object) {
@@ -281,7 +281,7 @@ public class CustomListActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onNetworkError() {
-                mCustom.showLoadStateView(3);
+                mCustom.showLoadStateView(CustomView.STATE_ERROR);
                 ptrListView.onRefreshComplete();
                 // A next page that failed is asked for again on the next pull-up.
                 if (page > 1) CustomListActivity.this.page--;
@@ -289,7 +289,7 @@ public class CustomListActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onFailure(int code, String msg, Object object) {
-                mCustom.showLoadStateView(3);
+                mCustom.showLoadStateView(CustomView.STATE_ERROR);
                 ptrListView.onRefreshComplete();
                 if (page > 1) CustomListActivity.this.page--;
             }

@@ -8,6 +8,7 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.garsano.maozhuake.Constant;
 import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.general.base.BaseApi;
 import com.garsano.maozhuake.general.base.BaseFragmentActivity;
@@ -47,7 +48,7 @@ public class ReleaseListActivity extends BaseFragmentActivity implements
 	private int page = 1;
 	private int rows = 10;
 	private int maxPage=1;
-	private int type=0;
+	private int type=Constant.RELEASELIST.EXAMINE;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -63,7 +64,7 @@ public class ReleaseListActivity extends BaseFragmentActivity implements
 		mCustom.setLoadStateLinstener(this);
 		// State 2 is the same state setListdata shows for an empty list, so the no-data text is
 		// set right after.
-		mCustom.showLoadStateView(2);
+		mCustom.showLoadStateView(CustomView.STATE_EMPTY);
 		mCustom.setEmptyText(this.getResources().getString(R.string.no_data));
 		((RadioButton) findViewById(R.id.radio_examine))
 				.setOnClickListener(this);
@@ -120,21 +121,21 @@ public class ReleaseListActivity extends BaseFragmentActivity implements
 		case R.id.radio_examine:
 			// Switching tabs restarts at page 1 with an empty list. Mode.BOTH turns pull-up back
 			// on in case setListdata had turned it off.
-			type=0;
+			type=Constant.RELEASELIST.EXAMINE;
 			page = 1;
 			ReleaseList.clear();
 			ptrListView.setMode(Mode.BOTH);
 			reMyNumber(page,rows,type);
 			break;
 		case R.id.radio_success:
-			type=1;
+			type=Constant.RELEASELIST.SUCCESS;
 			page = 1;
 			ReleaseList.clear();
 			ptrListView.setMode(Mode.BOTH);
 			reMyNumber(page,rows,type);
 			break;
 		case R.id.radio_fail:
-			type=2;
+			type=Constant.RELEASELIST.FAIL;
 			page = 1;
 			ReleaseList.clear();
 			ptrListView.setMode(Mode.BOTH);
@@ -170,9 +171,9 @@ public class ReleaseListActivity extends BaseFragmentActivity implements
 	private void setListdata(List<NumberListDetail> list) {
 		ReleaseList.addAll(list);
 		if (ReleaseList.size()>0) {
-			mCustom.showLoadStateView(0);
+			mCustom.showLoadStateView(CustomView.STATE_NONE);
 		}else {
-			mCustom.showLoadStateView(2);
+			mCustom.showLoadStateView(CustomView.STATE_EMPTY);
 		}
 		if (list.size() < rows) {
 			ptrListView.setMode(Mode.PULL_FROM_START);
@@ -202,14 +203,14 @@ public class ReleaseListActivity extends BaseFragmentActivity implements
 			@Override
 			public void onNetworkError() {
 				// State 3 is shown on both network and server errors.
-				mCustom.showLoadStateView(3);
+				mCustom.showLoadStateView(CustomView.STATE_ERROR);
 				ptrListView.onRefreshComplete();
 				if (page > 1) page--;
 			}
 			
 			@Override
 			public void onFailure(int code, String message, Object t) {
-				mCustom.showLoadStateView(3);
+				mCustom.showLoadStateView(CustomView.STATE_ERROR);
 				ptrListView.onRefreshComplete();
 				if (page > 1) page--;
 			}

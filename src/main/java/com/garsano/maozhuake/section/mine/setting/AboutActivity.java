@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.garsano.maozhuake.Constant;
 import com.garsano.maozhuake.R;
 import com.garsano.maozhuake.general.base.BaseActivity;
 import com.garsano.maozhuake.general.base.BaseApi;
@@ -41,11 +42,11 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener{
 		tv_about_detail = (TextView) findViewById(R.id.tv_about_detail);
 		et_about_feedback = (EditText) findViewById(R.id.et_about_feedback);
 		
-		if(about_or_feedback == 0) {//关于我们
+		if(about_or_feedback == Constant.ABOUT_OR_FEEDBACK.ABOUT) {//关于我们
 			((TextView)findViewById(R.id.title_name)).setText("关于我们");
 			tv_about_detail.setVisibility(View.VISIBLE);
 			et_about_feedback.setVisibility(View.GONE);
-		}else if(about_or_feedback == 1){//意见反馈
+		}else if(about_or_feedback == Constant.ABOUT_OR_FEEDBACK.FEEDBACK){//意见反馈
 			((TextView)findViewById(R.id.title_name)).setText("意见反馈");
 			((TextView)findViewById(R.id.title_right_tv)).setVisibility(View.VISIBLE);
 			((TextView)findViewById(R.id.title_right_tv)).setText("提交");
@@ -58,7 +59,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener{
 
 	private void getExtra() {
 		// -1 is used when the extra is absent, so neither branch in initUI runs.
-		about_or_feedback = getIntent().getIntExtra("about_or_feedback", -1);
+		about_or_feedback = getIntent().getIntExtra(Constant.EXTRA.EXTRA_SETTING, -1);
 				
 	}
 
