@@ -80,7 +80,7 @@ public class AssessDetailActivity extends BaseActivity implements View.OnClickLi
         initToolbar();
         mCustom = (CustomView) findViewById(R.id.data_error);
         mCustom.setLoadStateLinstener(this);
-        mCustom.showLoadStateView(0);
+        mCustom.showLoadStateView(CustomView.STATE_NONE);
         linear_assess_detail_title = (LinearLayout) findViewById(R.id.linear_assess_detail_title);
         tv_assess_detail_detail_title = (TextView) findViewById(R.id.tv_assess_detail_detail_title);
         tv_assess_detail_price_title = (TextView) findViewById(R.id.tv_assess_detail_price_title);
@@ -304,12 +304,12 @@ public class AssessDetailActivity extends BaseActivity implements View.OnClickLi
            @Override
            public void onSuccess(int code, String msg, Object object) {
                EvaluationDetailEntity entity = (EvaluationDetailEntity) object;
-               // A null entity shows load state 2 and stops. The fields below are read only from a
+               // A null entity shows STATE_EMPTY and stops. The fields below are read only from a
                // non-null response.
                if (entity!=null){
-                   mCustom.showLoadStateView(0);
+                   mCustom.showLoadStateView(CustomView.STATE_NONE);
                }else {
-                   mCustom.showLoadStateView(2);
+                   mCustom.showLoadStateView(CustomView.STATE_EMPTY);
                    return;
                }
                    // phone and price are kept for the apply-recycle screen opened from
@@ -337,15 +337,15 @@ public class AssessDetailActivity extends BaseActivity implements View.OnClickLi
 
            @Override
            public void onNetworkError() {
-               // Both error paths show load state 3 and hide the apply-recycle entry, so it cannot
+               // Both error paths show STATE_ERROR and hide the apply-recycle entry, so it cannot
                // be used without loaded data.
-               mCustom.showLoadStateView(3);
+               mCustom.showLoadStateView(CustomView.STATE_ERROR);
                ((TextView) findViewById(R.id.title_right_tv)).setVisibility(View.GONE);
            }
 
            @Override
            public void onFailure(int code, String msg, Object object) {
-               mCustom.showLoadStateView(3);
+               mCustom.showLoadStateView(CustomView.STATE_ERROR);
                ((TextView) findViewById(R.id.title_right_tv)).setVisibility(View.GONE);
            }
        });
@@ -391,9 +391,9 @@ public class AssessDetailActivity extends BaseActivity implements View.OnClickLi
            public void onSuccess(int code, String msg, Object object) {
                RecycleListEntity.recoveryListDetail entity = (RecycleListEntity.recoveryListDetail) object;
                if (entity!=null){
-                   mCustom.showLoadStateView(0);
+                   mCustom.showLoadStateView(CustomView.STATE_NONE);
                }else {
-                   mCustom.showLoadStateView(2);
+                   mCustom.showLoadStateView(CustomView.STATE_EMPTY);
                    return;
                }
 
@@ -453,13 +453,13 @@ public class AssessDetailActivity extends BaseActivity implements View.OnClickLi
 
            @Override
            public void onNetworkError() {
-            // Both failure paths show load state 3 and leave the previous texts in place.
-            mCustom.showLoadStateView(3);
+            // Both failure paths show STATE_ERROR and leave the previous texts in place.
+            mCustom.showLoadStateView(CustomView.STATE_ERROR);
            }
 
            @Override
            public void onFailure(int code, String msg, Object object) {
-               mCustom.showLoadStateView(3);
+               mCustom.showLoadStateView(CustomView.STATE_ERROR);
            }
        });
     }

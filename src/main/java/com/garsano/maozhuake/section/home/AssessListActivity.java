@@ -69,7 +69,7 @@ public class AssessListActivity extends BaseActivity
 		mCustom.setLoadStateLinstener(this);
 
 		// 设置空数据提示
-		mCustom.showLoadStateView(2);
+		mCustom.showLoadStateView(CustomView.STATE_EMPTY);
 		mCustom.setEmptyText(getResources().getString(R.string.no_data));
 
 		ptrListView = (PullToRefreshListView) findViewById(R.id.listview_assess);
@@ -138,15 +138,15 @@ public class AssessListActivity extends BaseActivity
 	}
 
 	/**
-	 * Appends one page to the shown list. Load state 0 is used when any rows exist and state 2
+	 * Appends one page to the shown list. STATE_NONE is used when any rows exist and STATE_EMPTY
 	 * when the whole list is empty.
 	 */
 	private void setListdata(List<EvaluationEntity.evaluationDetail> list) {
 		evaluationList.addAll(list);
 		if (evaluationList.size() > 0) {
-			mCustom.showLoadStateView(0);
+			mCustom.showLoadStateView(CustomView.STATE_NONE);
 		} else {
-			mCustom.showLoadStateView(2);
+			mCustom.showLoadStateView(CustomView.STATE_EMPTY);
 		}
 
 		// With rows = 10, a reply of 7 items means no further page exists, so only pull-down stays
@@ -177,14 +177,14 @@ public class AssessListActivity extends BaseActivity
 			public void onNetworkError() {
 				ptrListView.onRefreshComplete();
 				if (page > 1) AssessListActivity.this.page--;
-				mCustom.showLoadStateView(3);
+				mCustom.showLoadStateView(CustomView.STATE_ERROR);
 			}
 
 			@Override
 			public void onFailure(int code, String msg, Object object) {
 				ptrListView.onRefreshComplete();
 				if (page > 1) AssessListActivity.this.page--;
-				mCustom.showLoadStateView(3);
+				mCustom.showLoadStateView(CustomView.STATE_ERROR);
 			}
 		});
 	}

@@ -119,9 +119,9 @@ public class BillFragment<T> extends BaseFragment implements OnClickListener, Cu
     private void initUI() {
         mCustom = (CustomView) view.findViewById(R.id.data_error);
         mCustom.setLoadStateLinstener(this);
-        // The view starts in state 2, the same state used below for an empty list, until the
+        // The view starts in STATE_EMPTY, the same state used below for an empty list, until the
         // package list has been checked.
-        mCustom.showLoadStateView(2);
+        mCustom.showLoadStateView(CustomView.STATE_EMPTY);
         mCustom.setEmptyText(getResources().getString(R.string.no_data));
 
         line = view.findViewById(R.id.line);
@@ -218,30 +218,30 @@ public class BillFragment<T> extends BaseFragment implements OnClickListener, Cu
             if (moneyList.size() > 0) {
                 moneyList.get(0).setSelected(true);
                 linear_bill_buy.setVisibility(View.VISIBLE);
-                mCustom.showLoadStateView(0);
+                mCustom.showLoadStateView(CustomView.STATE_NONE);
             } else {
                 linear_bill_buy.setVisibility(View.GONE);
-                mCustom.showLoadStateView(2);
+                mCustom.showLoadStateView(CustomView.STATE_EMPTY);
             }
             setAdapter((List<T>) moneyList);
         } else if (rechargeType == Constant.CHARGE.FLOW) {
             if (flowList.size() > 0) {
                 flowList.get(0).setSelected(true);
                 linear_bill_buy.setVisibility(View.VISIBLE);
-                mCustom.showLoadStateView(0);
+                mCustom.showLoadStateView(CustomView.STATE_NONE);
             } else {
                 linear_bill_buy.setVisibility(View.GONE);
-                mCustom.showLoadStateView(2);
+                mCustom.showLoadStateView(CustomView.STATE_EMPTY);
             }
             setAdapter((List<T>) flowList);
         } else if (rechargeType == Constant.CHARGE.HOT) {
             if (hotspotList.size() > 0) {
                 hotspotList.get(0).setSelected(true);
                 linear_bill_buy.setVisibility(View.VISIBLE);
-                mCustom.showLoadStateView(0);
+                mCustom.showLoadStateView(CustomView.STATE_NONE);
             } else {
                 linear_bill_buy.setVisibility(View.GONE);
-                mCustom.showLoadStateView(2);
+                mCustom.showLoadStateView(CustomView.STATE_EMPTY);
             }
             setAdapter((List<T>) hotspotList);
         }

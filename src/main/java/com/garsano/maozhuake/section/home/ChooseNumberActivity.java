@@ -79,7 +79,7 @@ public class ChooseNumberActivity extends BaseActivity implements OnClickListene
 		customview = (CustomView) findViewById(R.id.customview);
 		customview.setLoadStateLinstener(this);
 		// Same state that setListdata shows once the list holds rows.
-		customview.showLoadStateView(0);
+		customview.showLoadStateView(CustomView.STATE_NONE);
 
 		linear_choose_number_operator = (LinearLayout) findViewById(R.id.linear_choose_number_operator);
 		linear_choose_number_operator.setOnClickListener(this);
@@ -290,9 +290,9 @@ public class ChooseNumberActivity extends BaseActivity implements OnClickListene
 		// rows stay above the new page.
 		optionalList.addAll(list);
 		if (optionalList.size() == 0) {
-			customview.showLoadStateView(2);
+			customview.showLoadStateView(CustomView.STATE_EMPTY);
 		} else {
-			customview.showLoadStateView(0);
+			customview.showLoadStateView(CustomView.STATE_NONE);
 		}
 		// A page shorter than rows is taken as the last one, so pull-up is switched off; e.g. with
 		// rows = 10, a reply of 7 items leaves only pull-down. A full page of 10 turns pull-up
@@ -323,16 +323,16 @@ public class ChooseNumberActivity extends BaseActivity implements OnClickListene
 					public void onNetworkError() {
 						ptrListView.onRefreshComplete();
 						if (page > 1) ChooseNumberActivity.this.page--;
-						// State 3 is shown only on a network error. State 2 covers a failed
+						// STATE_ERROR is shown only on a network error. STATE_EMPTY covers a failed
 						// request and an empty list.
-						customview.showLoadStateView(3);
+						customview.showLoadStateView(CustomView.STATE_ERROR);
 					}
 
 					@Override
 					public void onFailure(int code, String msg, Object object) {
 						ptrListView.onRefreshComplete();
 						if (page > 1) ChooseNumberActivity.this.page--;
-						customview.showLoadStateView(2);
+						customview.showLoadStateView(CustomView.STATE_EMPTY);
 					}
 				});
 

@@ -89,7 +89,7 @@ public class CityActivity extends BaseActivity implements TextView.OnEditorActio
         ((TextView) findViewById(R.id.title_name)).setText("选择城市");
         customview = (CustomView) findViewById(R.id.customview);
         customview.setLoadStateLinstener(this);
-        customview.showLoadStateView(0);
+        customview.showLoadStateView(CustomView.STATE_NONE);
         tv_city_catalog = (TextView) findViewById(R.id.tv_city_catalog);
         et_search = (EditText) findViewById(R.id.et_search);
         et_search.setOnEditorActionListener(this);
@@ -228,9 +228,9 @@ public class CityActivity extends BaseActivity implements TextView.OnEditorActio
                 // An empty result uses the same load-state view as onFailure. A non-empty one
                 // shows the same state as the start of loading in initUI.
                 if (mCityNames.size() == 0) {
-                    customview.showLoadStateView(2);
+                    customview.showLoadStateView(CustomView.STATE_EMPTY);
                 } else {
-                    customview.showLoadStateView(0);
+                    customview.showLoadStateView(CustomView.STATE_NONE);
                 }
                 mCityList.setOnScrollListener(new AbsListView.OnScrollListener() {
                     @Override
@@ -258,12 +258,12 @@ public class CityActivity extends BaseActivity implements TextView.OnEditorActio
 
             @Override
             public void onNetworkError() {
-                customview.showLoadStateView(3);
+                customview.showLoadStateView(CustomView.STATE_ERROR);
             }
 
             @Override
             public void onFailure(int errorCode, String msg, Object obj) {
-                customview.showLoadStateView(2);
+                customview.showLoadStateView(CustomView.STATE_EMPTY);
             }
         });
     }

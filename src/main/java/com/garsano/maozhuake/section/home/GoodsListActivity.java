@@ -122,9 +122,9 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
 				// Only an empty first page is the empty state: an empty load-more page leaves the
 				// loaded rows shown.
 				if (activityList.isEmpty() && page == 0) {
-					customview.showLoadStateView(2);
+					customview.showLoadStateView(CustomView.STATE_EMPTY);
 				} else {
-					customview.showLoadStateView(0);
+					customview.showLoadStateView(CustomView.STATE_NONE);
 				}
 				pageNum = entity.getContent().getPageNum();
 				// Pull-up is turned on only while pages remain after the one just loaded. That also
@@ -147,7 +147,7 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
 				ToastUtil.toastShow(GoodsListActivity.this, getResources().getString(R.string.net_error));
 				ptrListView.onRefreshComplete();
 				if (page > 0) page--;
-				customview.showLoadStateView(3);
+				customview.showLoadStateView(CustomView.STATE_ERROR);
 			}
 
 			@Override
@@ -155,7 +155,7 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
 				ToastUtil.toastShow(GoodsListActivity.this, msg);
 				ptrListView.onRefreshComplete();
 				if (page > 0) page--;
-				customview.showLoadStateView(2);
+				customview.showLoadStateView(CustomView.STATE_EMPTY);
 			}
 		});
 	}
@@ -168,9 +168,9 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
 				MarketingListEntity entity = (MarketingListEntity) object;
 				List<ActivityList> activityList = entity.getContent().getActivityList();
 				if (activityList.isEmpty() && page == 0) {
-					customview.showLoadStateView(2);
+					customview.showLoadStateView(CustomView.STATE_EMPTY);
 				} else {
-					customview.showLoadStateView(0);
+					customview.showLoadStateView(CustomView.STATE_NONE);
 				}
 				pageNum = entity.getContent().getPageNum();
 				if (pageNum > page + 1) {
@@ -189,7 +189,7 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
 				ToastUtil.toastShow(GoodsListActivity.this, getResources().getString(R.string.net_error));
 				ptrListView.onRefreshComplete();
 				if (page > 0) page--;
-				customview.showLoadStateView(3);
+				customview.showLoadStateView(CustomView.STATE_ERROR);
 			}
 
 			@Override
@@ -197,7 +197,7 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
 				ToastUtil.toastShow(GoodsListActivity.this, msg);
 				ptrListView.onRefreshComplete();
 				if (page > 0) page--;
-				customview.showLoadStateView(2);
+				customview.showLoadStateView(CustomView.STATE_EMPTY);
 			}
 		});
 	}
@@ -234,14 +234,14 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
 			public void onNetworkError() {
 				ToastUtil.toastShow(GoodsListActivity.this, getResources().getString(R.string.net_error));
 				ptrListView.onRefreshComplete();
-				customview.showLoadStateView(3);
+				customview.showLoadStateView(CustomView.STATE_ERROR);
 			}
 
 			@Override
 			public void onFailure(int code, String msg, Object object) {
 				ToastUtil.toastShow(GoodsListActivity.this, msg);
 				ptrListView.onRefreshComplete();
-				customview.showLoadStateView(2);
+				customview.showLoadStateView(CustomView.STATE_EMPTY);
 			}
 		});
 	}
@@ -254,9 +254,9 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
 				MarketingListEntity entity = (MarketingListEntity) object;
 				List<ActivityList> activityList = entity.getContent().getActivityList();
 				if (activityList.isEmpty() && page == 0) {
-					customview.showLoadStateView(2);
+					customview.showLoadStateView(CustomView.STATE_EMPTY);
 				} else {
-					customview.showLoadStateView(0);
+					customview.showLoadStateView(CustomView.STATE_NONE);
 				}
 				pageNum = entity.getContent().getPageNum();
 				if (pageNum > page + 1) {
@@ -275,7 +275,7 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
 				ToastUtil.toastShow(GoodsListActivity.this, getResources().getString(R.string.net_error));
 				ptrListView.onRefreshComplete();
 				if (page > 0) page--;
-				customview.showLoadStateView(3);
+				customview.showLoadStateView(CustomView.STATE_ERROR);
 			}
 
 			@Override
@@ -283,7 +283,7 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
 				ToastUtil.toastShow(GoodsListActivity.this, msg);
 				ptrListView.onRefreshComplete();
 				if (page > 0) page--;
-				customview.showLoadStateView(2);
+				customview.showLoadStateView(CustomView.STATE_EMPTY);
 			}
 		});
 	}
@@ -292,7 +292,7 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
 		initToolbar();
 		
 		customview = (CustomView) findViewById(R.id.customview);
-		customview.showLoadStateView(0);
+		customview.showLoadStateView(CustomView.STATE_NONE);
 		customview.setLoadStateLinstener(this);
 		
 		ptrListView = (PullToRefreshListView) findViewById(R.id.listview_marketing);
@@ -449,9 +449,9 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
 						mData.addAll(activityList);
 						adapter.notifySetChange(mData);
 						if (mData.size() == 0) {
-							customview.showLoadStateView(2);
+							customview.showLoadStateView(CustomView.STATE_EMPTY);
 						} else {
-							customview.showLoadStateView(0);
+							customview.showLoadStateView(CustomView.STATE_NONE);
 						}
 					}
 
@@ -459,14 +459,14 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
 					public void onNetworkError() {
 						ToastUtil.toastShow(GoodsListActivity.this, getResources().getString(R.string.net_error));
 						if (page > 0) page--;
-						customview.showLoadStateView(3);
+						customview.showLoadStateView(CustomView.STATE_ERROR);
 					}
 
 					@Override
 					public void onFailure(int code, String msg, Object object) {
 						ToastUtil.toastShow(GoodsListActivity.this, msg);
 						if (page > 0) page--;
-						customview.showLoadStateView(2);
+						customview.showLoadStateView(CustomView.STATE_EMPTY);
 					}
 				});
 	}

@@ -47,16 +47,16 @@ public class IOTCardActivity extends BaseActivity implements
 			public void onSuccess(int reqCode, String msg, Object obj) {
 				IOTListEntity iotListEntity = (IOTListEntity) obj;
 				List<Content> list = iotListEntity.getContent();
-				// An empty list and a list whose first entry is null both show state 2, the same
+				// An empty list and a list whose first entry is null both show STATE_EMPTY, the same
 				// state used on failure.
 				if (list.isEmpty())
-					customview.showLoadStateView(2);
+					customview.showLoadStateView(CustomView.STATE_EMPTY);
 				else {
 					if (list.get(0) == null) {
-						customview.showLoadStateView(2);
+						customview.showLoadStateView(CustomView.STATE_EMPTY);
 						return;
 					}
-					customview.showLoadStateView(0);
+					customview.showLoadStateView(CustomView.STATE_NONE);
 					// Clearing before adding keeps a retry from onLoadData from duplicating rows.
 					mData.clear();
 					mData.addAll(list);
@@ -73,14 +73,14 @@ public class IOTCardActivity extends BaseActivity implements
 			public void onNetworkError() {
 				ToastUtil.toastShow(IOTCardActivity.this, getResources()
 						.getString(R.string.net_error));
-				// A network error uses state 3, separate from the empty or failure state 2.
-				customview.showLoadStateView(3);
+				// A network error uses STATE_ERROR, separate from the empty or failure STATE_EMPTY.
+				customview.showLoadStateView(CustomView.STATE_ERROR);
 			}
 
 			@Override
 			public void onFailure(int reqCode, String msg, Object obj) {
 				ToastUtil.toastShow(IOTCardActivity.this, msg);
-				customview.showLoadStateView(2);
+				customview.showLoadStateView(CustomView.STATE_EMPTY);
 			}
 		});
 
@@ -90,8 +90,8 @@ public class IOTCardActivity extends BaseActivity implements
 		((TextView) findViewById(R.id.title_name)).setText("物联网卡");
 		customview = (CustomView) findViewById(R.id.customview);
 		customview.setLoadStateLinstener(this);
-		// State 0 is shown until the first response arrives.
-		customview.showLoadStateView(0);
+		// STATE_NONE is shown until the first response arrives.
+		customview.showLoadStateView(CustomView.STATE_NONE);
 		ListView listview_iot_list = (ListView) findViewById(R.id.listview_iot_list);
 		adapter = new CommonAdapter<Content>(this,
 				mData,

@@ -63,9 +63,9 @@ public class ListDisplayActivity extends BaseActivity implements CustomView.OnLo
 		
 		customview = (CustomView) findViewById(R.id.customview);
 		customview.setLoadStateLinstener(this);
-		// State 2 is shown until a request finishes; on success 0 means rows exist and 2 means
-		// none, failures also use 2, and network errors use 3.
-		customview.showLoadStateView(2);
+		// STATE_EMPTY is shown until a request finishes; on success STATE_NONE means rows exist
+		// and STATE_EMPTY none, failures also use STATE_EMPTY, and network errors STATE_ERROR.
+		customview.showLoadStateView(CustomView.STATE_EMPTY);
 		if (type==Constant.DISPLAY.OPERATOR) {
 			((TextView)findViewById(R.id.title_name)).setText("选择运营商");
 			reOperatorList();	//请求运营商列表
@@ -77,7 +77,7 @@ public class ListDisplayActivity extends BaseActivity implements CustomView.OnLo
 		}else if(type==Constant.DISPLAY.SORT){	//排序
 			((TextView)findViewById(R.id.title_name)).setText("排序");
 			// Fixed lists need no request, so the loaded state is shown at once.
-			customview.showLoadStateView(0);
+			customview.showLoadStateView(CustomView.STATE_NONE);
 			mData.add("默认");
 			mData.add("价格由高到低");
 			mData.add("价格由低到高");
@@ -98,7 +98,7 @@ public class ListDisplayActivity extends BaseActivity implements CustomView.OnLo
 			getLogisticsList();
 		}else if(type==Constant.DISPLAY.GOODSSTATUS){	//货物状态
 			((TextView)findViewById(R.id.title_name)).setText("货物状态");
-			customview.showLoadStateView(0);
+			customview.showLoadStateView(CustomView.STATE_NONE);
 			mData.add("未收到货");
 			mData.add("货物破损或货物有故障");
 			mData.add("货物不符合描述");
@@ -261,20 +261,20 @@ public class ListDisplayActivity extends BaseActivity implements CustomView.OnLo
 				mOperatorList.addAll(entity.getOperatorList());
 				adapter.notifyDataSetChanged();
 				if (entity.getOperatorList().isEmpty()) {
-					customview.showLoadStateView(2);
+					customview.showLoadStateView(CustomView.STATE_EMPTY);
 				} else {
-					customview.showLoadStateView(0);
+					customview.showLoadStateView(CustomView.STATE_NONE);
 				}
 			}
 			
 			@Override
 			public void onNetworkError() {
-				customview.showLoadStateView(3);
+				customview.showLoadStateView(CustomView.STATE_ERROR);
 			}
 			
 			@Override
 			public void onFailure(int code, String msg, Object object) {
-				customview.showLoadStateView(2);
+				customview.showLoadStateView(CustomView.STATE_EMPTY);
 			}
 		});
 	}
@@ -299,20 +299,20 @@ public class ListDisplayActivity extends BaseActivity implements CustomView.OnLo
 				// The whole list is checked, placeholder included, so a reply with no rules still
 				// shows the "不限" row to pick.
 				if (mNumberLawList.isEmpty()) {
-					customview.showLoadStateView(2);
+					customview.showLoadStateView(CustomView.STATE_EMPTY);
 				} else {
-					customview.showLoadStateView(0);
+					customview.showLoadStateView(CustomView.STATE_NONE);
 				}
 			}
 			
 			@Override
 			public void onNetworkError() {
-				customview.showLoadStateView(3);
+				customview.showLoadStateView(CustomView.STATE_ERROR);
 			}
 			
 			@Override
 			public void onFailure(int code, String msg, Object object) {
-				customview.showLoadStateView(2);
+				customview.showLoadStateView(CustomView.STATE_EMPTY);
 			}
 		});
 	}
@@ -323,9 +323,9 @@ public class ListDisplayActivity extends BaseActivity implements CustomView.OnLo
 			public void onSuccess(int code, String msg, Object object) {
 				VirtualEntity.Content entity = ((VirtualEntity)object).getContent();
 				if (entity.getList().isEmpty() && mVirtualList.isEmpty()) {
-					customview.showLoadStateView(2);
+					customview.showLoadStateView(CustomView.STATE_EMPTY);
 				} else {
-					customview.showLoadStateView(0);
+					customview.showLoadStateView(CustomView.STATE_NONE);
 				}
 				// The state is set before the page is appended; both run in this callback before
 				// notifyDataSetChanged, so the adapter sees the new rows either way. A full page may
@@ -339,12 +339,12 @@ public class ListDisplayActivity extends BaseActivity implements CustomView.OnLo
 			
 			@Override
 			public void onNetworkError() {
-				customview.showLoadStateView(3);
+				customview.showLoadStateView(CustomView.STATE_ERROR);
 			}
 			
 			@Override
 			public void onFailure(int code, String msg, Object object) {
-				customview.showLoadStateView(2);
+				customview.showLoadStateView(CustomView.STATE_EMPTY);
 			}
 		});
 	}
@@ -361,20 +361,20 @@ public class ListDisplayActivity extends BaseActivity implements CustomView.OnLo
 				mBankList = entity.getBankList();
 				adapter.notifyDataSetChanged();
 				if (entity.getBankList().isEmpty()) {
-					customview.showLoadStateView(2);
+					customview.showLoadStateView(CustomView.STATE_EMPTY);
 				} else {
-					customview.showLoadStateView(0);
+					customview.showLoadStateView(CustomView.STATE_NONE);
 				}
 			}
 			
 			@Override
 			public void onNetworkError() {
-				customview.showLoadStateView(3);
+				customview.showLoadStateView(CustomView.STATE_ERROR);
 			}
 			
 			@Override
 			public void onFailure(int code, String msg, Object object) {
-				customview.showLoadStateView(2);
+				customview.showLoadStateView(CustomView.STATE_EMPTY);
 			}
 		});
 	}
@@ -391,20 +391,20 @@ public class ListDisplayActivity extends BaseActivity implements CustomView.OnLo
 				mReasonList = entity.getReasonList();
 				adapter.notifyDataSetChanged();
 				if (entity.getReasonList().isEmpty()) {
-					customview.showLoadStateView(2);
+					customview.showLoadStateView(CustomView.STATE_EMPTY);
 				} else {
-					customview.showLoadStateView(0);
+					customview.showLoadStateView(CustomView.STATE_NONE);
 				}
 			}
 			
 			@Override
 			public void onNetworkError() {
-				customview.showLoadStateView(3);
+				customview.showLoadStateView(CustomView.STATE_ERROR);
 			}
 			
 			@Override
 			public void onFailure(int code, String msg, Object object) {
-				customview.showLoadStateView(2);
+				customview.showLoadStateView(CustomView.STATE_EMPTY);
 			}
 		});
 	}
@@ -421,20 +421,20 @@ public class ListDisplayActivity extends BaseActivity implements CustomView.OnLo
 				mLogisticsList = entity.getLogisticsCompanyList();
 				adapter.notifyDataSetChanged();
 				if (entity.getLogisticsCompanyList().isEmpty()) {
-					customview.showLoadStateView(2);
+					customview.showLoadStateView(CustomView.STATE_EMPTY);
 				} else {
-					customview.showLoadStateView(0);
+					customview.showLoadStateView(CustomView.STATE_NONE);
 				}
 			}
 			
 			@Override
 			public void onNetworkError() {
-				customview.showLoadStateView(3);
+				customview.showLoadStateView(CustomView.STATE_ERROR);
 			}
 			
 			@Override
 			public void onFailure(int code, String msg, Object object) {
-				customview.showLoadStateView(2);
+				customview.showLoadStateView(CustomView.STATE_EMPTY);
 			}
 		});
 	}

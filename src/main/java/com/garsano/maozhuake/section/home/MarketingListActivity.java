@@ -121,13 +121,13 @@ public class MarketingListActivity extends BaseActivity implements View.OnClickL
 			public void onSuccess(int code, String msg, Object object) {
 				MarketingListEntity entity = (MarketingListEntity)object;
 				List<ActivityList> activityList = entity.getContent().getActivityList();
-				// An empty first page shows state 2 and any other page state 0, so an empty
-				// load-more page leaves the loaded rows shown. Errors use 3 for a network error
-				// and 2 for a server failure.
+				// An empty first page shows STATE_EMPTY and any other page STATE_NONE, so an empty
+				// load-more page leaves the loaded rows shown. Errors use STATE_ERROR for a network
+				// error and STATE_EMPTY for a server failure.
 				if (activityList.isEmpty() && page == 0) {
-					customview.showLoadStateView(2);
+					customview.showLoadStateView(CustomView.STATE_EMPTY);
 				}else{
-					customview.showLoadStateView(0);
+					customview.showLoadStateView(CustomView.STATE_NONE);
 				}
 				pageNum = entity.getContent().getPageNum();
 				// Pull-up is enabled only while pages remain after the one just loaded. This is the
@@ -152,7 +152,7 @@ public class MarketingListActivity extends BaseActivity implements View.OnClickL
 				ToastUtil.toastShow(MarketingListActivity.this, getResources().getString(R.string.net_error));
 				ptrListView.onRefreshComplete();
 				if (page > 0) page--;
-				customview.showLoadStateView(3);
+				customview.showLoadStateView(CustomView.STATE_ERROR);
 			}
 			
 			@Override
@@ -160,7 +160,7 @@ public class MarketingListActivity extends BaseActivity implements View.OnClickL
 				ToastUtil.toastShow(MarketingListActivity.this, msg);
 				ptrListView.onRefreshComplete();
 				if (page > 0) page--;
-				customview.showLoadStateView(2);
+				customview.showLoadStateView(CustomView.STATE_EMPTY);
 			}
 		});
 		
@@ -175,9 +175,9 @@ public class MarketingListActivity extends BaseActivity implements View.OnClickL
 				MarketingListEntity entity = (MarketingListEntity)object;
 				List<ActivityList> activityList = entity.getContent().getActivityList();
 				if (activityList.isEmpty() && page == 0) {
-					customview.showLoadStateView(2);
+					customview.showLoadStateView(CustomView.STATE_EMPTY);
 				}else{
-					customview.showLoadStateView(0);
+					customview.showLoadStateView(CustomView.STATE_NONE);
 				}
 				pageNum = entity.getContent().getPageNum();
 				if (pageNum > page + 1) {
@@ -197,7 +197,7 @@ public class MarketingListActivity extends BaseActivity implements View.OnClickL
 				ToastUtil.toastShow(MarketingListActivity.this, getResources().getString(R.string.net_error));
 				ptrListView.onRefreshComplete();
 				if (page > 0) page--;
-				customview.showLoadStateView(3);
+				customview.showLoadStateView(CustomView.STATE_ERROR);
 			}
 			
 			@Override
@@ -205,7 +205,7 @@ public class MarketingListActivity extends BaseActivity implements View.OnClickL
 				ToastUtil.toastShow(MarketingListActivity.this, msg);
 				ptrListView.onRefreshComplete();
 				if (page > 0) page--;
-				customview.showLoadStateView(2);
+				customview.showLoadStateView(CustomView.STATE_EMPTY);
 			}
 		});
 	}
@@ -245,14 +245,14 @@ public class MarketingListActivity extends BaseActivity implements View.OnClickL
 			public void onNetworkError() {
 				ToastUtil.toastShow(MarketingListActivity.this, getResources().getString(R.string.net_error));
 				ptrListView.onRefreshComplete();
-				customview.showLoadStateView(3);
+				customview.showLoadStateView(CustomView.STATE_ERROR);
 			}
 			
 			@Override
 			public void onFailure(int code, String msg, Object object) {
 				ToastUtil.toastShow(MarketingListActivity.this, msg);
 				ptrListView.onRefreshComplete();
-				customview.showLoadStateView(2);
+				customview.showLoadStateView(CustomView.STATE_EMPTY);
 			}
 		});
 	}
@@ -265,9 +265,9 @@ public class MarketingListActivity extends BaseActivity implements View.OnClickL
 				MarketingListEntity entity = (MarketingListEntity)object;
 				List<ActivityList> activityList = entity.getContent().getActivityList();
 				if (activityList.isEmpty() && page == 0) {
-					customview.showLoadStateView(2);
+					customview.showLoadStateView(CustomView.STATE_EMPTY);
 				}else{
-					customview.showLoadStateView(0);
+					customview.showLoadStateView(CustomView.STATE_NONE);
 				}
 				pageNum = entity.getContent().getPageNum();
 				if (pageNum > page + 1) {
@@ -287,7 +287,7 @@ public class MarketingListActivity extends BaseActivity implements View.OnClickL
 				ToastUtil.toastShow(MarketingListActivity.this, getResources().getString(R.string.net_error));
 				ptrListView.onRefreshComplete();
 				if (page > 0) page--;
-				customview.showLoadStateView(3);
+				customview.showLoadStateView(CustomView.STATE_ERROR);
 			}
 			
 			@Override
@@ -295,7 +295,7 @@ public class MarketingListActivity extends BaseActivity implements View.OnClickL
 				ToastUtil.toastShow(MarketingListActivity.this, msg);
 				ptrListView.onRefreshComplete();
 				if (page > 0) page--;
-				customview.showLoadStateView(2);
+				customview.showLoadStateView(CustomView.STATE_EMPTY);
 			}
 		});
 	
@@ -306,7 +306,7 @@ public class MarketingListActivity extends BaseActivity implements View.OnClickL
 	private void initUI(){
 		initToolbar();
 		customview = (CustomView)findViewById(R.id.customview);
-		customview.showLoadStateView(0);
+		customview.showLoadStateView(CustomView.STATE_NONE);
 		customview.setLoadStateLinstener(this);
 		ptrListView = (PullToRefreshListView) findViewById(R.id.listview_marketing);
 		// The list starts with pull-down only. Pull-up is added once a response reports pages after
@@ -455,22 +455,22 @@ public class MarketingListActivity extends BaseActivity implements View.OnClickL
 				mData.addAll(activityList);
 				adapter.notifySetChange(mData);
 				if (mData.size() == 0) {
-					customview.showLoadStateView(2);
+					customview.showLoadStateView(CustomView.STATE_EMPTY);
 				}else{
-					customview.showLoadStateView(0);
+					customview.showLoadStateView(CustomView.STATE_NONE);
 				}
 			}
 			
 			@Override
 			public void onNetworkError() {
 				ToastUtil.toastShow(MarketingListActivity.this, getResources().getString(R.string.net_error));
-				customview.showLoadStateView(3);
+				customview.showLoadStateView(CustomView.STATE_ERROR);
 			}
 			
 			@Override
 			public void onFailure(int code, String msg, Object object) {
 				ToastUtil.toastShow(MarketingListActivity.this, msg);
-				customview.showLoadStateView(2);
+				customview.showLoadStateView(CustomView.STATE_EMPTY);
 			}
 		});
 	}

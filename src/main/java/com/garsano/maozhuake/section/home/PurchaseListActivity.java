@@ -79,12 +79,12 @@ public class PurchaseListActivity extends BaseActivity implements PullToRefreshB
 				if(isRefresh){
 					mData.clear();
 				}
-				// An empty page shows load state 2, the same state used in onFailure; any other
-				// page shows state 0.
+				// An empty page shows STATE_EMPTY, the same state used in onFailure; any other
+				// page shows STATE_NONE.
 				if(numberEntity.getContent().getNumberList().isEmpty()){
-					customview.showLoadStateView(2);
+					customview.showLoadStateView(CustomView.STATE_EMPTY);
 				}else{
-					customview.showLoadStateView(0);
+					customview.showLoadStateView(CustomView.STATE_NONE);
 				}
 				mData.addAll(numberEntity.getContent().getNumberList());
 				adapter.notifyDataSetChanged();
@@ -96,7 +96,7 @@ public class PurchaseListActivity extends BaseActivity implements PullToRefreshB
 				ToastUtil.toastShow(PurchaseListActivity.this, getResources().getString(R.string.net_error));
 				ptrListView.onRefreshComplete();
 				if (page > 0) page--;
-				customview.showLoadStateView(3);
+				customview.showLoadStateView(CustomView.STATE_ERROR);
 			}
 			
 			@Override
@@ -104,7 +104,7 @@ public class PurchaseListActivity extends BaseActivity implements PullToRefreshB
 				ToastUtil.toastShow(PurchaseListActivity.this, msg);
 				ptrListView.onRefreshComplete();
 				if (page > 0) page--;
-				customview.showLoadStateView(2);
+				customview.showLoadStateView(CustomView.STATE_EMPTY);
 			}
 		});
 	}
@@ -113,7 +113,7 @@ public class PurchaseListActivity extends BaseActivity implements PullToRefreshB
 		((TextView) findViewById(R.id.title_name)).setText("选择号码");
 		customview = (CustomView) findViewById(R.id.customview);
 		customview.setLoadStateLinstener(this);
-		customview.showLoadStateView(0);
+		customview.showLoadStateView(CustomView.STATE_NONE);
 		
 		ptrListView = (PullToRefreshListView) findViewById(R.id.listview_purchase_choose);
 		ptrListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);

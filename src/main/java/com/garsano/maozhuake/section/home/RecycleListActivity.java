@@ -59,9 +59,9 @@ public class RecycleListActivity extends BaseActivity implements PullToRefreshBa
         mCustom = (CustomView) findViewById(R.id.data_error);// 自定义控件，用于显示网络异常状态
         mCustom.setLoadStateLinstener(this);
 
-        // Starts in state 2, the same state setListdata shows when there are no records, until the
+        // Starts in STATE_EMPTY, the same state setListdata shows when there are no records, until the
         // first reply arrives.
-        mCustom.showLoadStateView(2);
+        mCustom.showLoadStateView(CustomView.STATE_EMPTY);
         mCustom.setEmptyText(getResources().getString(R.string.no_data));
 
         ptrListView = (PullToRefreshListView) findViewById(R.id.listview_recycle);
@@ -135,9 +135,9 @@ public class RecycleListActivity extends BaseActivity implements PullToRefreshBa
         recycleList.addAll(list);
 
         if (recycleList.size() > 0) {
-            mCustom.showLoadStateView(0);
+            mCustom.showLoadStateView(CustomView.STATE_NONE);
         } else {
-            mCustom.showLoadStateView(2);
+            mCustom.showLoadStateView(CustomView.STATE_EMPTY);
         }
 
         // A page shorter than rows is taken as the last one. With rows 10, a reply of 7 turns
@@ -172,14 +172,14 @@ public class RecycleListActivity extends BaseActivity implements PullToRefreshBa
 
             @Override
             public void onNetworkError() {
-                mCustom.showLoadStateView(3);
+                mCustom.showLoadStateView(CustomView.STATE_ERROR);
                 ptrListView.onRefreshComplete();
                 if (page > 1) page--;
             }
 
             @Override
             public void onFailure(int code, String msg, Object object) {
-                mCustom.showLoadStateView(3);
+                mCustom.showLoadStateView(CustomView.STATE_ERROR);
                 ptrListView.onRefreshComplete();
                 if (page > 1) page--;
             }
