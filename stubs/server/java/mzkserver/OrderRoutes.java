@@ -279,7 +279,7 @@ final class OrderRoutes {
         return t;
     }
 
-    // P1: payType 0 balance (pay password, enough money; paid at once), 1 Alipay (a pending payment and the
+    // payType 0 balance (pay password, enough money; paid at once), 1 Alipay (a pending payment and the
     // order-info string the SDK takes); content is always a string
     private Object payment(Req r) {
         JsonObject a = r.login();
@@ -396,7 +396,7 @@ final class OrderRoutes {
         return p;
     }
 
-    // P2: WeChat Pay — the parameters the WeChat SDK takes for the pending payment
+    // WeChat Pay — the parameters the WeChat SDK takes for the pending payment
     private Object wxPayment(Req r) {
         JsonObject a = r.login();
         if (r.integer("payType", -1) != 2) {
@@ -416,7 +416,7 @@ final class OrderRoutes {
         return c;
     }
 
-    // P3: UnionPay — the reply's msg is the transaction number (tn) the plugin takes
+    // UnionPay — the reply's msg is the transaction number (tn) the plugin takes
     private Object unionPayment(Req r) {
         JsonObject a = r.login();
         if (r.integer("payType", -1) != 3) {
